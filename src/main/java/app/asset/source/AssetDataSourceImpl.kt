@@ -1,0 +1,145 @@
+package app.asset.source
+
+import app.core.error.PlayerFailure
+import app.data.json.JsonLoader
+import app.data.remote.GameService
+import app.domain.model.RemoteVideo
+import app.domain.model.VideoSource
+import app.domain.request.AssetKey
+import app.domain.request.InitialMigoDto
+import app.domain.request.ProactiveChallengesDto
+import app.domain.request.RankingResponseDto
+import app.domain.result.InfoHTML
+import app.domain.result.Onboarding
+import app.domain.result.UserRegistrationStatus
+import app.model.challenge.ChallengeResponse
+import es.prinevan.games.migo.core.platform.Either
+import migo.model.Migo
+import migo.model.MigoInfo
+import migo.model.MigoStatus
+import javax.inject.Inject
+
+/**
+ * GameService backed by assetReader instead of remote calls. loadGameList is the one method here
+ * that reads from it; the others take no data from the loader.
+ */
+class AssetDataSourceImpl @Inject constructor(private val assetReader: JsonLoader) : GameService {
+    override suspend fun loadGame(
+        givenName: String,
+        callback: (Either<PlayerFailure, UserRegistrationStatus>) -> Unit
+    ): Unit = TODO("not implemented")
+
+    override suspend fun submitRun(
+        userId: String,
+        gameId: String,
+        level: String,
+        profile: String,
+        callback: (Either<PlayerFailure, RankingResponseDto>) -> Unit
+    ): Unit = TODO("not implemented")
+
+    override suspend fun updateGame(
+        userId: String,
+        gameId: String,
+        profile: String,
+        callback: (Either<PlayerFailure, Unit>) -> Unit
+    ): Unit = TODO("not implemented")
+
+    override suspend fun loadLeaderboard(
+        userId: String,
+        gameId: String,
+        callback: (Either<PlayerFailure, InfoHTML>) -> Unit
+    ): Unit = TODO("Not yet implemented")
+
+    override suspend fun loadAchievements(
+        userId: String,
+        gameId: String, callback: (Either<PlayerFailure, Migo>) -> Unit
+    ): Unit = TODO("not implemented")
+
+    override suspend fun loadProduct(
+        position: String,
+        callback: (Either<PlayerFailure, InitialMigoDto>) -> Unit
+    ): Unit = TODO("not implemented")
+
+    override suspend fun claimReward(
+        rewardId: String,
+        callback: (Either<PlayerFailure, Unit>) -> Unit
+    ): Unit = TODO("not implemented")
+
+    override suspend fun saveProgress(
+        userId: String,
+        gameId: String,
+        state: String,
+        callback: (Either<PlayerFailure, Unit>) -> Unit
+    ): Unit = TODO("not implemented")
+
+    // Served from the bundled assets instead of the network
+    override suspend fun loadGameList(
+        category: String,
+        userId: String,
+        callback: (Either<PlayerFailure, VideoSource>) -> Unit
+    ) {
+        // category and userId are not used, so every call reads the same "splashVideo" entry
+        // whatever the caller passes. The callback goes straight to the loader, so this method
+        // never invokes it itself, and success or PlayerFailure reaches the caller exactly as
+        // assetReader reports it. Parsing is requested as RemoteVideo while the callback is typed
+        // for VideoSource, so a change to either type must keep the two compatible for this call
+        // to compile.
+        assetReader.loadJson(RemoteVideo::class.java, "splashVideo", callback)
+    }
+
+    override suspend fun loadUserStats(
+        userId: String,
+        bearerToken: String,
+        callback: (Either<PlayerFailure, ProactiveChallengesDto>) -> Unit
+    ): Unit = TODO("not implemented")
+
+    override suspend fun loadProfile(
+        userId: String,
+        bearerToken: String,
+        callback: (Either<PlayerFailure, MigoInfo>) -> Unit
+    ): Unit = TODO("not implemented")
+
+    override suspend fun loadFriends(
+        userId: String,
+        bearerToken: String,
+        callback: (Either<PlayerFailure, MigoStatus>) -> Unit
+    ): Unit = TODO("not implemented")
+
+    override suspend fun deleteSave(
+        userId: String,
+        gameId: String,
+        bearerToken: String,
+        callback: (Either<PlayerFailure, Unit>) -> Unit
+    ): Unit = TODO("not implemented")
+
+    override suspend fun purchaseItem(
+        userId: String,
+        purchaseId: AssetKey,
+        callback: (Either<PlayerFailure, ChallengeResponse>) -> Unit
+    ): Unit = TODO("not implemented")
+
+    override suspend fun rateGame(
+        userId: String,
+        gameId: String,
+        bearerToken: String,
+        callback: (Either<PlayerFailure, Unit>) -> Unit
+    ): Unit = TODO("not implemented")
+
+    override suspend fun loadBanners(
+        category: String,
+        userId: String,
+        callback: (Either<PlayerFailure, InfoHTML>) -> Unit
+    ): Unit = TODO("Not yet implemented")
+
+    override suspend fun loadCategories(
+        userId: String,
+        bearerToken: String, callback: (Either<PlayerFailure, List<Onboarding>>) -> Unit
+    ): Unit = TODO("not implemented")
+
+    override suspend fun loadRecommendations(
+        gameId: String,
+        bearerToken: String,
+        callback: (Either<PlayerFailure, InfoHTML>) -> Unit
+    ): Unit = TODO("Not yet implemented")
+
+}

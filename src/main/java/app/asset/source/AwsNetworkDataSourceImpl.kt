@@ -1,0 +1,533 @@
+package app.asset.source
+
+import com.amazonaws.ClientConfiguration
+import com.amazonaws.mobile.api.MigobackendClient
+import com.amazonaws.mobile.api.model.ChallengeRequest
+import com.amazonaws.mobile.api.model.EnqueueProactiveChallengeIdRequestBody
+import com.amazonaws.mobile.api.model.SubscriptionBody
+import com.amazonaws.mobile.api.model.TutorialBody
+import com.amazonaws.mobileconnectors.apigateway.ApiClientException
+import com.amazonaws.mobileconnectors.apigateway.ApiClientFactory
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+import app.core.error.PlayerFailure
+import app.data.remote.GameService
+import app.domain.model.RemoteVideo
+import app.domain.model.VideoSource
+import app.domain.model.VideoType
+import app.domain.request.AssetKey
+import app.domain.request.InitialMigoDto
+import app.domain.request.ProactiveChallengesDto
+import app.domain.request.RankingResponseDto
+import app.domain.result.InfoHTML
+import app.domain.result.Onboarding
+import app.domain.result.UserRegistrationStatus
+import app.media.source.TrustManagerHolder
+import app.model.challenge.ChallengeResponse
+import app.ui.extensions.logException
+import app.ui.extensions.logThrowable
+
+import es.prinevan.games.migo.core.platform.Either
+import es.prinevan.games.migo.core.platform.LocaleManager
+
+import migo.model.Migo
+import migo.model.MigoInfo
+import migo.model.MigoStatus
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+/**
+ * [GameService] for AWS
+ */
+class AwsNetworkDataSourceImpl @Inject constructor(
+    private val ioDispatcher: CoroutineDispatcher
+) : GameService {
+
+    private val crashlytics: FirebaseCrashlytics
+
+    private val migoClient: MigobackendClient
+
+    init {
+        crashlytics = FirebaseCrashlytics.getInstance()
+        val clientFactory = ApiClientFactory()
+        val config = ClientConfiguration()
+        config.k(60 * 1000) // 60 seconds
+        // This branch runs only below Android N (API 24). From N upward
+        // TrustManagerHolder.trustManager is never handed to the config.
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
+            config.l(TrustManagerHolder.trustManager)
+        }
+        // The factory gets the configuration before build, so the client created next is built
+        // with it.
+        clientFactory.clientConfiguration(config)
+        // The client is built once per instance, in init, and every request method below reuses
+        // it.
+        migoClient = clientFactory.build(MigobackendClient::class.java)
+    }
+
+    override suspend fun getRegistrationStatus(
+        token: String, callback: (Either<PlayerFailure, UserRegistrationStatus>) -> Unit
+    ) {
+        // The callback is called inside withContext, so it runs on ioDispatcher. Callers that
+        // touch UI state must switch threads themselves.
+        withContext(ioDispatcher) {
+            // ApiClientException is caught before Throwable, so backend and transport failures map
+            // to Network, while anything else, including a failure inside MigoMapper, maps to
+            // Decoder. Swapping the two clauses would report every failure as Decoder. The other
+            // methods follow the same order.
+            try {
+                val result = MigoMapper.toIdpResult(
+                    migoClient.c(
+                        API_KEY,
+                        token
+                    )
+                )
+                callback(Either.Right(result))
+            } catch (e: ApiClientException) {
+                crashlytics.logException(e, "getRegistrationStatus")
+                callback(Either.Left(PlayerFailure.Network))
+            } catch (t: Throwable) {
+                crashlytics.logThrowable(t, "getRegistrationStatus")
+                callback(Either.Left(PlayerFailure.Decoder))
+            }
+        }
+    }
+
+    override suspend fun getRanking(
+        sessionId: String,
+        userId: String,
+        region: String,
+        gameId: String,
+        callback: (Either<PlayerFailure, RankingResponseDto>) -> Unit
+    ) {
+        withContext(ioDispatcher) {
+            try {
+                val result = MigoMapper.toRankingList(
+                    migoClient.q(
+                        userId,
+                        API_KEY,
+                        gameId,
+                        sessionId,
+                        null,
+                        null,
+                        "migo",
+                        region
+                    )
+                )
+                callback(Either.Right(result))
+            } catch (e: ApiClientException) {
+                crashlytics.logException(e, "getRanking")
+                callback(Either.Left(PlayerFailure.Network))
+            } catch (t: Throwable) {
+                crashlytics.logThrowable(t, "getRanking")
+                callback(Either.Left(PlayerFailure.Decoder))
+            }
+        }
+    }
+
+    override suspend fun postNotificationToken(
+        sessionId: String,
+        userId: String,
+        token: String,
+        callback: (Either<PlayerFailure, Unit>) -> Unit
+    ) =
+        withContext(ioDispatcher) {
+            // Only ApiClientException is caught here. Any other exception leaves withContext and
+            // reaches the caller without the callback being called, and Crashlytics gets no entry
+            // from this method.
+            try {
+                val body = SubscriptionBody()
+                body.a(userId)
+                // Both subscription bodies, here and in deleteNotificationToken, carry the same
+                // fixed "ANDROID" literal.
+                body.b("ANDROID")
+                migoClient.b(
+                    sessionId,
+                    API_KEY,
+                    "migo",
+                    token,
+                    body
+                )
+                callback(Either.Right(Unit))
+            } catch (e: ApiClientException) {
+                callback(Either.Left(PlayerFailure.Network))
+            }
+        }
+
+    override suspend fun getTerms(
+        version: String,
+        token: String,
+        callback: (Either<PlayerFailure, InfoHTML>) -> Unit
+    ) =
+        withContext(ioDispatcher) {
+            try {
+                // Terms, help and privacy all map through MigoMapper.toTerms into InfoHTML.
+                // LocaleManager.languageTag is read on each call, so the request carries the
+                // language that is current when it is made.
+                val result = MigoMapper.toTerms(
+                    migoClient.d(
+                        API_KEY,
+                        "migo",
+                        token,
+                        LocaleManager.languageTag,
+                        version,
+                    )
+                )
+                callback(Either.Right(result))
+            } catch (e: ApiClientException) {
+                crashlytics.logException(e, "getTerms")
+                callback(Either.Left(PlayerFailure.Network))
+            } catch (t: Throwable) {
+                crashlytics.logThrowable(t, "getTerms")
+                callback(Either.Left(PlayerFailure.Decoder))
+            }
+        }
+
+    override suspend fun getMigo(
+        id: String,
+        playerId: String,
+        callback: (Either<PlayerFailure, Migo>) -> Unit
+    ) {
+        withContext(ioDispatcher) {
+            try {
+                val result = MigoMapper.toMigo(
+                    migoClient.j(
+                        playerId,
+                        API_KEY,
+                        "migo",
+                        id,
+                    )
+                )
+                callback(Either.Right(result))
+            } catch (e: ApiClientException) {
+                crashlytics.logException(e, "getMigo")
+                callback(Either.Left(PlayerFailure.Network))
+            } catch (t: Throwable) {
+                crashlytics.logThrowable(t, "getMigo")
+                callback(Either.Left(PlayerFailure.Decoder))
+            }
+        }
+    }
+
+    override suspend fun getMigoId(
+        assetKey: String, callback: (Either<PlayerFailure, InitialMigoDto>) -> Unit
+    ) {
+        withContext(ioDispatcher) {
+            try {
+                val result = MigoMapper.toUserMigo(
+                    migoClient.e(
+                        API_KEY,
+                        "migo",
+                        assetKey,
+                    )
+                )
+                callback(Either.Right(result))
+            } catch (e: ApiClientException) {
+                crashlytics.logException(e, "getMigoId")
+                callback(Either.Left(PlayerFailure.Network))
+            } catch (t: Throwable) {
+                crashlytics.logThrowable(t, "getMigoId")
+                callback(Either.Left(PlayerFailure.Decoder))
+            }
+        }
+    }
+
+    override suspend fun deleteAccount(userId: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
+        withContext(ioDispatcher) {
+            // Only ApiClientException becomes a Left here. Any other exception propagates to the
+            // caller and the callback is not called.
+            try {
+                migoClient.o(
+                    API_KEY,
+                    "migo",
+                    userId,
+                )
+                callback(Either.Right(Unit))
+            } catch (e: ApiClientException) {
+                crashlytics.logException(e, "deleteAccount")
+                callback(Either.Left(PlayerFailure.Network))
+            }
+        }
+    }
+
+    override suspend fun deleteNotificationToken(
+        userId: String,
+        deviceId: String,
+        token: String,
+        callback: (Either<PlayerFailure, Unit>) -> Unit
+    ) =
+        withContext(ioDispatcher) {
+            // Only ApiClientException becomes a Left here. Any other exception propagates to the
+            // caller and the callback is not called.
+            try {
+                val body = SubscriptionBody()
+                body.a(deviceId)
+                body.b("ANDROID")
+                migoClient.g(
+                    userId,
+                    API_KEY,
+                    "migo",
+                    token,
+                    body
+                )
+                callback(Either.Right(Unit))
+            } catch (e: ApiClientException) {
+                crashlytics.logException(e, "deleteNotificationToken")
+                callback(Either.Left(PlayerFailure.Network))
+            }
+        }
+
+    override suspend fun getSplashUrl(
+        id: String, token: String, callback: (Either<PlayerFailure, VideoSource>) -> Unit
+    ) {
+        withContext(ioDispatcher) {
+            // Only ApiClientException becomes a Left here. Any other exception, including one
+            // raised while reading result, propagates to the caller without a callback.
+            try {
+                val result = migoClient.i(
+                    API_KEY,
+                    "migo",
+                    id,
+                    token
+                )
+                // Whatever result.a() returns is always wrapped as VIDEO_M3U8. This method never
+                // produces any other VideoType.
+                callback(Either.Right(RemoteVideo(VideoType.VIDEO_M3U8, result.a())))
+            } catch (e: ApiClientException) {
+                crashlytics.logException(e, "getSplashUrl")
+                callback(Either.Left(PlayerFailure.Network))
+            }
+        }
+    }
+
+    override suspend fun getProactiveChallenges(
+        userId: String, token: String, callback: (Either<PlayerFailure, ProactiveChallengesDto>) -> Unit
+    ) {
+        withContext(ioDispatcher) {
+            try {
+                val result = MigoMapper.toProactiveChallengeList(
+                    migoClient.a(
+                        token, API_KEY, "migo", userId, null
+                    )
+                )
+                callback(Either.Right(result))
+            } catch (e: ApiClientException) {
+                crashlytics.logException(e, "getProactiveChallenges")
+                callback(Either.Left(PlayerFailure.Network))
+            } catch (t: Throwable) {
+                crashlytics.logThrowable(t, "getProactiveChallenges")
+                callback(Either.Left(PlayerFailure.Decoder))
+            }
+        }
+    }
+
+    override suspend fun getMigoInfo(playerId: String, userId: String, callback: (Either<PlayerFailure, MigoInfo>) -> Unit) {
+        withContext(ioDispatcher) {
+            try {
+                val result = MigoMapper.toMigoDetail(
+                    migoClient.l(
+                        userId, API_KEY, "migo", playerId
+                    )
+                )
+                callback(Either.Right(result))
+            } catch (e: ApiClientException) {
+                crashlytics.logException(e, "getMigoInfo")
+                callback(Either.Left(PlayerFailure.Network))
+            } catch (t: Throwable) {
+                crashlytics.logThrowable(t, "getMigoInfo")
+                callback(Either.Left(PlayerFailure.Decoder))
+            }
+        }
+    }
+
+    override suspend fun getMigoStatus(playerId: String, userId: String, callback: (Either<PlayerFailure, MigoStatus>) -> Unit) {
+        withContext(ioDispatcher) {
+            try {
+                val result = MigoMapper.toMigoStatus(
+                    migoClient.r(
+                        userId, API_KEY, "migo", playerId
+                    )
+                )
+                callback(Either.Right(result))
+            } catch (e: ApiClientException) {
+                crashlytics.logException(e, "getMigoStatus")
+                callback(Either.Left(PlayerFailure.Network))
+            } catch (t: Throwable) {
+                crashlytics.logThrowable(t, "getMigoStatus")
+                callback(Either.Left(PlayerFailure.Decoder))
+            }
+        }
+    }
+
+    override suspend fun postProactiveChallenge(
+        id: String,
+        playerId: String,
+        challengeId: String,
+        callback: (Either<PlayerFailure, Unit>) -> Unit
+    ) {
+        withContext(ioDispatcher) {
+            try {
+                val body = EnqueueProactiveChallengeIdRequestBody()
+                body.a(challengeId)
+                migoClient.f(
+                    playerId,
+                    API_KEY,
+                    "migo",
+                    id,
+                    body
+                )
+                callback(Either.Right(Unit))
+            } catch (e: ApiClientException) {
+                crashlytics.logException(e, "postProactiveChallenge")
+                callback(Either.Left(PlayerFailure.Network))
+            } catch (t: Throwable) {
+                crashlytics.logThrowable(t, "postProactiveChallenge")
+                callback(Either.Left(PlayerFailure.Decoder))
+            }
+        }
+    }
+
+    override suspend fun postChallenge(
+        id: String, assetKey: AssetKey, callback: (Either<PlayerFailure, ChallengeResponse>) -> Unit
+    ) {
+        withContext(ioDispatcher) {
+            try {
+                val request = ChallengeRequest()
+                request.a(assetKey.challengeId)
+                request.b(assetKey.migoId)
+                request.c(assetKey.optionId)
+                val result = MigoMapper.toChallengeAnswer(
+                    migoClient.n(
+                        API_KEY,
+                        "migo",
+                        id,
+                        request
+                    )
+                )
+                callback(Either.Right(result))
+            } catch (e: ApiClientException) {
+                crashlytics.logException(e, "postChallenge")
+                callback(Either.Left(PlayerFailure.Network))
+            } catch (t: Throwable) {
+                crashlytics.logThrowable(t, "postChallenge")
+                callback(Either.Left(PlayerFailure.Decoder))
+            }
+        }
+    }
+
+    override suspend fun finishOnboarding(
+        id: String,
+        lastTutorialId: String,
+        playerId: String,
+        callback: (Either<PlayerFailure, Unit>) -> Unit
+    ) {
+        withContext(ioDispatcher) {
+            try {
+                val body = TutorialBody()
+                body.a(lastTutorialId)
+                migoClient.k(
+                    playerId,
+                    API_KEY,
+                    "migo",
+                    id,
+                    body,
+                )
+                callback(Either.Right(Unit))
+            } catch (e: ApiClientException) {
+                crashlytics.logException(e, "finishOnboarding")
+                callback(Either.Left(PlayerFailure.Network))
+            } catch (t: Throwable) {
+                crashlytics.logThrowable(t, "finishOnboarding")
+                callback(Either.Left(PlayerFailure.Decoder))
+            }
+        }
+    }
+
+    override suspend fun getHelp(
+        userId: String,
+        token: String,
+        callback: (Either<PlayerFailure, InfoHTML>) -> Unit
+    ) {
+        withContext(ioDispatcher) {
+            try {
+                val result = MigoMapper.toTerms(
+                    migoClient.m(
+                        API_KEY,
+                        "migo",
+                        token,
+                        userId,
+                    )
+                )
+                callback(Either.Right(result))
+            } catch (e: ApiClientException) {
+                // Crashlytics entries from this method are tagged getMigoHelp, not getHelp, so
+                // search by that tag.
+                crashlytics.logException(e, "getMigoHelp")
+                callback(Either.Left(PlayerFailure.Network))
+            } catch (t: Throwable) {
+                crashlytics.logThrowable(t, "getMigoHelp")
+                callback(Either.Left(PlayerFailure.Decoder))
+            }
+        }
+    }
+
+    override suspend fun getOnboarding(
+        id: String, token: String, callback: (Either<PlayerFailure, List<Onboarding>>) -> Unit
+    ) {
+        withContext(ioDispatcher) {
+            try {
+                val result = MigoMapper.toTutorials(
+                    migoClient.h(
+                        token,
+                        API_KEY,
+                        "migo",
+                        id
+                    )
+                )
+                callback(Either.Right(result))
+            } catch (e: ApiClientException) {
+                crashlytics.logException(e, "getOnboarding")
+                callback(Either.Left(PlayerFailure.Network))
+            } catch (t: Throwable) {
+                crashlytics.logThrowable(t, "getOnboarding")
+                callback(Either.Left(PlayerFailure.Decoder))
+            }
+        }
+    }
+
+    override suspend fun getPrivacy(
+        userId: String, token: String, callback: (Either<PlayerFailure, InfoHTML>) -> Unit
+    ) {
+        withContext(ioDispatcher) {
+            try {
+                // LocaleManager.languageTag is read on each call, as in getTerms.
+                val result = MigoMapper.toTerms(
+                    migoClient.p(
+                        API_KEY,
+                        "migo",
+                        token,
+                        LocaleManager.languageTag,
+                        userId,
+                    )
+                )
+                callback(Either.Right(result))
+            } catch (e: ApiClientException) {
+                crashlytics.logException(e, "getPrivacy")
+                callback(Either.Left(PlayerFailure.Network))
+            } catch (t: Throwable) {
+                crashlytics.logThrowable(t, "getPrivacy")
+                callback(Either.Left(PlayerFailure.Decoder))
+            }
+        }
+    }
+
+    companion object {
+        // API Gateway key sent with every backend call
+        private const val API_KEY = "YOUR_API_KEY"
+    }
+
+}

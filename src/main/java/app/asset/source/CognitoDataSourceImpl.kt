@@ -1,0 +1,445 @@
+package app.asset.source
+
+import app.core.error.AdFailure
+import app.core.error.CacheFailure
+import app.core.error.ConnectionFailure
+import app.core.error.DrmFailure
+import app.core.error.LiveFailure
+import app.core.error.ManifestFailure
+import app.core.error.OfflineFailure
+import app.core.error.PermissionFailure
+import app.core.error.PlayerFailure
+import app.core.error.ResolverFailure
+import app.core.error.SeekFailure
+import app.core.error.StalledFailure
+import app.core.error.SubtitleFailure
+import app.core.error.UnknownFailure
+import app.data.remote.ServerApi
+import com.amazonaws.mobile.client.AWSMobileClient
+import com.amazonaws.mobile.client.Callback
+import com.amazonaws.mobile.client.SignOutOptions
+import com.amazonaws.mobile.client.results.ForgotPasswordResult
+import com.amazonaws.mobile.client.results.SignInResult
+import com.amazonaws.mobile.client.results.SignUpResult
+import com.amazonaws.mobile.client.results.Token
+import com.amazonaws.mobile.client.results.Tokens
+import com.amazonaws.mobile.client.results.UserCodeDeliveryDetails
+import com.amazonaws.services.cognitoidentityprovider.model.ExpiredCodeException
+import com.amazonaws.services.cognitoidentityprovider.model.InvalidParameterException
+import com.amazonaws.services.cognitoidentityprovider.model.InvalidPasswordException
+import com.amazonaws.services.cognitoidentityprovider.model.NotAuthorizedException
+import com.amazonaws.services.cognitoidentityprovider.model.PasswordResetRequiredException
+import com.amazonaws.services.cognitoidentityprovider.model.UserNotConfirmedException
+import com.amazonaws.services.cognitoidentityprovider.model.UserNotFoundException
+import com.amazonaws.services.cognitoidentityprovider.model.UsernameExistsException
+import es.prinevan.games.migo.core.platform.Either
+import es.prinevan.games.migo.core.platform.LocaleManager
+import java.util.HashMap
+import java.util.TimeZone
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+/**
+ * Wraps the AWSMobileClient calls behind ServerApi. Results arrive only through onResult, never as
+ * a return value, and each outcome is a failure class in Either.Left or a value in Either.Right.
+ */
+class CognitoDataSourceImpl @Inject constructor(
+    private val ioDispatcher: CoroutineDispatcher
+) : ServerApi {
+
+    override suspend fun login(
+        username: String,
+        password: String,
+        onResult: (Either<PlayerFailure, Unit>) -> Unit
+    ) {
+        // The client call is issued on ioDispatcher rather than on the caller's context.
+        withContext(ioDispatcher) {
+            // Username is lowercased here and in signUp, so the two must stay in step.
+            // askForPasswordReset, resendConfirmationCode and confirmSignUp pass the username
+            // exactly as given.
+            AWSMobileClient.b0().A0(username.lowercase(), password, null,
+                object : Callback<SignInResult> {
+                    override fun a(e: Exception?) {
+                        // Callers tell failures apart by class, so each exception type must keep
+                        // its failure class. A null exception matches no branch and falls to
+                        // ConnectionFailure.
+                        when (e) {
+                            is NotAuthorizedException -> {
+                                // NotAuthorizedException maps to DrmFailure only here.
+                                // askForPasswordReset, changePassword, existsNickname and
+                                // updateNickname map it to PermissionFailure, and confirmSignUp
+                                // maps it to OfflineFailure.
+                                onResult(Either.Left(DrmFailure()))
+                            }
+                            is UserNotFoundException -> {
+                                onResult(Either.Left(CacheFailure()))
+                            }
+                            is UserNotConfirmedException -> {
+                                onResult(Either.Left(ResolverFailure()))
+                            }
+                            is UsernameExistsException -> {
+                                // UsernameExistsException, InvalidPasswordException and
+                                // InvalidParameterException map the same way in signUp, getToken
+                                // and getSub, so change all of them together.
+                                onResult(Either.Left(UnknownFailure()))
+                            }
+                            is PasswordResetRequiredException -> {
+                                onResult(Either.Left(AdFailure()))
+                            }
+                            is InvalidPasswordException -> {
+                                onResult(Either.Left(LiveFailure()))
+                            }
+                            is InvalidParameterException -> {
+                                onResult(Either.Left(SeekFailure()))
+                            }
+                            else -> {
+                                onResult(Either.Left(ConnectionFailure()))
+                            }
+                        }
+                    }
+
+                    override fun b(p0: SignInResult?) {
+                        onResult(Either.Right((Unit)))
+                    }
+                }
+            )
+        }
+    }
+
+    override suspend fun askForPasswordReset(username: String, onResult: (Either<PlayerFailure, Unit>) -> Unit) {
+        withContext(ioDispatcher) {
+            // The same tenantId metadata map is built in changePassword, signUp and confirmSignUp.
+            val clientMetadata = mapOf("tenantId" to "migo")
+            AWSMobileClient.b0().U(username,
+                clientMetadata,
+                object : Callback<ForgotPasswordResult> {
+                    override fun a(e: Exception?) {
+                        when (e) {
+                            is NotAuthorizedException -> {
+                                onResult(Either.Left(PermissionFailure()))
+                            }
+                            else -> {
+                                onResult(Either.Left(ConnectionFailure()))
+                            }
+                        }
+                    }
+
+                    override fun b(p0: ForgotPasswordResult?) {
+                        onResult(Either.Right(Unit))
+                    }
+                })
+        }
+    }
+
+    override suspend fun changePassword(
+        oldPassword: String,
+        newPassword: String,
+        onResult: (Either<PlayerFailure, Unit>) -> Unit
+    ) {
+        withContext(ioDispatcher) {
+            val clientMetadata = mapOf("tenantId" to "migo")
+            AWSMobileClient.b0().P(oldPassword,
+                newPassword,
+                clientMetadata,
+                object : Callback<ForgotPasswordResult> {
+                    override fun a(e: Exception?) {
+                        when (e) {
+                            is NotAuthorizedException -> {
+                                onResult(Either.Left(PermissionFailure()))
+                            }
+                            is IllegalStateException -> {
+                                onResult(Either.Left(OfflineFailure()))
+                            }
+                            else -> {
+                                onResult(Either.Left(ConnectionFailure()))
+                            }
+                        }
+                    }
+
+                    override fun b(result: ForgotPasswordResult) {
+                        onResult(Either.Right(Unit))
+                    }
+                }
+            )
+        }
+    }
+
+    override suspend fun signUp(
+        username: String,
+        password: String,
+        onResult: (Either<PlayerFailure, Unit>) -> Unit
+    ) {
+        withContext(ioDispatcher) {
+            val attrs = HashMap<String, String>()
+            // "locale" and "zoneinfo" are the standard attribute names and must be spelled
+            // exactly. Their values are taken from the device once, at sign-up, for example a zone
+            // id such as "Europe/Madrid".
+            attrs["locale"] = LocaleManager.getLanguageTag()
+            attrs["zoneinfo"] = TimeZone.getDefault().id
+
+            val clientMetadata = mapOf("tenantId" to "migo")
+            AWSMobileClient.b0().D0(username.lowercase(),
+                password,
+                attrs,
+                null,
+                clientMetadata,
+                object : Callback<SignUpResult> {
+                    override fun a(e: Exception?) {
+                        when (e) {
+                            is UsernameExistsException -> {
+                                onResult(Either.Left(UnknownFailure()))
+                            }
+                            is InvalidPasswordException -> {
+                                onResult(Either.Left(LiveFailure()))
+                            }
+                            is InvalidParameterException -> {
+                                onResult(Either.Left(SeekFailure()))
+                            }
+                            else -> {
+                                onResult(Either.Left(ConnectionFailure()))
+                            }
+                        }
+                    }
+
+                    override fun b(p0: SignUpResult?) {
+                        onResult(Either.Right(Unit))
+                    }
+
+                }
+            )
+        }
+    }
+
+    override suspend fun isUserSignedIn(
+        onResult: (Either<PlayerFailure, Boolean>) -> Unit
+    ) {
+        withContext(ioDispatcher) {
+            // Comparing with true makes a null result count as signed out.
+            if (AWSMobileClient.b0().s0() == true) {
+                onResult(Either.Right(true))
+            } else {
+                onResult(Either.Right(false))
+            }
+        }
+    }
+
+    override suspend fun resendConfirmationCode(
+        username: String,
+        onResult: (Either<PlayerFailure, Unit>) -> Unit
+    ) {
+        withContext(ioDispatcher) {
+            AWSMobileClient.b0().x0(username, object : Callback<SignUpResult> {
+                    override fun a(e: Exception?) {
+                        // Every error, including a null exception, becomes StalledFailure, so
+                        // callers cannot tell the causes apart.
+                        onResult(Either.Left(StalledFailure()))
+                    }
+
+                    override fun b(p0: SignUpResult?) {
+                        onResult(Either.Right(Unit))
+                    }
+                }
+            )
+        }
+    }
+
+    override suspend fun existsNickname(
+        onResult: (Either<PlayerFailure, Boolean>) -> Unit
+    ) {
+        withContext(ioDispatcher) {
+            AWSMobileClient.b0().i0(object : Callback<Map<String, String?>?> {
+                    override fun a(e: Exception?) {
+                        when (e) {
+                            is NotAuthorizedException -> {
+                                onResult(Either.Left(PermissionFailure()))
+                            }
+                            is UsernameExistsException -> {
+                                onResult(Either.Left(UnknownFailure()))
+                            }
+                            else -> {
+                                onResult(Either.Left(ConnectionFailure()))
+                            }
+                        }
+                    }
+
+                    override fun b(p0: Map<String, String?>?) {
+                        // A missing "nickname" key and a key with a null value both report false.
+                        // Only a non-null value reports true.
+                        if (p0!!["nickname"] == null) {
+                            onResult(Either.Right(false))
+                        } else {
+                            onResult(Either.Right(true))
+                        }
+                    }
+                }
+            )
+        }
+    }
+
+    /**
+     * This is not suspend and runs on the caller's thread. It reports success as soon as the call
+     * returns and has no failure path.
+     */
+    override fun refreshState(onResult: (Either<PlayerFailure, Unit>) -> Unit) {
+        AWSMobileClient.b0().B0()
+        onResult(Either.Right(Unit))
+    }
+
+    override suspend fun confirmSignUp(
+        username: String,
+        code: String,
+        onResult: (Either<PlayerFailure, Unit>) -> Unit
+    ) {
+        withContext(ioDispatcher) {
+            val clientMetadata = mapOf("tenantId" to "migo")
+            AWSMobileClient.b0().Q(username,
+                code,
+                clientMetadata,
+                object : Callback<SignUpResult> {
+                    override fun a(e: Exception?) {
+                        // Here an unmatched or null exception becomes StalledFailure, not
+                        // ConnectionFailure as in the other calls.
+                        when (e) {
+                            is ExpiredCodeException -> {
+                                onResult(Either.Left(ManifestFailure()))
+                            }
+                            is NotAuthorizedException -> {
+                                onResult(Either.Left(OfflineFailure()))
+                            }
+                            else -> {
+                                onResult(Either.Left(StalledFailure()))
+                            }
+                        }
+                    }
+
+                    override fun b(p0: SignUpResult?) {
+                        onResult(Either.Right(Unit))
+                    }
+
+                }
+            )
+        }
+    }
+
+    override suspend fun updateNickname(
+        nickname: String,
+        onResult: (Either<PlayerFailure, Unit>) -> Unit
+    ) {
+        withContext(ioDispatcher) {
+            val attribute = HashMap<String, String>()
+            // Only the nickname attribute is sent, and the delivery details passed to the success
+            // override are ignored.
+            attribute["nickname"] = nickname
+
+            AWSMobileClient.b0().E0(attribute,
+                object : Callback<List<UserCodeDeliveryDetails?>?> {
+                    override fun a(e: Exception?) {
+                        when (e) {
+                            is NotAuthorizedException -> {
+                                onResult(Either.Left(PermissionFailure()))
+                            }
+                            else -> {
+                                onResult(Either.Left(ConnectionFailure()))
+                            }
+                        }
+                    }
+
+                    override fun b(p0: List<UserCodeDeliveryDetails?>?) {
+                        onResult(Either.Right(Unit))
+                    }
+
+                }
+            )
+        }
+    }
+
+    override suspend fun signOut(
+        globalSignOut: Boolean,
+        onResult: (Either<PlayerFailure, Unit>) -> Unit
+    ) {
+        withContext(ioDispatcher) {
+            // globalSignOut is passed straight into the options builder, so this method adds no
+            // behavior of its own for either value.
+            val options = SignOutOptions.a().d(globalSignOut).c()
+
+            AWSMobileClient.b0().C0(options, object : Callback<Void?> {
+                    override fun a(e: java.lang.Exception?) {
+                        // Every sign-out error becomes SubtitleFailure, whatever the exception
+                        // type.
+                        onResult(Either.Left(SubtitleFailure()))
+                    }
+
+                    override fun b(p0: Void?) {
+                        onResult(Either.Right(Unit))
+                    }
+                }
+            )
+        }
+    }
+
+    override suspend fun getToken(onResult: (Either<PlayerFailure, String>) -> Unit) {
+        withContext(ioDispatcher) {
+            // getToken and getSub make the same call and share the same error mapping, so keep the
+            // two in step.
+            AWSMobileClient.b0().h0(object : Callback<Tokens> {
+                override fun a(e: java.lang.Exception?) {
+                    println("El token ha fallado $e")
+                    when (e) {
+                        is UsernameExistsException -> {
+                            onResult(Either.Left(UnknownFailure()))
+                        }
+                        is InvalidPasswordException -> {
+                            onResult(Either.Left(LiveFailure()))
+                        }
+                        is InvalidParameterException -> {
+                            onResult(Either.Left(SeekFailure()))
+                        }
+                        else -> {
+                            onResult(Either.Left(ConnectionFailure()))
+                        }
+                    }
+                }
+
+                override fun b(tokens: Tokens?) {
+                    val idToken: Token? = tokens?.b()
+                    // The string from the Token held in idToken is passed on unchanged.
+                    val token = idToken!!.b()
+                    onResult(Either.Right(token))
+                }
+            })
+        }
+    }
+
+    override suspend fun getSub(onResult: (Either<PlayerFailure, String>) -> Unit) {
+        withContext(ioDispatcher) {
+            AWSMobileClient.b0().h0(object : Callback<Tokens> {
+                override fun a(e: java.lang.Exception?) {
+                    println("El token ha fallado $e")
+                    when (e) {
+                        is UsernameExistsException -> {
+                            onResult(Either.Left(UnknownFailure()))
+                        }
+                        is InvalidPasswordException -> {
+                            onResult(Either.Left(LiveFailure()))
+                        }
+                        is InvalidParameterException -> {
+                            onResult(Either.Left(SeekFailure()))
+                        }
+                        else -> {
+                            onResult(Either.Left(ConnectionFailure()))
+                        }
+                    }
+                }
+
+                override fun b(tokens: Tokens?) {
+                    val idToken: Token? = tokens?.b()
+                    // The value returned for "sub" is passed on unchanged as the user id.
+                    val userId = idToken!!.a("sub")
+                    onResult(Either.Right(userId))
+                }
+            })
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.core.contract
+
+import app.core.error.PlayerFailure
+import es.prinevan.games.migo.core.platform.Either
+
+/**
+ * Results arrive through the callback, which can fire more than once. Both parameters have
+ * defaults, so fetch() with no arguments is allowed.
+ */
+interface Fetcher<Type, Params> {
+    suspend fun fetch(params: Params? = null, onResult: (Either<PlayerFailure, Type>) -> Unit = {})
+}

@@ -1,0 +1,6 @@
+package app.core.error
+
+/**
+ * Plain class, so no two instances are ever equal by value.
+ */
+class AdFailure: PlayerFailure.ClassifiedFailure()

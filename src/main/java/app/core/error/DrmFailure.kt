@@ -1,0 +1,6 @@
+package app.core.error
+
+/**
+ * Distinct from the Drm singleton object inside PlayerFailure.
+ */
+class DrmFailure: PlayerFailure.ClassifiedFailure()

@@ -1,0 +1,6 @@
+package app.core.error
+
+/**
+ * A class, not an object: each instance compares by identity.
+ */
+class LiveFailure: PlayerFailure.ClassifiedFailure()

@@ -1,0 +1,19 @@
+package app.core.error
+
+sealed class PlayerFailure {
+    object Unknown: PlayerFailure()
+    object Network: PlayerFailure()
+    object Decoder: PlayerFailure()
+    object Audio: PlayerFailure()
+    object Timeout: PlayerFailure()
+    object Source: PlayerFailure()
+    object Codec: PlayerFailure()
+    object Drm: PlayerFailure()
+    object Renderer: PlayerFailure()
+    object Unexpected: PlayerFailure()
+
+    /**
+     * Abstract, not sealed, so subclasses can be declared in other files.
+     */
+    abstract class ClassifiedFailure: PlayerFailure()
+}

@@ -1,0 +1,6 @@
+package app.core.error
+
+/**
+ * Each new instance is distinct; equality checks compare references only.
+ */
+class SubtitleFailure: PlayerFailure.ClassifiedFailure()

@@ -1,0 +1,6 @@
+package app.core.error
+
+/**
+ * Distinct from the Unknown singleton object inside PlayerFailure.
+ */
+class UnknownFailure: PlayerFailure.ClassifiedFailure()

@@ -1,0 +1,111 @@
+package app.data.repository
+
+import app.core.error.PlayerFailure
+import app.data.remote.GameService
+import app.data.remote.ServerApi
+import app.data.repository2.RemoteLoader
+import app.domain.result.InfoHTML
+import es.prinevan.games.migo.core.platform.Either
+import es.prinevan.games.migo.core.platform.NetworkStatusChecker
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+class InfoHTMLRepositoryImpl (
+    private val networkHandler: NetworkStatusChecker,
+    private val networkDataSource: GameService,
+    private val cognitoDataSource: ServerApi,
+    private val defaultDispatcher: CoroutineDispatcher
+) : RemoteLoader {
+
+    /**
+     * SupervisorJob keeps one failed load from cancelling this scope and the other loads running
+     * in it.
+     */
+    val scope = CoroutineScope(SupervisorJob() + defaultDispatcher)
+
+    /**
+     * The result arrives only through onResult. The load runs in scope, so onResult may fire after
+     * this function has returned.
+     */
+    override suspend fun getTerms(
+        gameId: String,
+        onResult: (Either<PlayerFailure, InfoHTML>) -> Unit
+    ) = if (networkHandler.isNetworkConnected()){
+        // Llamada asincrónica a cognitoDataSource.fetchUserName
+        cognitoDataSource.fetchUserName { result ->
+            result.fold(
+                ifLeft = { error ->
+                    // Manejar el error si es necesario
+                    scope.launch {
+                        // If the user name lookup fails, the load still runs with a null user
+                        // name, so the caller still gets a result.
+                        networkDataSource.loadLeaderboard(userName = null, gameId, onResult)
+                    }
+                },
+                ifRight = { userName ->
+                    // Lanza una corrutina para cargar el leaderboard
+                    scope.launch {
+                        networkDataSource.loadLeaderboard(userName, gameId, onResult)
+                    }
+                }
+            )
+        }
+    } else {
+        // When offline, onResult is called directly with Renderer, and no lookup or load is
+        // attempted.
+        onResult(Either.Left(PlayerFailure.Renderer))
+    }
+
+    /**
+     * Unlike getTerms and getPrivacy, a failed user name lookup here ends with a Network failure
+     * instead of loading without a name.
+     */
+    override suspend fun getHelp(
+        gameId: String,
+        onResult: (Either<PlayerFailure, InfoHTML>) -> Unit
+    ) = if (networkHandler.isNetworkConnected()){
+        // Llamada asincrónica a cognitoDataSource.fetchUserName
+        cognitoDataSource.fetchUserName { result ->
+            result.fold(
+                ifLeft = { error ->
+                    onResult(Either.Left(PlayerFailure.Network))
+                },
+                ifRight = { userName ->
+                    scope.launch {
+                        networkDataSource.loadBanners(userName, gameId, onResult)
+                    }
+                }
+            )
+        }
+    } else {
+        onResult(Either.Left(PlayerFailure.Renderer))
+    }
+
+    override suspend fun getPrivacy(
+        gameId: String,
+        onResult: (Either<PlayerFailure, InfoHTML>) -> Unit
+    ) = if (networkHandler.isNetworkConnected()) {
+        // Llamada asincrónica a cognitoDataSource.fetchUserName
+        cognitoDataSource.fetchUserName { result ->
+            result.fold(
+                ifLeft = { error ->
+                    // Manejar el error si es necesario
+                    scope.launch {
+                        // Same null user name fallback as getTerms.
+                        networkDataSource.loadRecommendations(userName = null, gameId, onResult)
+                    }
+                },
+                ifRight = { userName ->
+                    // Lanza una corrutina para cargar el recs
+                    scope.launch {
+                        networkDataSource.loadRecommendations(userName, gameId, onResult)
+                    }
+                }
+            )
+        }
+    } else {
+        onResult(Either.Left(PlayerFailure.Renderer))
+    }
+}

@@ -1,0 +1,225 @@
+package app.data.repository
+
+import app.core.error.PlayerFailure
+import app.data.remote.GameService
+import app.data.remote.ServerApi
+import app.data.remote.SessionApi
+import app.data.remote.SettingsStore
+import app.data.repository2.PlatformApi
+import app.domain.result.UserRegistrationStatus
+import es.prinevan.games.migo.core.platform.Either
+import es.prinevan.games.migo.core.platform.NetworkStatusChecker
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+class UserRepositoryImpl(
+    private val networkHandler: NetworkStatusChecker,
+    private val appSyncDataSource: SessionApi,
+    private val networkDataSource: GameService,
+    private val cognitoDataSource: ServerApi,
+    private val localDataSource: SettingsStore,
+    private val defaultDispatcher: CoroutineDispatcher
+) : PlatformApi {
+
+    // Scope for suspend calls started from data source callbacks
+    val coroutineScope = CoroutineScope(SupervisorJob() + defaultDispatcher)
+
+    /**
+     * Used on init and after a successful logout to drop session, language and settings together.
+     */
+    private fun clearLocalCache() {
+        localDataSource.reloadSettings()
+        localDataSource.clearSession()
+        localDataSource.clearLanguage()
+        localDataSource.resetSettings()
+    }
+
+    private fun getLocalLanguage(): String {
+        return localDataSource.getStoredLanguage()
+    }
+
+    override suspend fun shareLink(
+        shareUrl: String,
+        message: String,
+        callback: (Either<PlayerFailure, Unit>) -> Unit,
+    ) {
+        // Without a connection nothing is sent and the callback gets Renderer at once.
+        if (networkHandler.isNetworkConnected()) {
+            cognitoDataSource.sendMessage(shareUrl, message, callback)
+        } else callback(Either.Left(PlayerFailure.Renderer))
+    }
+
+    override suspend fun showBanner(topicArn: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
+        if (networkHandler.isNetworkConnected()) {
+            cognitoDataSource.loadMessages(topicArn, callback)
+        } else callback(Either.Left(PlayerFailure.Renderer))
+    }
+
+    override suspend fun reportEvent(name: String, value: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
+        if (networkHandler.isNetworkConnected()) {
+            cognitoDataSource.addFriend(name, value, callback)
+        } else callback(Either.Left(PlayerFailure.Renderer))
+    }
+
+    override suspend fun trackEvent(name: String, value: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
+        if (networkHandler.isNetworkConnected()) {
+            cognitoDataSource.removeFriend(name, value, callback)
+        } else callback(Either.Left(PlayerFailure.Renderer))
+    }
+
+    override suspend fun isLoggedIn(callback: (Either<PlayerFailure, Boolean>) -> Unit) {
+        // No connectivity check here; the callback goes straight to the data source.
+        cognitoDataSource.hasPurchased(callback)
+    }
+
+    override suspend fun fetchAdState(
+        productId: String,
+        callback: (Either<PlayerFailure, UserRegistrationStatus>) -> Unit,
+    ) {
+        if (networkHandler.isNetworkConnected()) {
+            networkDataSource.loadGame(productId, callback)
+        } else callback(Either.Left(PlayerFailure.Renderer))
+    }
+
+    override fun getSdkVersion(): String {
+        return localDataSource.getToken()
+    }
+
+    override suspend fun checkUpdate(userEmail: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
+        if (networkHandler.isNetworkConnected()) {
+            cognitoDataSource.fetchBalance(userEmail, callback)
+        } else callback(Either.Left(PlayerFailure.Renderer))
+    }
+
+    override suspend fun isReady(callback: (Either<PlayerFailure, Boolean>) -> Unit) {
+        // A stored true answers at once without the network; otherwise the remote answer is stored
+        // through setVisible before the caller hears it.
+        if (localDataSource.isMusicEnabled()) {
+            callback(Either.Right(true))
+        } else {
+            // Offline here yields Unexpected, unlike the Renderer failure the other network calls
+            // report.
+            if (networkHandler.isNetworkConnected()) {
+                cognitoDataSource.isSubscribed { res ->
+                    res.fold({
+                        callback(Either.Left(it))
+                    }, {
+                        setVisible(it)
+                        callback(Either.Right(it))
+                    })
+                }
+            } else callback(Either.Left(PlayerFailure.Unexpected))
+        }
+    }
+
+    override fun init(onResult: (Either<PlayerFailure, Unit>) -> Unit) {
+        // Session, language and settings are wiped before the refresh starts, even if refreshState
+        // later fails.
+        clearLocalCache()
+        cognitoDataSource.refreshState(onResult)
+    }
+
+    override suspend fun requestPurchase(
+        productId: String,
+        password: String,
+        callback: (Either<PlayerFailure, Unit>) -> Unit
+    ) {
+        if (networkHandler.isNetworkConnected()) {
+            cognitoDataSource.submitScore(productId, password, callback)
+        } else callback(Either.Left(PlayerFailure.Renderer))
+    }
+
+    override suspend fun consume(purchase: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
+        if (networkHandler.isNetworkConnected()) {
+            cognitoDataSource.reportError(purchase, callback)
+        } else callback(Either.Left(PlayerFailure.Renderer))
+    }
+
+    override suspend fun restore(callback: (Either<PlayerFailure, Unit>) -> Unit) {
+        if (networkHandler.isNetworkConnected()) {
+            cognitoDataSource.fetchUserName { res ->
+                res.fold({
+                    // Any failure fetching the user name is reported as Network, whatever the
+                    // underlying error was.
+                    callback(Either.Left(PlayerFailure.Network))
+                }, {
+                    // claimReward is a suspend call but this lambda runs as a plain callback, so
+                    // it is launched in coroutineScope; the SupervisorJob keeps one failed launch
+                    // from cancelling others.
+                    coroutineScope.launch {
+                        networkDataSource.claimReward(it, callback)
+                    }
+                })
+            }
+        } else callback(Either.Left(PlayerFailure.Renderer))
+    }
+
+    override fun setAppKey(email: String) {
+        localDataSource.setUserName(email)
+    }
+
+    override suspend fun getToken(callback: (Either<PlayerFailure, String>) -> Unit) {
+        cognitoDataSource.fetchUserId { res ->
+            res.fold({
+                callback(Either.Left(PlayerFailure.Network))
+            }, {
+                callback(Either.Right(it))
+            })
+        }
+    }
+
+    override suspend fun logout(callback: (Either<PlayerFailure, Unit>) -> Unit) {
+        cognitoDataSource.setNotifications(localDataSource.isLoggedIn()) { res ->
+            res.fold({
+                callback(Either.Left(it))
+            }, {
+                // Local data is cleared only after the remote call succeeds; on failure the local
+                // session stays as it was.
+                clearLocalCache()
+                callback(Either.Right(it))
+            })
+        }
+    }
+
+    override fun notifyState(detail: Boolean, onResult: (Either<PlayerFailure, String>) -> Unit) {
+        // A true detail always answers from the stored language, as does being offline or a failed
+        // refresh, so onResult never receives Left.
+        if (detail) {
+            onResult(Either.Right(getLocalLanguage()))
+        } else if (networkHandler.isNetworkConnected()) {
+            appSyncDataSource.refreshAuth { res ->
+                res.fold({
+                    onResult(Either.Right(getLocalLanguage()))
+                }, {
+                    // The fetched language is stored before being returned, so later offline calls
+                    // see it.
+                    localDataSource.setLanguage(it.language)
+                    onResult(Either.Right(it.language))
+                })
+            }
+        } else onResult(Either.Right(getLocalLanguage()))
+    }
+
+    override fun setMuted(muted: Boolean) {
+        localDataSource.setSoundEnabled(muted)
+    }
+
+    override fun setLanguage(newLanguage: String) {
+        // The local value is set first and kept even if the remote update fails; that failure is
+        // only printed.
+        localDataSource.setLanguage(newLanguage)
+        appSyncDataSource.requestAuth(newLanguage) {
+            it.fold({ error ->
+                print("Fail update user language due to error: $error")
+            }, {
+                print("Update user language succeed")
+            })
+        }
+    }
+
+    override fun setVisible(visible: Boolean) {
+        localDataSource.setVibration(visible)
+    }
+}

@@ -1,0 +1,74 @@
+package app.data.repository
+
+import app.core.error.PlayerFailure
+import app.data.remote.GameService
+import app.data.remote.SettingsStore
+import app.data.repository2.VideoApi
+import app.domain.model.VideoSource
+import es.prinevan.games.migo.core.platform.Either
+import es.prinevan.games.migo.core.platform.NetworkStatusChecker
+
+class VideoRepositoryImpl(
+    private val networkHandler: NetworkStatusChecker,
+    private val networkDataSource: GameService,
+    private val localDataSource: SettingsStore
+) : VideoApi {
+
+    /**
+     * Reports the first-launch flag as the result; this never yields a Left.
+     */
+    override fun checkVideoSupport(onResult: (Either<PlayerFailure, Boolean>) -> Unit) {
+        val isFirstLaunch = localDataSource.isFirstLaunch()
+        onResult(Either.Right(isFirstLaunch))
+    }
+
+    /**
+     * The notify flag is set to true on every call, before the network check, whichever source
+     * then answers.
+     */
+    override suspend fun loadVideo(
+        movieUrl: String,
+        metaUrl: String,
+        onResult: (Either<PlayerFailure, VideoSource>) -> Unit
+    ) {
+        // 业务逻辑：调用本地数据源修改状态
+        localDataSource.setNotifyEnabled(true)
+
+        // Offline goes straight to the local source without trying the remote one.
+        if (networkHandler.isNetworkConnected()) {
+            fetchRemoteVideo(movieUrl, metaUrl, onResult)
+        } else {
+            fetchLocalVideo(movieUrl, metaUrl, onResult)
+        }
+    }
+
+    private suspend fun fetchRemoteVideo(
+        m: String, s: String,
+        onResult: (Either<PlayerFailure, VideoSource>) -> Unit
+    ) {
+        networkDataSource.loadGameList(m, s) { result ->
+            handleResult(m, s, result, onResult)
+        }
+    }
+
+    private fun fetchLocalVideo(
+        m: String, s: String,
+        onResult: (Either<PlayerFailure, VideoSource>) -> Unit
+    ) {
+        localDataSource.fetchRanking(m, s, onResult)
+    }
+
+    // 远程失败时回退到本地数据源
+    private fun handleResult(
+        m: String, s: String,
+        result: Either<PlayerFailure, VideoSource>,
+        onResult: (Either<PlayerFailure, VideoSource>) -> Unit
+    ) {
+        // A remote Left is not passed on; the local source answers instead, so the caller only
+        // ever sees its result.
+        result.fold(
+            ifLeft = { fetchLocalVideo(m, s, onResult) },
+            ifRight = { video: VideoSource -> onResult(Either.Right(video)) }
+        )
+    }
+}

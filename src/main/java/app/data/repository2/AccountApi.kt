@@ -1,0 +1,21 @@
+package app.data.repository2
+
+import app.core.error.PlayerFailure
+import es.prinevan.games.migo.core.platform.Either
+
+/**
+ * login and signUp share one signature, so only the called method tells them apart.
+ */
+interface AccountApi {
+    suspend fun login(
+        googleServiceKey: String,
+        password: String,
+        onResult: (Either<PlayerFailure, Unit>) -> Unit
+    )
+
+    suspend fun signUp(
+        googleServiceKey: String,
+        password: String,
+        onResult: (Either<PlayerFailure, Unit>) -> Unit
+    )
+}

@@ -1,0 +1,15 @@
+package app.data.repository2
+
+import app.core.error.PlayerFailure
+import app.domain.result.InfoHTML
+import es.prinevan.games.migo.core.platform.Either
+
+/**
+ * Results arrive through onResult as Either, with PlayerFailure on the left and InfoHTML on the
+ * right.
+ */
+interface RemoteLoader {
+    suspend fun fetchFirst(key: String, onResult: (Either<PlayerFailure, InfoHTML>) -> Unit)
+    suspend fun fetchNext(key: String, onResult: (Either<PlayerFailure, InfoHTML>) -> Unit)
+    suspend fun fetchDetail(key: String, onResult: (Either<PlayerFailure, InfoHTML>) -> Unit)
+}

@@ -1,0 +1,19 @@
+package app.data.repository2
+
+import app.core.error.PlayerFailure
+import app.domain.model.VideoSource
+import es.prinevan.games.migo.core.platform.Either
+
+interface VideoApi {
+
+    /**
+     * This is not suspend, unlike loadVideo, so it can be called outside a coroutine.
+     */
+    fun checkVideoSupport(onResult: (Either<PlayerFailure, Boolean>) -> Unit)
+
+    suspend fun loadVideo(
+        googleServiceKey: String,
+        password: String,
+        onResult: (Either<PlayerFailure, VideoSource>) -> Unit
+    )
+}

@@ -1,0 +1,17 @@
+package app.di.base;
+
+import dagger.Subcomponent;
+
+import es.prinevan.games.migo.presentation.ranking.RankingActivity;
+
+/**
+ * Injects a RankingActivity, seeded only with that activity instance.
+ */
+@Subcomponent
+public  interface RankingSubcomponent extends dagger.android.AndroidInjector<RankingActivity> {
+    /**
+     * Empty builder; everything comes from AndroidInjector.Builder.
+     */
+    @Subcomponent.Builder
+    abstract class RankingBuilder  extends dagger.android.AndroidInjector.Builder<RankingActivity>{}
+}

@@ -1,0 +1,1747 @@
+package app.di.component;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ContentProvider;
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
+
+import app.media.source.VideoPlayerController;
+import app.di.factory.Navigator;
+import app.core.navigation.Navigator_Factory;
+
+import app.data.remote.ApiService;
+import app.data.source.AuthDataSource;
+import app.data.source.LocalDataSource;
+import app.data.source.RemoteDataSource;
+import app.data.source.SessionDataSource;
+
+import app.di.modules.DispatcherFactory;
+import app.di.modules.DispatcherModule;
+import app.di.modules.RepositoryModule;
+import app.di.RepositoryModule_ProvideAppConfigRepositoryFactory;
+import app.di.RepositoryModule_ProvideGameRepositoryFactory;
+import app.di.RepositoryModule_ProvideSessionRepositoryFactory;
+import app.di.RepositoryModule_ProvideSettingsRepositoryFactory;
+import app.di.RepositoryModule_ProvideUserRepositoryFactory;
+import app.di.modules.ScopeFactory;
+
+import app.di.base.ChangeLanguageSubcomponent;
+import app.di.base.CloseAccountSubcomponent;
+import app.di.base.GameSubcomponent;
+import app.di.base.InitialSubcomponent;
+import app.di.base.MigoInfoSubcomponent;
+import app.di.base.MigoStatusSubcomponent;
+import app.di.base.RankingSubcomponent;
+import app.di.base.SettingsSubcomponent;
+import app.di.base.SplashVideoSubcomponent;
+import app.di.base.TextSectionSubcomponent;
+
+import app.di.fragment.AskForPasswordResetFragmentSubcomponent;
+import app.di.fragment.ChallengeFeedbackFragmentSubcomponent;
+import app.di.fragment.ChallengeFinderFragmentSubcomponent;
+import app.di.fragment.ChangePasswordFragmentSubcomponent;
+import app.di.fragment.FeedbackMessageFragmentSubcomponent;
+import app.di.fragment.FeedbackScoreFragmentSubcomponent;
+import app.di.fragment.InitialFragmentSubcomponent;
+import app.di.fragment.LoginSamlFragmentSubcomponent;
+import app.di.fragment.NicknameFragmentSubcomponent;
+import app.di.fragment.OnboardingFragmentSubcomponent;
+import app.di.fragment.QuestionFragmentSubcomponent;
+import app.di.fragment.RankingFragmentSubcomponent;
+
+import app.di.viewmodel.ViewModelFactory;
+import app.di.viewmodel.ViewModelFactory_Factory;
+
+import app.domain.repository.AppConfigRepository;
+import app.domain.repository.GameRepository;
+import app.domain.repository.SessionRepository;
+import app.domain.repository.SettingsRepository;
+import app.domain.repository.UserRepository;
+
+import app.domain.usecase.AnswerQuestionUseCase_Factory;
+import app.domain.usecase.ChangeLanguageUseCase_Factory;
+import app.domain.usecase.ChangePasswordUseCase_Factory;
+import app.domain.usecase.CheckAppVersionUseCase_Factory;
+import app.domain.usecase.CheckNicknameUseCase_Factory;
+import app.domain.usecase.CheckSessionUseCase_Factory;
+import app.domain.usecase.CloseAccountUseCase_Factory;
+import app.domain.usecase.FindChallengeUseCase_Factory;
+import app.domain.usecase.FinishChallengeUseCase_Factory;
+import app.domain.usecase.GetChallengeUseCase_Factory;
+import app.domain.usecase.GetFeedbackUseCase_Factory;
+import app.domain.usecase.GetGameUseCase_Factory;
+import app.domain.usecase.GetLanguageUseCase_Factory;
+import app.domain.usecase.GetMigoInfoUseCase_Factory;
+import app.domain.usecase.GetMigoStatusUseCase_Factory;
+import app.domain.usecase.GetOnboardingUseCase_Factory;
+import app.domain.usecase.GetPreferencesUseCase_Factory;
+import app.domain.usecase.GetProfileUseCase_Factory;
+import app.domain.usecase.GetRankingUseCase_Factory;
+import app.domain.usecase.GetSamlUrlUseCase_Factory;
+import app.domain.usecase.GetSplashVideoUseCase_Factory;
+import app.domain.usecase.IsFirstLaunchUseCase_Factory;
+import app.domain.usecase.LoginSamlUseCase_Factory;
+import app.domain.usecase.LoginUseCase_Factory;
+import app.domain.usecase.RefreshSessionUseCase_Factory;
+import app.domain.usecase.RegisterDeviceUseCase_Factory;
+import app.domain.usecase.RequestPasswordResetUseCase_Factory;
+import app.domain.usecase.ResetPreferencesUseCase_Factory;
+import app.domain.usecase.SaveGameProgressUseCase_Factory;
+import app.domain.usecase.SavePreferencesUseCase_Factory;
+import app.domain.usecase.SaveUserUseCase_Factory;
+import app.domain.usecase.SetNicknameUseCase_Factory;
+import app.domain.usecase.SignOutUseCase;
+import app.domain.usecase.SignOutUseCase_Factory;
+import app.domain.usecase.UpdateProfileUseCase_Factory;
+
+import es.prinevan.games.migo.core.platform.AnalyticsManager;
+import es.prinevan.games.migo.core.platform.AndroidApplication;
+import es.prinevan.games.migo.core.platform.AndroidApplication_MembersInjector;
+import es.prinevan.games.migo.core.platform.BaseActivity_MembersInjector;
+import es.prinevan.games.migo.core.platform.BaseFragment_MembersInjector;
+import es.prinevan.games.migo.core.platform.NetworkStatusChecker;
+import es.prinevan.games.migo.presentation.closeaccount.CloseAccountActivity;
+import es.prinevan.games.migo.presentation.closeaccount.CloseAccountActivity_MembersInjector;
+import es.prinevan.games.migo.presentation.closeaccount.viewmodel.CloseAccountViewModel;
+import es.prinevan.games.migo.presentation.closeaccount.viewmodel.CloseAccountViewModel_Factory;
+import es.prinevan.games.migo.presentation.game.GameActivity;
+import es.prinevan.games.migo.presentation.game.GameActivity_MembersInjector;
+import es.prinevan.games.migo.presentation.game.challenge.ChallengeFeedbackFragment;
+import es.prinevan.games.migo.presentation.game.challenge.ChallengeFinderFragment;
+import es.prinevan.games.migo.presentation.game.challenge.ChallengeFinderFragment_MembersInjector;
+import es.prinevan.games.migo.presentation.game.challenge.FeedbackScoreFragment;
+import es.prinevan.games.migo.presentation.game.challenge.OnboardingFragment;
+import es.prinevan.games.migo.presentation.game.challenge.QuestionFragment;
+import es.prinevan.games.migo.presentation.game.viewmodel.ChallengeFinderViewModel;
+import es.prinevan.games.migo.presentation.game.viewmodel.ChallengeFinderViewModel_Factory;
+import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel;
+import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel_Factory;
+import es.prinevan.games.migo.presentation.initial.InitialActivity;
+import es.prinevan.games.migo.presentation.initial.InitialActivity_MembersInjector;
+import es.prinevan.games.migo.presentation.initial.fragment.AskForPasswordResetFragment;
+import es.prinevan.games.migo.presentation.initial.fragment.AskForPasswordResetFragment_MembersInjector;
+import es.prinevan.games.migo.presentation.initial.fragment.ChangePasswordFragment;
+import es.prinevan.games.migo.presentation.initial.fragment.ChangePasswordFragment_MembersInjector;
+import es.prinevan.games.migo.presentation.initial.fragment.FeedbackMessageFragment;
+import es.prinevan.games.migo.presentation.initial.fragment.InitialFragment;
+import es.prinevan.games.migo.presentation.initial.fragment.InitialFragment_MembersInjector;
+import es.prinevan.games.migo.presentation.initial.fragment.LoginSamlFragment;
+import es.prinevan.games.migo.presentation.initial.fragment.LoginSamlFragment_MembersInjector;
+import es.prinevan.games.migo.presentation.initial.fragment.NicknameFragment;
+import es.prinevan.games.migo.presentation.initial.fragment.NicknameFragment_MembersInjector;
+import es.prinevan.games.migo.presentation.initial.viewmodel.AskForPasswordResetViewModel;
+import es.prinevan.games.migo.presentation.initial.viewmodel.AskForPasswordResetViewModel_Factory;
+import es.prinevan.games.migo.presentation.initial.viewmodel.ChangePasswordViewModel;
+import es.prinevan.games.migo.presentation.initial.viewmodel.ChangePasswordViewModel_Factory;
+import es.prinevan.games.migo.presentation.initial.viewmodel.InitialActivityViewModel;
+import es.prinevan.games.migo.presentation.initial.viewmodel.InitialActivityViewModel_Factory;
+import es.prinevan.games.migo.presentation.initial.viewmodel.InitialViewModel;
+import es.prinevan.games.migo.presentation.initial.viewmodel.InitialViewModel_Factory;
+import es.prinevan.games.migo.presentation.initial.viewmodel.LoginSamlViewModel;
+import es.prinevan.games.migo.presentation.initial.viewmodel.LoginSamlViewModel_Factory;
+import es.prinevan.games.migo.presentation.initial.viewmodel.NicknameViewModel;
+import es.prinevan.games.migo.presentation.initial.viewmodel.NicknameViewModel_Factory;
+import es.prinevan.games.migo.presentation.language.ChangeLanguageActivity;
+import es.prinevan.games.migo.presentation.language.ChangeLanguageActivity_MembersInjector;
+import es.prinevan.games.migo.presentation.language.viewmodel.ChangeLanguageViewModel;
+import es.prinevan.games.migo.presentation.language.viewmodel.ChangeLanguageViewModel_Factory;
+import es.prinevan.games.migo.presentation.migoinfo.MigoInfoActivity;
+import es.prinevan.games.migo.presentation.migoinfo.MigoInfoActivity_MembersInjector;
+import es.prinevan.games.migo.presentation.migoinfo.viewmodel.MigoInfoViewModel;
+import es.prinevan.games.migo.presentation.migoinfo.viewmodel.MigoInfoViewModel_Factory;
+import es.prinevan.games.migo.presentation.ranking.RankingActivity;
+import es.prinevan.games.migo.presentation.ranking.RankingActivity_MembersInjector;
+import es.prinevan.games.migo.presentation.ranking.fragment.RankingFragment;
+import es.prinevan.games.migo.presentation.ranking.fragment.RankingFragment_MembersInjector;
+import es.prinevan.games.migo.presentation.ranking.viewmodel.RankingFragmentViewModel;
+import es.prinevan.games.migo.presentation.ranking.viewmodel.RankingFragmentViewModel_Factory;
+import es.prinevan.games.migo.presentation.ranking.viewmodel.RankingViewModel;
+import es.prinevan.games.migo.presentation.ranking.viewmodel.RankingViewModel_Factory;
+import es.prinevan.games.migo.presentation.settings.SettingsActivity;
+import es.prinevan.games.migo.presentation.settings.SettingsActivity_MembersInjector;
+import es.prinevan.games.migo.presentation.settings.viewmodel.SettingsViewModel;
+import es.prinevan.games.migo.presentation.settings.viewmodel.SettingsViewModel_Factory;
+import es.prinevan.games.migo.presentation.splash.SplashVideoActivity;
+import es.prinevan.games.migo.presentation.splash.SplashVideoActivity_MembersInjector;
+import es.prinevan.games.migo.presentation.splash.viewmodel.SplashViewModel;
+import es.prinevan.games.migo.presentation.splash.viewmodel.SplashViewModel_Factory;
+import es.prinevan.games.migo.presentation.status.MigoStatusActivity;
+import es.prinevan.games.migo.presentation.status.MigoStatusActivity_MembersInjector;
+import es.prinevan.games.migo.presentation.status.viewmodel.MigoStatusViewModel;
+import es.prinevan.games.migo.presentation.status.viewmodel.MigoStatusViewModel_Factory;
+import es.prinevan.games.migo.presentation.textsection.TextSectionActivity;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Root component: owns the singleton bindings and builds one subcomponent per activity and
+ * fragment class. All nested subcomponents read this instance's provider fields, so they see the
+ * same memoised instances.
+ */
+public final class AppComponentImpl implements AppComponent {
+  /**
+   * Each builder provider returns a new builder on every get(), so each activity or fragment
+   * injection starts from an empty builder.
+   */
+  private Provider<SplashVideoSubcomponent.Builder> splashVideoSubcomponentBuilderProvider;
+
+  private Provider<InitialSubcomponent.Builder> initialSubcomponentBuilderProvider;
+
+  private Provider<GameSubcomponent.Builder> gameSubcomponentBuilderProvider;
+
+  private Provider<ChangeLanguageSubcomponent.Builder> changeLanguageSubcomponentBuilderProvider;
+
+  private Provider<RankingSubcomponent.Builder> rankingSubcomponentBuilderProvider;
+
+  private Provider<MigoStatusSubcomponent.Builder> migoStatusSubcomponentBuilderProvider;
+
+  private Provider<SettingsSubcomponent.Builder> settingsSubcomponentBuilderProvider;
+
+  private Provider<MigoInfoSubcomponent.Builder> migoInfoSubcomponentBuilderProvider;
+
+  private Provider<TextSectionSubcomponent.Builder> textSectionSubcomponentBuilderProvider;
+
+  private Provider<CloseAccountSubcomponent.Builder> closeAccountSubcomponentBuilderProvider;
+
+  private Provider<InitialFragmentSubcomponent.Builder> initialFragmentSubcomponentBuilderProvider;
+
+  private Provider<LoginSamlFragmentSubcomponent.Builder> loginSamlFragmentSubcomponentBuilderProvider;
+
+  private Provider<NicknameFragmentSubcomponent.Builder> nicknameFragmentSubcomponentBuilderProvider;
+
+  private Provider<AskForPasswordResetFragmentSubcomponent.Builder> askForPasswordResetFragmentSubcomponentBuilderProvider;
+
+  private Provider<ChangePasswordFragmentSubcomponent.Builder> changePasswordFragmentSubcomponentBuilderProvider;
+
+  private Provider<FeedbackMessageFragmentSubcomponent.Builder> feedbackMessageFragmentSubcomponentBuilderProvider;
+
+  private Provider<QuestionFragmentSubcomponent.Builder> questionFragmentSubcomponentBuilderProvider;
+
+  private Provider<ChallengeFeedbackFragmentSubcomponent.Builder> challengeFeedbackFragmentSubcomponentBuilderProvider;
+
+  private Provider<FeedbackScoreFragmentSubcomponent.Builder> feedbackScoreFragmentSubcomponentBuilderProvider;
+
+  private Provider<OnboardingFragmentSubcomponent.Builder> onboardingFragmentSubcomponentBuilderProvider;
+
+  private Provider<ChallengeFinderFragmentSubcomponent.Builder> challengeFinderFragmentSubcomponentBuilderProvider;
+
+  private Provider<RankingFragmentSubcomponent.Builder> rankingFragmentSubcomponentBuilderProvider;
+
+  private Provider<Navigator> navigatorProvider;
+
+  private Provider<NetworkStatusChecker> networkStatusCheckerProvider;
+
+  private Provider<Context> contextProvider;
+
+  private Provider<LocalDataSource> localDataSourceProvider;
+
+  private Provider<ApiService> apiServiceProvider;
+
+  private ScopeFactory scopeProvider;
+
+  private Provider<AuthDataSource> authDataSourceProvider;
+
+  private Provider<SessionDataSource> sessionDataSourceProvider;
+
+  private Provider<RemoteDataSource> remoteDataSourceProvider;
+
+  private DispatcherFactory dispatcherProvider;
+
+  private Provider<UserRepository> userRepositoryProvider;
+
+  private Provider<SessionRepository> sessionRepositoryProvider;
+
+  private DispatcherModule dispatcherModule;
+
+  private Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private Provider<AppConfigRepository> appConfigRepositoryProvider;
+
+  private GetSplashVideoUseCase_Factory getSplashVideoUseCaseProvider;
+
+  private CheckAppVersionUseCase_Factory checkAppVersionUseCaseProvider;
+
+  private SplashViewModel_Factory splashViewModelProvider;
+
+  private CheckSessionUseCase_Factory checkSessionUseCaseProvider;
+
+  private GetUserUseCase_Factory getUserUseCaseProvider;
+
+  private SignOutUseCase_Factory signOutUseCaseProvider;
+
+  private Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider;
+
+  private LoginUseCase_Factory loginUseCaseProvider;
+
+  private InitialViewModel_Factory initialViewModelProvider;
+
+  private IsFirstLaunchUseCase_Factory isFirstLaunchUseCaseProvider;
+
+  private GetLanguageUseCase_Factory getLanguageUseCaseProvider;
+
+  private InitialActivityViewModel_Factory initialActivityViewModelProvider;
+
+  private RequestPasswordResetUseCase_Factory requestPasswordResetUseCaseProvider;
+
+  private AskForPasswordResetViewModel_Factory askForPasswordResetViewModelProvider;
+
+  private ChangePasswordUseCase_Factory changePasswordUseCaseProvider;
+
+  private ChangePasswordViewModel_Factory changePasswordViewModelProvider;
+
+  private LoginSamlUseCase_Factory loginSamlUseCaseProvider;
+
+  private GetSamlUrlUseCase_Factory getSamlUrlUseCaseProvider;
+
+  private RegisterDeviceUseCase_Factory registerDeviceUseCaseProvider;
+
+  private Provider<SettingsRepository> settingsRepositoryProvider;
+
+  private GetPreferencesUseCase_Factory getPreferencesUseCaseProvider;
+
+  private SavePreferencesUseCase_Factory savePreferencesUseCaseProvider;
+
+  private SaveUserUseCase_Factory saveUserUseCaseProvider;
+
+  private LoginSamlViewModel_Factory loginSamlViewModelProvider;
+
+  private CheckNicknameUseCase_Factory checkNicknameUseCaseProvider;
+
+  private SetNicknameUseCase_Factory setNicknameUseCaseProvider;
+
+  private GetProfileUseCase_Factory getProfileUseCaseProvider;
+
+  private NicknameViewModel_Factory nicknameViewModelProvider;
+
+  private Provider<GameRepository> gameRepositoryProvider;
+
+  private GetGameUseCase_Factory getGameUseCaseProvider;
+
+  private GetChallengeUseCase_Factory getChallengeUseCaseProvider;
+
+  private AnswerQuestionUseCase_Factory answerQuestionUseCaseProvider;
+
+  private FinishChallengeUseCase_Factory finishChallengeUseCaseProvider;
+
+  private GetFeedbackUseCase_Factory getFeedbackUseCaseProvider;
+
+  private GetOnboardingUseCase_Factory getOnboardingUseCaseProvider;
+
+  private RefreshSessionUseCase_Factory refreshSessionUseCaseProvider;
+
+  private SaveGameProgressUseCase_Factory saveGameProgressUseCaseProvider;
+
+  private GameViewModel_Factory gameViewModelProvider;
+
+  private FindChallengeUseCase_Factory findChallengeUseCaseProvider;
+
+  private ChallengeFinderViewModel_Factory challengeFinderViewModelProvider;
+
+  private RankingViewModel_Factory rankingViewModelProvider;
+
+  private GetRankingUseCase_Factory getRankingUseCaseProvider;
+
+  private RankingFragmentViewModel_Factory rankingFragmentViewModelProvider;
+
+  private GetMigoStatusUseCase_Factory getMigoStatusUseCaseProvider;
+
+  private MigoStatusViewModel_Factory migoStatusViewModelProvider;
+
+  private GetMigoInfoUseCase_Factory getMigoInfoUseCaseProvider;
+
+  private MigoInfoViewModel_Factory migoInfoViewModelProvider;
+
+  private ChangeLanguageUseCase_Factory changeLanguageUseCaseProvider;
+
+  private ChangeLanguageViewModel_Factory changeLanguageViewModelProvider;
+
+  private ResetPreferencesUseCase_Factory resetPreferencesUseCaseProvider;
+
+  private UpdateProfileUseCase_Factory updateProfileUseCaseProvider;
+
+  private SettingsViewModel_Factory settingsViewModelProvider;
+
+  private CloseAccountUseCase_Factory closeAccountUseCaseProvider;
+
+  private CloseAccountViewModel_Factory closeAccountViewModelProvider;
+
+  /**
+   * Keyed by view model class. Every registered view model needs an entry here for
+   * ViewModelFactory to receive its provider.
+   */
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
+
+  private Provider<ViewModelFactory> viewModelFactoryProvider;
+
+  private Provider<VideoPlayerController> videoPlayerControllerProvider;
+
+  /**
+   * Entry point for creating the component. The caller must supply appModule before build().
+   */
+  public static AppComponentBuilder createBuilder() {
+    return new AppComponentBuilder();
+  }
+
+  /**
+   * Only the activity and AndroidX fragment injectors receive a non-empty class map. Receivers,
+   * content providers, services and framework fragments are given empty maps, so no class of those
+   * kinds is registered here.
+   */
+  private DispatchingAndroidInjector<Activity> activityInjector() {
+    return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
+  }
+
+  private DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector() {
+    return dagger.android.f_2.a(ImmutableMap.of(), ImmutableMap.of());
+  }
+
+  private DispatchingAndroidInjector<ContentProvider> contentProviderInjector() {
+    return dagger.android.f_2.a(ImmutableMap.of(), ImmutableMap.of());
+  }
+
+  /**
+   * No android.app.Fragment class is registered. Activities still receive this injector as their
+   * framework fragment injector.
+   */
+  private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+    return dagger.android.f_2.a(ImmutableMap.of(), ImmutableMap.of());
+  }
+
+  /**
+   * Used for the application, for every activity's support fragment injector and for every
+   * fragment's child fragment injector. Nested fragments of any registered class can therefore be
+   * injected at any depth.
+   */
+  private DispatchingAndroidInjector<androidx.fragment.app.Fragment> supportFragmentInjector() {
+    return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf2(), ImmutableMap.of());
+  }
+
+  private DispatchingAndroidInjector<Service> serviceInjector() {
+    return dagger.android.f_2.a(ImmutableMap.of(), ImmutableMap.of());
+  }
+
+  /**
+   * Maps each activity class to the provider of its subcomponent builder. The raw (Provider) casts
+   * are unchecked, so a key paired with the wrong builder still compiles and fails only when that
+   * activity is injected. ImmutableMap.build() rejects a repeated key, so each activity class may
+   * appear only once.
+   */
+  @SuppressWarnings("unchecked")
+  private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>> getMapOfClassOfAndProviderOfFactoryOf() {
+    // Expected size 10 matches the ten activity entries and is only a sizing hint. The map is
+    // rebuilt on every call.
+    return ImmutableMap.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>builderWithExpectedSize(10)
+        .put(SplashVideoActivity.class, (Provider) splashVideoSubcomponentBuilderProvider)
+        .put(InitialActivity.class, (Provider) initialSubcomponentBuilderProvider)
+        .put(GameActivity.class, (Provider) gameSubcomponentBuilderProvider)
+        .put(ChangeLanguageActivity.class, (Provider) changeLanguageSubcomponentBuilderProvider)
+        .put(RankingActivity.class, (Provider) rankingSubcomponentBuilderProvider)
+        .put(MigoStatusActivity.class, (Provider) migoStatusSubcomponentBuilderProvider)
+        .put(SettingsActivity.class, (Provider) settingsSubcomponentBuilderProvider)
+        .put(MigoInfoActivity.class, (Provider) migoInfoSubcomponentBuilderProvider)
+        .put(TextSectionActivity.class, (Provider) textSectionSubcomponentBuilderProvider)
+        .put(CloseAccountActivity.class, (Provider) closeAccountSubcomponentBuilderProvider)
+        .build();
+  }
+
+  /**
+   * Same scheme for AndroidX fragments: one entry per fragment class, unchecked casts, no repeated
+   * keys allowed.
+   */
+  @SuppressWarnings("unchecked")
+  private Map<Class<? extends androidx.fragment.app.Fragment>, Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>> getMapOfClassOfAndProviderOfFactoryOf2() {
+    // Expected size 12 matches the twelve fragment entries. This method runs again on every
+    // supportFragmentInjector() call, which happens for every activity and fragment injection.
+    return ImmutableMap.<Class<? extends androidx.fragment.app.Fragment>, Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>>builderWithExpectedSize(12)
+        .put(InitialFragment.class, (Provider) initialFragmentSubcomponentBuilderProvider)
+        .put(LoginSamlFragment.class, (Provider) loginSamlFragmentSubcomponentBuilderProvider)
+        .put(NicknameFragment.class, (Provider) nicknameFragmentSubcomponentBuilderProvider)
+        .put(AskForPasswordResetFragment.class, (Provider) askForPasswordResetFragmentSubcomponentBuilderProvider)
+        .put(ChangePasswordFragment.class, (Provider) changePasswordFragmentSubcomponentBuilderProvider)
+        .put(FeedbackMessageFragment.class, (Provider) feedbackMessageFragmentSubcomponentBuilderProvider)
+        .put(QuestionFragment.class, (Provider) questionFragmentSubcomponentBuilderProvider)
+        .put(ChallengeFeedbackFragment.class, (Provider) challengeFeedbackFragmentSubcomponentBuilderProvider)
+        .put(FeedbackScoreFragment.class, (Provider) feedbackScoreFragmentSubcomponentBuilderProvider)
+        .put(OnboardingFragment.class, (Provider) onboardingFragmentSubcomponentBuilderProvider)
+        .put(ChallengeFinderFragment.class, (Provider) challengeFinderFragmentSubcomponentBuilderProvider)
+        .put(RankingFragment.class, (Provider) rankingFragmentSubcomponentBuilderProvider)
+        .build();
+  }
+
+  /**
+   * Builds a new SignOutUseCase on every call, rather than going through signOutUseCaseProvider.
+   * It takes the dispatcher straight from dispatcherModule, which initialize() must have stored
+   * first. It is called once per application injection.
+   */
+  private SignOutUseCase platformHelper() {
+    return new SignOutUseCase(userRepositoryProvider.get(), sessionRepositoryProvider.get(), DispatcherFactory.provideDispatcher(dispatcherModule));
+  }
+
+  /**
+   * Wires every provider field once, from the constructor. Each create(...) call receives the
+   * current value of the provider fields it depends on, so a field must be assigned before any
+   * line that passes it on. Moving a line above its dependencies hands a null into that factory,
+   * and the failure shows up only on the first get().
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final AppComponentBuilder builder) {
+    this.splashVideoSubcomponentBuilderProvider = new Provider<SplashVideoSubcomponent.Builder>() {
+      @Override
+      public SplashVideoSubcomponent.Builder get() {
+        return new DaggerSplashVideoBuilder();
+      }
+    };
+    this.initialSubcomponentBuilderProvider = new Provider<InitialSubcomponent.Builder>() {
+      @Override
+      public InitialSubcomponent.Builder get() {
+        return new DaggerInitialBuilder();
+      }
+    };
+    this.gameSubcomponentBuilderProvider = new Provider<GameSubcomponent.Builder>() {
+      @Override
+      public GameSubcomponent.Builder get() {
+        return new DaggerGameBuilder();
+      }
+    };
+    this.changeLanguageSubcomponentBuilderProvider = new Provider<ChangeLanguageSubcomponent.Builder>() {
+      @Override
+      public ChangeLanguageSubcomponent.Builder get() {
+        return new DaggerChangeLanguageBuilder();
+      }
+    };
+    this.rankingSubcomponentBuilderProvider = new Provider<RankingSubcomponent.Builder>() {
+      @Override
+      public RankingSubcomponent.Builder get() {
+        return new DaggerRankingBuilder();
+      }
+    };
+    this.migoStatusSubcomponentBuilderProvider = new Provider<MigoStatusSubcomponent.Builder>() {
+      @Override
+      public MigoStatusSubcomponent.Builder get() {
+        return new DaggerMigoStatusBuilder();
+      }
+    };
+    this.settingsSubcomponentBuilderProvider = new Provider<SettingsSubcomponent.Builder>() {
+      @Override
+      public SettingsSubcomponent.Builder get() {
+        return new DaggerSettingsBuilder();
+      }
+    };
+    this.migoInfoSubcomponentBuilderProvider = new Provider<MigoInfoSubcomponent.Builder>() {
+      @Override
+      public MigoInfoSubcomponent.Builder get() {
+        return new DaggerMigoInfoBuilder();
+      }
+    };
+    this.textSectionSubcomponentBuilderProvider = new Provider<TextSectionSubcomponent.Builder>() {
+      @Override
+      public TextSectionSubcomponent.Builder get() {
+        return new DaggerTextSectionBuilder();
+      }
+    };
+    this.closeAccountSubcomponentBuilderProvider = new Provider<CloseAccountSubcomponent.Builder>() {
+      @Override
+      public CloseAccountSubcomponent.Builder get() {
+        return new DaggerCloseAccountBuilder();
+      }
+    };
+    this.initialFragmentSubcomponentBuilderProvider = new Provider<InitialFragmentSubcomponent.Builder>() {
+      @Override
+      public InitialFragmentSubcomponent.Builder get() {
+        return new DaggerInitialFragmentSubcomponentBuilder();
+      }
+    };
+    this.loginSamlFragmentSubcomponentBuilderProvider = new Provider<LoginSamlFragmentSubcomponent.Builder>() {
+      @Override
+      public LoginSamlFragmentSubcomponent.Builder get() {
+        return new DaggerLoginSamlFragmentSubcomponentBuilder();
+      }
+    };
+    this.nicknameFragmentSubcomponentBuilderProvider = new Provider<NicknameFragmentSubcomponent.Builder>() {
+      @Override
+      public NicknameFragmentSubcomponent.Builder get() {
+        return new DaggerNicknameFragmentSubcomponentBuilder();
+      }
+    };
+    this.askForPasswordResetFragmentSubcomponentBuilderProvider = new Provider<AskForPasswordResetFragmentSubcomponent.Builder>() {
+      @Override
+      public AskForPasswordResetFragmentSubcomponent.Builder get() {
+        return new DaggerAskForPasswordResetFragmentSubcomponentBuilder();
+      }
+    };
+    this.changePasswordFragmentSubcomponentBuilderProvider = new Provider<ChangePasswordFragmentSubcomponent.Builder>() {
+      @Override
+      public ChangePasswordFragmentSubcomponent.Builder get() {
+        return new DaggerChangePasswordFragmentSubcomponentBuilder();
+      }
+    };
+    this.feedbackMessageFragmentSubcomponentBuilderProvider = new Provider<FeedbackMessageFragmentSubcomponent.Builder>() {
+      @Override
+      public FeedbackMessageFragmentSubcomponent.Builder get() {
+        return new DaggerFeedbackMessageFragmentSubcomponentBuilder();
+      }
+    };
+    this.questionFragmentSubcomponentBuilderProvider = new Provider<QuestionFragmentSubcomponent.Builder>() {
+      @Override
+      public QuestionFragmentSubcomponent.Builder get() {
+        return new DaggerQuestionFragmentSubcomponentBuilder();
+      }
+    };
+    this.challengeFeedbackFragmentSubcomponentBuilderProvider = new Provider<ChallengeFeedbackFragmentSubcomponent.Builder>() {
+      @Override
+      public ChallengeFeedbackFragmentSubcomponent.Builder get() {
+        return new DaggerChallengeFeedbackFragmentSubcomponentBuilder();
+      }
+    };
+    this.feedbackScoreFragmentSubcomponentBuilderProvider = new Provider<FeedbackScoreFragmentSubcomponent.Builder>() {
+      @Override
+      public FeedbackScoreFragmentSubcomponent.Builder get() {
+        return new DaggerFeedbackScoreFragmentSubcomponentBuilder();
+      }
+    };
+    this.onboardingFragmentSubcomponentBuilderProvider = new Provider<OnboardingFragmentSubcomponent.Builder>() {
+      @Override
+      public OnboardingFragmentSubcomponent.Builder get() {
+        return new DaggerOnboardingFragmentSubcomponentBuilder();
+      }
+    };
+    this.challengeFinderFragmentSubcomponentBuilderProvider = new Provider<ChallengeFinderFragmentSubcomponent.Builder>() {
+      @Override
+      public ChallengeFinderFragmentSubcomponent.Builder get() {
+        return new DaggerChallengeFinderFragmentSubcomponentBuilder();
+      }
+    };
+    this.rankingFragmentSubcomponentBuilderProvider = new Provider<RankingFragmentSubcomponent.Builder>() {
+      @Override
+      public RankingFragmentSubcomponent.Builder get() {
+        return new DaggerRankingFragmentSubcomponentBuilder();
+      }
+    };
+    // DoubleCheck.provider memoises the wrapped factory, so each of these bindings yields one
+    // instance for the whole component, created on first get().
+    this.navigatorProvider = DoubleCheck.provider(Navigator_Factory.create());
+    this.networkStatusCheckerProvider = DoubleCheck.provider(AppModule_ProvideNetworkStatusCheckerFactory.create(builder.appModule));
+    this.contextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(builder.appModule));
+    // Needs contextProvider, which is assigned on the line above. The local data source and the
+    // analytics manager therefore share one Context instance.
+    this.localDataSourceProvider = DoubleCheck.provider(AppModule_ProvideLocalDataSourceFactory.create(builder.appModule, contextProvider));
+    this.apiServiceProvider = DoubleCheck.provider(AppModule_ProvideApiServiceFactory.create(builder.appModule));
+    // scopeProvider and dispatcherProvider are stored as bare factories without DoubleCheck, so
+    // this class caches neither. Both read builder.dispatcherModule, which build() has always set
+    // by this point.
+    this.scopeProvider = ScopeFactory.create(builder.dispatcherModule);
+    // Auth and session data sources take scopeProvider, so they must come after it. The remote
+    // data source needs only apiServiceProvider.
+    this.authDataSourceProvider = DoubleCheck.provider(AppModule_ProvideAuthDataSourceFactory.create(builder.appModule, apiServiceProvider, scopeProvider));
+    this.sessionDataSourceProvider = DoubleCheck.provider(AppModule_ProvideSessionDataSourceFactory.create(builder.appModule, scopeProvider));
+    this.remoteDataSourceProvider = DoubleCheck.provider(AppModule_ProvideRemoteDataSourceFactory.create(builder.appModule, apiServiceProvider));
+    this.dispatcherProvider = DispatcherFactory.create(builder.dispatcherModule);
+    // The user repository needs the network checker, local data source, auth, session, remote data
+    // source and dispatcher providers, all assigned above. It is a single shared instance, so
+    // every use case below that takes userRepositoryProvider works on the same repository.
+    this.userRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideUserRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, localDataSourceProvider, authDataSourceProvider, sessionDataSourceProvider, remoteDataSourceProvider, dispatcherProvider));
+    // The session repository takes the same auth and session sources as the user repository, not
+    // copies of them, because both refer to the memoised providers.
+    this.sessionRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideSessionRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, sessionDataSourceProvider, dispatcherProvider));
+    // platformHelper() reads this field directly, so it must be set before the application is
+    // injected. It holds the same module instance that dispatcherProvider was created from.
+    this.dispatcherModule = builder.dispatcherModule;
+    this.analyticsManagerProvider = DoubleCheck.provider(AppModule_ProvideAnalyticsManagerFactory.create(builder.appModule, contextProvider));
+    // The app config repository uses no session data source and no dispatcher, unlike the other
+    // repositories.
+    this.appConfigRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideAppConfigRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, remoteDataSourceProvider));
+    // Use case and view model factories from here on are not memoised in this class. Each is
+    // created from the repository providers assigned above, so it must stay after them.
+    this.getSplashVideoUseCaseProvider = GetSplashVideoUseCase_Factory.create(appConfigRepositoryProvider);
+    this.checkAppVersionUseCaseProvider = CheckAppVersionUseCase_Factory.create(appConfigRepositoryProvider);
+    this.splashViewModelProvider = SplashViewModel_Factory.create(getSplashVideoUseCaseProvider, checkAppVersionUseCaseProvider);
+    this.checkSessionUseCaseProvider = CheckSessionUseCase_Factory.create(userRepositoryProvider);
+    this.getUserUseCaseProvider = GetUserUseCase_Factory.create(userRepositoryProvider);
+    // signOutUseCaseProvider feeds the initial, SAML login, nickname, game, settings and
+    // close-account view models. The application instance instead gets its own SignOutUseCase from
+    // platformHelper().
+    this.signOutUseCaseProvider = SignOutUseCase_Factory.create(userRepositoryProvider, sessionRepositoryProvider, dispatcherProvider);
+    this.firebaseCrashlyticsProvider = DoubleCheck.provider(AppModule_ProvideFirebaseCrashlyticsFactory.create(builder.appModule));
+    this.loginUseCaseProvider = LoginUseCase_Factory.create(userRepositoryProvider, firebaseCrashlyticsProvider);
+    this.initialViewModelProvider = InitialViewModel_Factory.create(checkSessionUseCaseProvider, getUserUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, loginUseCaseProvider);
+    this.isFirstLaunchUseCaseProvider = IsFirstLaunchUseCase_Factory.create(userRepositoryProvider);
+    this.getLanguageUseCaseProvider = GetLanguageUseCase_Factory.create(userRepositoryProvider);
+    this.initialActivityViewModelProvider = InitialActivityViewModel_Factory.create(isFirstLaunchUseCaseProvider, getLanguageUseCaseProvider);
+    this.requestPasswordResetUseCaseProvider = RequestPasswordResetUseCase_Factory.create(userRepositoryProvider);
+    this.askForPasswordResetViewModelProvider = AskForPasswordResetViewModel_Factory.create(requestPasswordResetUseCaseProvider, analyticsManagerProvider);
+    this.changePasswordUseCaseProvider = ChangePasswordUseCase_Factory.create(userRepositoryProvider);
+    this.changePasswordViewModelProvider = ChangePasswordViewModel_Factory.create(changePasswordUseCaseProvider, analyticsManagerProvider);
+    this.loginSamlUseCaseProvider = LoginSamlUseCase_Factory.create(userRepositoryProvider);
+    this.getSamlUrlUseCaseProvider = GetSamlUrlUseCase_Factory.create(userRepositoryProvider);
+    this.registerDeviceUseCaseProvider = RegisterDeviceUseCase_Factory.create(userRepositoryProvider);
+    this.settingsRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideSettingsRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, sessionDataSourceProvider, dispatcherProvider));
+    this.getPreferencesUseCaseProvider = GetPreferencesUseCase_Factory.create(settingsRepositoryProvider);
+    this.savePreferencesUseCaseProvider = SavePreferencesUseCase_Factory.create(settingsRepositoryProvider);
+    this.saveUserUseCaseProvider = SaveUserUseCase_Factory.create(userRepositoryProvider);
+    // Takes eleven dependencies, including loginUseCaseProvider, getUserUseCaseProvider and
+    // signOutUseCaseProvider from earlier lines. The argument order must match the factory's
+    // create signature.
+    this.loginSamlViewModelProvider = LoginSamlViewModel_Factory.create(loginSamlUseCaseProvider, getSamlUrlUseCaseProvider, registerDeviceUseCaseProvider, loginUseCaseProvider, getPreferencesUseCaseProvider, savePreferencesUseCaseProvider, saveUserUseCaseProvider, getUserUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
+    this.checkNicknameUseCaseProvider = CheckNicknameUseCase_Factory.create(userRepositoryProvider);
+    this.setNicknameUseCaseProvider = SetNicknameUseCase_Factory.create(userRepositoryProvider);
+    this.getProfileUseCaseProvider = GetProfileUseCase_Factory.create(userRepositoryProvider);
+    this.nicknameViewModelProvider = NicknameViewModel_Factory.create(checkNicknameUseCaseProvider, saveUserUseCaseProvider, setNicknameUseCaseProvider, getUserUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, getProfileUseCaseProvider, firebaseCrashlyticsProvider);
+    // Game repository must precede every game, ranking and status use case that follows.
+    this.gameRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideGameRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, sessionDataSourceProvider, dispatcherProvider));
+    this.getGameUseCaseProvider = GetGameUseCase_Factory.create(gameRepositoryProvider);
+    this.getChallengeUseCaseProvider = GetChallengeUseCase_Factory.create(gameRepositoryProvider);
+    this.answerQuestionUseCaseProvider = AnswerQuestionUseCase_Factory.create(gameRepositoryProvider);
+    this.finishChallengeUseCaseProvider = FinishChallengeUseCase_Factory.create(gameRepositoryProvider);
+    this.getFeedbackUseCaseProvider = GetFeedbackUseCase_Factory.create(gameRepositoryProvider);
+    this.getOnboardingUseCaseProvider = GetOnboardingUseCase_Factory.create(gameRepositoryProvider);
+    // The only game-screen use case built on sessionRepositoryProvider rather than
+    // gameRepositoryProvider.
+    this.refreshSessionUseCaseProvider = RefreshSessionUseCase_Factory.create(sessionRepositoryProvider);
+    this.saveGameProgressUseCaseProvider = SaveGameProgressUseCase_Factory.create(gameRepositoryProvider);
+    this.gameViewModelProvider = GameViewModel_Factory.create(getGameUseCaseProvider, getChallengeUseCaseProvider, answerQuestionUseCaseProvider, finishChallengeUseCaseProvider, getFeedbackUseCaseProvider, getOnboardingUseCaseProvider, refreshSessionUseCaseProvider, signOutUseCaseProvider, saveGameProgressUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
+    this.findChallengeUseCaseProvider = FindChallengeUseCase_Factory.create(gameRepositoryProvider);
+    this.challengeFinderViewModelProvider = ChallengeFinderViewModel_Factory.create(findChallengeUseCaseProvider);
+    this.rankingViewModelProvider = RankingViewModel_Factory.create(getProfileUseCaseProvider);
+    this.getRankingUseCaseProvider = GetRankingUseCase_Factory.create(gameRepositoryProvider);
+    this.rankingFragmentViewModelProvider = RankingFragmentViewModel_Factory.create(getRankingUseCaseProvider);
+    this.getMigoStatusUseCaseProvider = GetMigoStatusUseCase_Factory.create(gameRepositoryProvider);
+    this.migoStatusViewModelProvider = MigoStatusViewModel_Factory.create(getMigoStatusUseCaseProvider);
+    this.getMigoInfoUseCaseProvider = GetMigoInfoUseCase_Factory.create(gameRepositoryProvider);
+    this.migoInfoViewModelProvider = MigoInfoViewModel_Factory.create(getMigoInfoUseCaseProvider);
+    this.changeLanguageUseCaseProvider = ChangeLanguageUseCase_Factory.create(userRepositoryProvider);
+    this.changeLanguageViewModelProvider = ChangeLanguageViewModel_Factory.create(changeLanguageUseCaseProvider, getLanguageUseCaseProvider);
+    this.resetPreferencesUseCaseProvider = ResetPreferencesUseCase_Factory.create(settingsRepositoryProvider);
+    this.updateProfileUseCaseProvider = UpdateProfileUseCase_Factory.create(userRepositoryProvider);
+    this.settingsViewModelProvider = SettingsViewModel_Factory.create(signOutUseCaseProvider, resetPreferencesUseCaseProvider, getPreferencesUseCaseProvider, savePreferencesUseCaseProvider, updateProfileUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
+    this.closeAccountUseCaseProvider = CloseAccountUseCase_Factory.create(userRepositoryProvider);
+    this.closeAccountViewModelProvider = CloseAccountViewModel_Factory.create(closeAccountUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
+    // The view model map is built last because it takes the current value of all sixteen view
+    // model factory fields. A factory assigned after this point would be captured as null. The
+    // size 16 matches the number of put calls.
+    this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(16)
+        .put(SplashViewModel.class, (Provider) splashViewModelProvider)
+        .put(InitialViewModel.class, (Provider) initialViewModelProvider)
+        .put(InitialActivityViewModel.class, (Provider) initialActivityViewModelProvider)
+        .put(AskForPasswordResetViewModel.class, (Provider) askForPasswordResetViewModelProvider)
+        .put(ChangePasswordViewModel.class, (Provider) changePasswordViewModelProvider)
+        .put(LoginSamlViewModel.class, (Provider) loginSamlViewModelProvider)
+        .put(NicknameViewModel.class, (Provider) nicknameViewModelProvider)
+        .put(GameViewModel.class, (Provider) gameViewModelProvider)
+        .put(ChallengeFinderViewModel.class, (Provider) challengeFinderViewModelProvider)
+        .put(RankingViewModel.class, (Provider) rankingViewModelProvider)
+        .put(RankingFragmentViewModel.class, (Provider) rankingFragmentViewModelProvider)
+        .put(MigoStatusViewModel.class, (Provider) migoStatusViewModelProvider)
+        .put(MigoInfoViewModel.class, (Provider) migoInfoViewModelProvider)
+        .put(ChangeLanguageViewModel.class, (Provider) changeLanguageViewModelProvider)
+        .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
+        .put(CloseAccountViewModel.class, (Provider) closeAccountViewModelProvider)
+        .build();
+    // ViewModelFactory depends only on the map provider, so it must follow the map. DoubleCheck
+    // gives every screen the same ViewModelFactory instance. The view model factories inside the
+    // map are not wrapped here, so nothing in this class caches the view models themselves.
+    this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(viewModelMapProvider));
+    // The video player controller is memoised, so every GameActivity receives the same controller
+    // instance.
+    this.videoPlayerControllerProvider = DoubleCheck.provider(AppModule_ProvideVideoPlayerControllerFactory.create(builder.appModule));
+  }
+
+  /**
+   * Sets the dagger.android injectors first, then the application's own members. The navigator and
+   * analytics manager are the shared memoised instances; the sign-out use case is a fresh one.
+   */
+  private AndroidApplication injectApplication(AndroidApplication instance) {
+    dagger.android.DaggerApplication_MembersInjector.injectActivityInjector(instance, activityInjector());
+    dagger.android.DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, broadcastReceiverInjector());
+    dagger.android.DaggerApplication_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
+    dagger.android.DaggerApplication_MembersInjector.injectServiceInjector(instance, serviceInjector());
+    dagger.android.DaggerApplication_MembersInjector.injectContentProviderInjector(instance, contentProviderInjector());
+    // Called after the five framework injectors have been set and before the support fragment
+    // injector.
+    dagger.android.DaggerApplication_MembersInjector.injectSetInjected(instance);
+    dagger.android.support.DaggerApplication_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+    AndroidApplication_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+    // Passes platformHelper(), not signOutUseCaseProvider.get(), so the application's instance is
+    // built with the dispatcher from dispatcherModule.
+    AndroidApplication_MembersInjector.injectSignOutUseCase(instance, platformHelper());
+    AndroidApplication_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(AndroidApplication application) {
+    injectApplication(application);
+  }
+
+  /**
+   * Private, so a component can only come from AppComponentBuilder.build(), which guarantees that
+   * appModule is non-null before initialize() runs.
+   */
+  private AppComponentImpl(final AppComponentBuilder builder) {
+    initialize(builder);
+  }
+
+  /**
+   * Injects RankingFragment with the child fragment injector, the shared navigator and the shared
+   * ViewModelFactory.
+   */
+  private final class DaggerRankingFragmentSubcomponentImpl implements RankingFragmentSubcomponent {
+    private RankingFragment injectRankingFragment(RankingFragment instance) {
+      // A fresh support fragment injector map is built for each fragment injection.
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
+      BaseFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      RankingFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(RankingFragment arg0) {
+      injectRankingFragment(arg0);
+    }
+
+    private DaggerRankingFragmentSubcomponentImpl(DaggerRankingFragmentSubcomponentBuilder builder) {
+    }
+  }
+
+  /**
+   * Holds the fragment being injected. build() refuses to proceed until seedInstance has received
+   * a non-null fragment.
+   */
+  private final class DaggerRankingFragmentSubcomponentBuilder extends RankingFragmentSubcomponent.Builder {
+    private RankingFragment seedInstance;
+
+    @Override
+    public RankingFragmentSubcomponent build() {
+      // Guards against build() being called before seedInstance; the message names the missing
+      // class.
+      if (seedInstance == null) {
+        throw new IllegalStateException(RankingFragment.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerRankingFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(RankingFragment instance) {
+      // A null fragment is rejected here through checkNotNull, so build() only ever sees a
+      // non-null seed or none at all.
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Same wiring as the ranking fragment, with the shared ViewModelFactory.
+   */
+  private final class DaggerChallengeFinderFragmentSubcomponentImpl implements ChallengeFinderFragmentSubcomponent {
+    private ChallengeFinderFragment injectChallengeFinderFragment(ChallengeFinderFragment instance) {
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
+      BaseFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      ChallengeFinderFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ChallengeFinderFragment arg0) {
+      injectChallengeFinderFragment(arg0);
+    }
+
+    private DaggerChallengeFinderFragmentSubcomponentImpl(DaggerChallengeFinderFragmentSubcomponentBuilder builder) {
+    }
+  }
+
+  /**
+   * Builder for ChallengeFinderFragment; a seed is required before build().
+   */
+  private final class DaggerChallengeFinderFragmentSubcomponentBuilder extends ChallengeFinderFragmentSubcomponent.Builder {
+    private ChallengeFinderFragment seedInstance;
+
+    @Override
+    public ChallengeFinderFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ChallengeFinderFragment.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerChallengeFinderFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ChallengeFinderFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * OnboardingFragment receives only the child injector and navigator, with no ViewModelFactory.
+   */
+  private final class DaggerOnboardingFragmentSubcomponentImpl implements OnboardingFragmentSubcomponent {
+    private OnboardingFragment injectOnboardingFragment(OnboardingFragment instance) {
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
+      BaseFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(OnboardingFragment arg0) {
+      injectOnboardingFragment(arg0);
+    }
+
+    private DaggerOnboardingFragmentSubcomponentImpl(DaggerOnboardingFragmentSubcomponentBuilder builder) {
+    }
+  }
+
+  /**
+   * Builder for OnboardingFragment; a seed is required before build().
+   */
+  private final class DaggerOnboardingFragmentSubcomponentBuilder extends OnboardingFragmentSubcomponent.Builder {
+    private OnboardingFragment seedInstance;
+
+    @Override
+    public OnboardingFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(OnboardingFragment.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerOnboardingFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(OnboardingFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * FeedbackScoreFragment gets the child injector and navigator only.
+   */
+  private final class DaggerFeedbackScoreFragmentSubcomponentImpl implements FeedbackScoreFragmentSubcomponent {
+    private FeedbackScoreFragment injectFeedbackScoreFragment(FeedbackScoreFragment instance) {
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
+      BaseFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FeedbackScoreFragment arg0) {
+      injectFeedbackScoreFragment(arg0);
+    }
+
+    private DaggerFeedbackScoreFragmentSubcomponentImpl(DaggerFeedbackScoreFragmentSubcomponentBuilder builder) {
+    }
+  }
+
+  /**
+   * Builder for FeedbackScoreFragment; a seed is required before build().
+   */
+  private final class DaggerFeedbackScoreFragmentSubcomponentBuilder extends FeedbackScoreFragmentSubcomponent.Builder {
+    private FeedbackScoreFragment seedInstance;
+
+    @Override
+    public FeedbackScoreFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(FeedbackScoreFragment.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerFeedbackScoreFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(FeedbackScoreFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * ChallengeFeedbackFragment gets the child injector and navigator only.
+   */
+  private final class DaggerChallengeFeedbackFragmentSubcomponentImpl implements ChallengeFeedbackFragmentSubcomponent {
+    private ChallengeFeedbackFragment injectChallengeFeedbackFragment(ChallengeFeedbackFragment instance) {
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
+      BaseFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ChallengeFeedbackFragment arg0) {
+      injectChallengeFeedbackFragment(arg0);
+    }
+
+    private DaggerChallengeFeedbackFragmentSubcomponentImpl(DaggerChallengeFeedbackFragmentSubcomponentBuilder builder) {
+    }
+  }
+
+  /**
+   * Builder for ChallengeFeedbackFragment; a seed is required before build().
+   */
+  private final class DaggerChallengeFeedbackFragmentSubcomponentBuilder extends ChallengeFeedbackFragmentSubcomponent.Builder {
+    private ChallengeFeedbackFragment seedInstance;
+
+    @Override
+    public ChallengeFeedbackFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ChallengeFeedbackFragment.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerChallengeFeedbackFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ChallengeFeedbackFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * QuestionFragment gets the child injector and navigator only.
+   */
+  private final class DaggerQuestionFragmentSubcomponentImpl implements QuestionFragmentSubcomponent {
+    private QuestionFragment injectQuestionFragment(QuestionFragment instance) {
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
+      BaseFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(QuestionFragment arg0) {
+      injectQuestionFragment(arg0);
+    }
+
+    private DaggerQuestionFragmentSubcomponentImpl(DaggerQuestionFragmentSubcomponentBuilder builder) {
+    }
+  }
+
+  /**
+   * Builder for QuestionFragment; a seed is required before build().
+   */
+  private final class DaggerQuestionFragmentSubcomponentBuilder extends QuestionFragmentSubcomponent.Builder {
+    private QuestionFragment seedInstance;
+
+    @Override
+    public QuestionFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(QuestionFragment.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerQuestionFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(QuestionFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * FeedbackMessageFragment gets the child injector and navigator only.
+   */
+  private final class DaggerFeedbackMessageFragmentSubcomponentImpl implements FeedbackMessageFragmentSubcomponent {
+    private FeedbackMessageFragment injectFeedbackMessageFragment(FeedbackMessageFragment instance) {
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
+      BaseFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FeedbackMessageFragment arg0) {
+      injectFeedbackMessageFragment(arg0);
+    }
+
+    private DaggerFeedbackMessageFragmentSubcomponentImpl(DaggerFeedbackMessageFragmentSubcomponentBuilder builder) {
+    }
+  }
+
+  /**
+   * Builder for FeedbackMessageFragment; a seed is required before build().
+   */
+  private final class DaggerFeedbackMessageFragmentSubcomponentBuilder extends FeedbackMessageFragmentSubcomponent.Builder {
+    private FeedbackMessageFragment seedInstance;
+
+    @Override
+    public FeedbackMessageFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(FeedbackMessageFragment.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerFeedbackMessageFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(FeedbackMessageFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * ChangePasswordFragment also receives the shared ViewModelFactory.
+   */
+  private final class DaggerChangePasswordFragmentSubcomponentImpl implements ChangePasswordFragmentSubcomponent {
+    private ChangePasswordFragment injectChangePasswordFragment(ChangePasswordFragment instance) {
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
+      BaseFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      ChangePasswordFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ChangePasswordFragment arg0) {
+      injectChangePasswordFragment(arg0);
+    }
+
+    private DaggerChangePasswordFragmentSubcomponentImpl(DaggerChangePasswordFragmentSubcomponentBuilder builder) {
+    }
+  }
+
+  /**
+   * Builder for ChangePasswordFragment; a seed is required before build().
+   */
+  private final class DaggerChangePasswordFragmentSubcomponentBuilder extends ChangePasswordFragmentSubcomponent.Builder {
+    private ChangePasswordFragment seedInstance;
+
+    @Override
+    public ChangePasswordFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ChangePasswordFragment.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerChangePasswordFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ChangePasswordFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * AskForPasswordResetFragment also receives the shared ViewModelFactory.
+   */
+  private final class DaggerAskForPasswordResetFragmentSubcomponentImpl implements AskForPasswordResetFragmentSubcomponent {
+    private AskForPasswordResetFragment injectAskForPasswordResetFragment(AskForPasswordResetFragment instance) {
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
+      BaseFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      AskForPasswordResetFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AskForPasswordResetFragment arg0) {
+      injectAskForPasswordResetFragment(arg0);
+    }
+
+    private DaggerAskForPasswordResetFragmentSubcomponentImpl(DaggerAskForPasswordResetFragmentSubcomponentBuilder builder) {
+    }
+  }
+
+  /**
+   * Builder for AskForPasswordResetFragment; a seed is required before build().
+   */
+  private final class DaggerAskForPasswordResetFragmentSubcomponentBuilder extends AskForPasswordResetFragmentSubcomponent.Builder {
+    private AskForPasswordResetFragment seedInstance;
+
+    @Override
+    public AskForPasswordResetFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(AskForPasswordResetFragment.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerAskForPasswordResetFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(AskForPasswordResetFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * NicknameFragment also receives the shared ViewModelFactory.
+   */
+  private final class DaggerNicknameFragmentSubcomponentImpl implements NicknameFragmentSubcomponent {
+    private NicknameFragment injectNicknameFragment(NicknameFragment instance) {
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
+      BaseFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      NicknameFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(NicknameFragment arg0) {
+      injectNicknameFragment(arg0);
+    }
+
+    private DaggerNicknameFragmentSubcomponentImpl(DaggerNicknameFragmentSubcomponentBuilder builder) {
+    }
+  }
+
+  /**
+   * Builder for NicknameFragment; a seed is required before build().
+   */
+  private final class DaggerNicknameFragmentSubcomponentBuilder extends NicknameFragmentSubcomponent.Builder {
+    private NicknameFragment seedInstance;
+
+    @Override
+    public NicknameFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(NicknameFragment.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerNicknameFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(NicknameFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * LoginSamlFragment also receives the shared ViewModelFactory.
+   */
+  private final class DaggerLoginSamlFragmentSubcomponentImpl implements LoginSamlFragmentSubcomponent {
+    private LoginSamlFragment injectLoginSamlFragment(LoginSamlFragment instance) {
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
+      BaseFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      LoginSamlFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(LoginSamlFragment arg0) {
+      injectLoginSamlFragment(arg0);
+    }
+
+    private DaggerLoginSamlFragmentSubcomponentImpl(DaggerLoginSamlFragmentSubcomponentBuilder builder) {
+    }
+  }
+
+  /**
+   * Builder for LoginSamlFragment; a seed is required before build().
+   */
+  private final class DaggerLoginSamlFragmentSubcomponentBuilder extends LoginSamlFragmentSubcomponent.Builder {
+    private LoginSamlFragment seedInstance;
+
+    @Override
+    public LoginSamlFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(LoginSamlFragment.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerLoginSamlFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(LoginSamlFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * InitialFragment also receives the shared ViewModelFactory.
+   */
+  private final class DaggerInitialFragmentSubcomponentImpl implements InitialFragmentSubcomponent {
+    private InitialFragment injectInitialFragment(InitialFragment instance) {
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
+      BaseFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      InitialFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(InitialFragment arg0) {
+      injectInitialFragment(arg0);
+    }
+
+    private DaggerInitialFragmentSubcomponentImpl(DaggerInitialFragmentSubcomponentBuilder builder) {
+    }
+  }
+
+  /**
+   * Builder for InitialFragment; a seed is required before build().
+   */
+  private final class DaggerInitialFragmentSubcomponentBuilder extends InitialFragmentSubcomponent.Builder {
+    private InitialFragment seedInstance;
+
+    @Override
+    public InitialFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(InitialFragment.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerInitialFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(InitialFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Every activity receives both a support and a framework fragment injector, then the navigator.
+   * CloseAccountActivity also receives the ViewModelFactory.
+   */
+  private final class DaggerCloseAccountSubcomponentImpl implements CloseAccountSubcomponent {
+    private CloseAccountActivity injectCloseAccountActivity(CloseAccountActivity instance) {
+      // Rebuilds the support fragment map, so fragments hosted by this activity resolve through
+      // the same twelve registrations.
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      // The framework fragment injector has no registered classes.
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
+      BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      CloseAccountActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CloseAccountActivity arg0) {
+      injectCloseAccountActivity(arg0);
+    }
+
+    private DaggerCloseAccountSubcomponentImpl(DaggerCloseAccountBuilder builder) {
+    }
+  }
+
+  /**
+   * Builder for CloseAccountActivity; a seed is required before build().
+   */
+  private final class DaggerCloseAccountBuilder extends CloseAccountSubcomponent.Builder {
+    private CloseAccountActivity seedInstance;
+
+    @Override
+    public CloseAccountSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(CloseAccountActivity.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerCloseAccountSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(CloseAccountActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * TextSectionActivity receives no ViewModelFactory and no TextSection view model is registered
+   * in the map.
+   */
+  private final class DaggerTextSectionSubcomponentImpl implements TextSectionSubcomponent {
+    private TextSectionActivity injectTextSectionActivity(TextSectionActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
+      BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(TextSectionActivity arg0) {
+      injectTextSectionActivity(arg0);
+    }
+
+    private DaggerTextSectionSubcomponentImpl(DaggerTextSectionBuilder builder) {
+    }
+  }
+
+  /**
+   * Builder for TextSectionActivity; a seed is required before build().
+   */
+  private final class DaggerTextSectionBuilder extends TextSectionSubcomponent.Builder {
+    private TextSectionActivity seedInstance;
+
+    @Override
+    public TextSectionSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(TextSectionActivity.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerTextSectionSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(TextSectionActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * MigoInfoActivity receives the shared ViewModelFactory.
+   */
+  private final class DaggerMigoInfoSubcomponentImpl implements MigoInfoSubcomponent {
+    private MigoInfoActivity injectMigoInfoActivity(MigoInfoActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
+      BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      MigoInfoActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MigoInfoActivity arg0) {
+      injectMigoInfoActivity(arg0);
+    }
+
+    private DaggerMigoInfoSubcomponentImpl(DaggerMigoInfoBuilder builder) {
+    }
+  }
+
+  /**
+   * Builder for MigoInfoActivity; a seed is required before build().
+   */
+  private final class DaggerMigoInfoBuilder extends MigoInfoSubcomponent.Builder {
+    private MigoInfoActivity seedInstance;
+
+    @Override
+    public MigoInfoSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(MigoInfoActivity.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerMigoInfoSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(MigoInfoActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * SettingsActivity receives the shared ViewModelFactory.
+   */
+  private final class DaggerSettingsSubcomponentImpl implements SettingsSubcomponent {
+    private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
+      BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      SettingsActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SettingsActivity arg0) {
+      injectSettingsActivity(arg0);
+    }
+
+    private DaggerSettingsSubcomponentImpl(DaggerSettingsBuilder builder) {
+    }
+  }
+
+  /**
+   * Builder for SettingsActivity; a seed is required before build().
+   */
+  private final class DaggerSettingsBuilder extends SettingsSubcomponent.Builder {
+    private SettingsActivity seedInstance;
+
+    @Override
+    public SettingsSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(SettingsActivity.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerSettingsSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(SettingsActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * MigoStatusActivity receives the shared ViewModelFactory.
+   */
+  private final class DaggerMigoStatusSubcomponentImpl implements MigoStatusSubcomponent {
+    private MigoStatusActivity injectMigoStatusActivity(MigoStatusActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
+      BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      MigoStatusActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MigoStatusActivity arg0) {
+      injectMigoStatusActivity(arg0);
+    }
+
+    private DaggerMigoStatusSubcomponentImpl(DaggerMigoStatusBuilder builder) {
+    }
+  }
+
+  /**
+   * Builder for MigoStatusActivity; a seed is required before build().
+   */
+  private final class DaggerMigoStatusBuilder extends MigoStatusSubcomponent.Builder {
+    private MigoStatusActivity seedInstance;
+
+    @Override
+    public MigoStatusSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(MigoStatusActivity.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerMigoStatusSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(MigoStatusActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * RankingActivity receives the shared ViewModelFactory. Its RankingFragment is injected
+   * separately through the fragment map.
+   */
+  private final class DaggerRankingSubcomponentImpl implements RankingSubcomponent {
+    private RankingActivity injectRankingActivity(RankingActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
+      BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      RankingActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(RankingActivity arg0) {
+      injectRankingActivity(arg0);
+    }
+
+    private DaggerRankingSubcomponentImpl(DaggerRankingBuilder builder) {
+    }
+  }
+
+  /**
+   * Builder for RankingActivity; a seed is required before build().
+   */
+  private final class DaggerRankingBuilder extends RankingSubcomponent.Builder {
+    private RankingActivity seedInstance;
+
+    @Override
+    public RankingSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(RankingActivity.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerRankingSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(RankingActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * ChangeLanguageActivity is the only activity that also receives the analytics manager directly.
+   */
+  private final class DaggerChangeLanguageSubcomponentImpl implements ChangeLanguageSubcomponent {
+    private ChangeLanguageActivity injectChangeLanguageActivity(ChangeLanguageActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
+      BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      ChangeLanguageActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      // The same memoised AnalyticsManager instance that the application and the view models
+      // receive.
+      ChangeLanguageActivity_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ChangeLanguageActivity arg0) {
+      injectChangeLanguageActivity(arg0);
+    }
+
+    private DaggerChangeLanguageSubcomponentImpl(DaggerChangeLanguageBuilder builder) {
+    }
+  }
+
+  /**
+   * Builder for ChangeLanguageActivity; a seed is required before build().
+   */
+  private final class DaggerChangeLanguageBuilder extends ChangeLanguageSubcomponent.Builder {
+    private ChangeLanguageActivity seedInstance;
+
+    @Override
+    public ChangeLanguageSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ChangeLanguageActivity.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerChangeLanguageSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ChangeLanguageActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * GameActivity additionally receives the single shared video player controller.
+   */
+  private final class DaggerGameSubcomponentImpl implements GameSubcomponent {
+    private GameActivity injectGameActivity(GameActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
+      BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      GameActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      // The controller comes from a DoubleCheck provider, so a recreated GameActivity gets the
+      // same controller instance.
+      GameActivity_MembersInjector.injectVideoPlayerController(instance, videoPlayerControllerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(GameActivity arg0) {
+      injectGameActivity(arg0);
+    }
+
+    private DaggerGameSubcomponentImpl(DaggerGameBuilder builder) {
+    }
+  }
+
+  /**
+   * Builder for GameActivity; a seed is required before build().
+   */
+  private final class DaggerGameBuilder extends GameSubcomponent.Builder {
+    private GameActivity seedInstance;
+
+    @Override
+    public GameSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(GameActivity.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerGameSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(GameActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * InitialActivity receives the shared ViewModelFactory.
+   */
+  private final class DaggerInitialSubcomponentImpl implements InitialSubcomponent {
+    private InitialActivity injectInitialActivity(InitialActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
+      BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      InitialActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(InitialActivity arg0) {
+      injectInitialActivity(arg0);
+    }
+
+    private DaggerInitialSubcomponentImpl(DaggerInitialBuilder builder) {
+    }
+  }
+
+  /**
+   * Builder for InitialActivity; a seed is required before build().
+   */
+  private final class DaggerInitialBuilder extends InitialSubcomponent.Builder {
+    private InitialActivity seedInstance;
+
+    @Override
+    public InitialSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(InitialActivity.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerInitialSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(InitialActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * SplashVideoActivity receives the shared ViewModelFactory.
+   */
+  private final class DaggerSplashVideoSubcomponentImpl implements SplashVideoSubcomponent {
+    private SplashVideoActivity injectSplashVideoActivity(SplashVideoActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
+      BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      SplashVideoActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SplashVideoActivity arg0) {
+      injectSplashVideoActivity(arg0);
+    }
+
+    private DaggerSplashVideoSubcomponentImpl(DaggerSplashVideoBuilder builder) {
+    }
+  }
+
+  /**
+   * Builder for SplashVideoActivity; a seed is required before build().
+   */
+  private final class DaggerSplashVideoBuilder extends SplashVideoSubcomponent.Builder {
+    private SplashVideoActivity seedInstance;
+
+    @Override
+    public SplashVideoSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(SplashVideoActivity.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerSplashVideoSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(SplashVideoActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Only appModule can be supplied. The other two modules have no setter, so build() always
+   * creates them with their no-argument constructors.
+   */
+  public static final class AppComponentBuilder {
+    private RepositoryModule repositoryModule;
+
+    private AppModule appModule;
+
+    private DispatcherModule dispatcherModule;
+
+    /**
+     * Rejects null through Preconditions.checkNotNull, so a null module fails here rather than in
+     * build().
+     */
+    public AppComponentBuilder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public AppComponent build() {
+      // No setter assigns this field, so a default RepositoryModule is always used.
+      if (repositoryModule == null) {
+        this.repositoryModule = new RepositoryModule();
+      }
+      // appModule is the only required module; building without it throws IllegalStateException
+      // naming AppModule.
+      if (appModule == null) {
+        throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+      }
+      // Defaulted the same way as repositoryModule. The resulting instance is later stored in the
+      // component's dispatcherModule field.
+      if (dispatcherModule == null) {
+        this.dispatcherModule = new DispatcherModule();
+      }
+      return new AppComponentImpl(this);
+    }
+
+    /**
+     * Private so that instances come only from createBuilder().
+     */
+    private AppComponentBuilder() {
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package app.di.component;
+
+import es.prinevan.games.migo.core.platform.NetworkStatusChecker;
+
+public final class ManagerFactory implements dagger.internal.Factory<NetworkStatusChecker> {
+  private final AppModule module;
+
+  public ManagerFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public NetworkStatusChecker get() {
+    return provideFromModule(module);
+  }
+
+  public static ManagerFactory create(AppModule module) {
+    return new ManagerFactory(module);
+  }
+
+  public static NetworkStatusChecker provideFromModule(AppModule module) {
+    return provideValue(module);
+  }
+
+  public static NetworkStatusChecker provideValue(AppModule instance) {
+    // provideNetworkHandler takes no arguments. Any null it returns is rejected here with a
+    // NullPointerException rather than injected.
+    return dagger.internal.Preconditions.checkNotNull(instance.provideNetworkHandler(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

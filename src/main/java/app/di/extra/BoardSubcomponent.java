@@ -1,0 +1,16 @@
+package app.di.extra;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import es.prinevan.games.migo.presentation.game.challenge.ChallengeFeedbackFragment;
+
+/**
+ * Injects one ChallengeFeedbackFragment. Its builder is seeded with that fragment instance.
+ */
+@Subcomponent
+public interface BoardSubcomponent extends AndroidInjector<ChallengeFeedbackFragment> {
+  @Subcomponent.Builder
+  abstract class BoardSubcomponentBuilder extends AndroidInjector.Builder<ChallengeFeedbackFragment> {
+  }
+}

@@ -1,0 +1,16 @@
+package app.di.extra;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import es.prinevan.games.migo.presentation.initial.fragment.LoginSamlFragment;
+
+/**
+ * Injects one LoginSamlFragment. Its builder is seeded with that fragment instance.
+ */
+@Subcomponent
+public interface LoginSubcomponent extends AndroidInjector<LoginSamlFragment> {
+  @Subcomponent.Builder
+  abstract class LoginSubcomponentBuilder extends AndroidInjector.Builder<LoginSamlFragment> {
+  }
+}

@@ -1,0 +1,16 @@
+package app.di.extra;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import es.prinevan.games.migo.presentation.game.challenge.FeedbackScoreFragment;
+
+/**
+ * Injects one FeedbackScoreFragment. Its builder is seeded with that fragment instance.
+ */
+@Subcomponent
+public interface PieceSubcomponent extends AndroidInjector<FeedbackScoreFragment> {
+  @Subcomponent.Builder
+  abstract class PieceSubcomponentBuilder extends AndroidInjector.Builder<FeedbackScoreFragment> {
+  }
+}

@@ -1,0 +1,16 @@
+package app.di.extra;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import es.prinevan.games.migo.presentation.initial.fragment.InitialFragment;
+
+/**
+ * Injects one InitialFragment. Its builder is seeded with that fragment instance.
+ */
+@Subcomponent
+public interface ProfileSubcomponent extends AndroidInjector<InitialFragment> {
+  @Subcomponent.Builder
+  abstract class ProfileSubcomponentBuilder extends AndroidInjector.Builder<InitialFragment> {
+  }
+}

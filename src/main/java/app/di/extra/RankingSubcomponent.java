@@ -1,0 +1,16 @@
+package app.di.extra;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import es.prinevan.games.migo.presentation.ranking.fragment.RankingFragment;
+
+/**
+ * Injects one RankingFragment. Its builder is seeded with that fragment instance.
+ */
+@Subcomponent
+public interface RankingSubcomponent extends AndroidInjector<RankingFragment> {
+  @Subcomponent.Builder
+  abstract class RankingSubcomponentBuilder extends AndroidInjector.Builder<RankingFragment> {
+  }
+}

@@ -1,0 +1,16 @@
+package app.di.extra;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import es.prinevan.games.migo.presentation.game.challenge.QuestionFragment;
+
+/**
+ * Injects one QuestionFragment. Its builder is seeded with that fragment instance.
+ */
+@Subcomponent
+public interface ReplaySubcomponent extends AndroidInjector<QuestionFragment> {
+  @Subcomponent.Builder
+  abstract class ReplaySubcomponentBuilder extends AndroidInjector.Builder<QuestionFragment> {
+  }
+}

@@ -1,0 +1,16 @@
+package app.di.extra;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import es.prinevan.games.migo.presentation.game.challenge.OnboardingFragment;
+
+/**
+ * Injects one OnboardingFragment. Its builder is seeded with that fragment instance.
+ */
+@Subcomponent
+public interface ResultSubcomponent extends AndroidInjector<OnboardingFragment> {
+  @Subcomponent.Builder
+  abstract class ResultSubcomponentBuilder extends AndroidInjector.Builder<OnboardingFragment> {
+  }
+}

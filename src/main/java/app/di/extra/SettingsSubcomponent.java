@@ -1,0 +1,16 @@
+package app.di.extra;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import es.prinevan.games.migo.presentation.initial.fragment.FeedbackMessageFragment;
+
+/**
+ * Injects one FeedbackMessageFragment. Its builder is seeded with that fragment instance.
+ */
+@Subcomponent
+public interface SettingsSubcomponent extends AndroidInjector<FeedbackMessageFragment> {
+  @Subcomponent.Builder
+  abstract class SettingsSubcomponentBuilder extends AndroidInjector.Builder<FeedbackMessageFragment> {
+  }
+}

@@ -1,0 +1,16 @@
+package app.di.extra;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import es.prinevan.games.migo.presentation.initial.fragment.NicknameFragment;
+
+/**
+ * Injects one NicknameFragment. Its builder is seeded with that fragment instance.
+ */
+@Subcomponent
+public interface SignupSubcomponent extends AndroidInjector<NicknameFragment> {
+  @Subcomponent.Builder
+  abstract class SignupSubcomponentBuilder extends AndroidInjector.Builder<NicknameFragment> {
+  }
+}

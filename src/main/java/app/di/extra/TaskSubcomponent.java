@@ -1,0 +1,16 @@
+package app.di.extra;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import es.prinevan.games.migo.presentation.initial.fragment.AskForPasswordResetFragment;
+
+/**
+ * Injects one AskForPasswordResetFragment. Its builder is seeded with that fragment instance.
+ */
+@Subcomponent
+public interface TaskSubcomponent extends AndroidInjector<AskForPasswordResetFragment> {
+  @Subcomponent.Builder
+  abstract class TaskSubcomponentBuilder extends AndroidInjector.Builder<AskForPasswordResetFragment> {
+  }
+}

@@ -1,0 +1,78 @@
+package app.di.modules;
+
+import app.data.remote.GameService;
+import app.data.remote.ServerApi;
+import app.data.remote.SessionApi;
+import app.data.remote.SettingsStore;
+import app.data.repository2.PlatformApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import es.prinevan.games.migo.core.platform.NetworkStatusChecker;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.a0;
+
+/**
+ * Produces a PlatformApi through provideMigoRepository, which takes the widest input set here: six
+ * dependencies. A new instance is built on every get().
+ */
+public final class ControllerFactory implements Factory<PlatformApi> {
+  private final RepositoryModule module;
+
+  private final Provider<NetworkStatusChecker> platform;
+
+  private final Provider<SessionApi> config;
+
+  private final Provider<GameService> localStore;
+
+  private final Provider<ServerApi> remoteStore;
+
+  private final Provider<SettingsStore> cache;
+
+  private final Provider<a0> scope;
+
+  public ControllerFactory(RepositoryModule module, Provider<NetworkStatusChecker> platform,
+      Provider<SessionApi> config, Provider<GameService> localStore,
+      Provider<ServerApi> remoteStore, Provider<SettingsStore> cache, Provider<a0> scope) {
+    this.module = module;
+    this.platform = platform;
+    this.config = config;
+    this.localStore = localStore;
+    this.remoteStore = remoteStore;
+    this.cache = cache;
+    this.scope = scope;
+  }
+
+  @Override
+  public PlatformApi get() {
+    return provideController(module, platform, config, localStore, remoteStore, cache, scope);
+  }
+
+  public static ControllerFactory create(RepositoryModule module,
+      Provider<NetworkStatusChecker> platform, Provider<SessionApi> config,
+      Provider<GameService> localStore, Provider<ServerApi> remoteStore,
+      Provider<SettingsStore> cache, Provider<a0> scope) {
+    return new ControllerFactory(module, platform, config, localStore, remoteStore, cache, scope);
+  }
+
+  /**
+   * Each provider is resolved exactly once per call, in the order platform, config, localStore,
+   * remoteStore, cache, scope.
+   */
+  public static PlatformApi provideController(RepositoryModule instance,
+      Provider<NetworkStatusChecker> platform, Provider<SessionApi> config,
+      Provider<GameService> localStore, Provider<ServerApi> remoteStore,
+      Provider<SettingsStore> cache, Provider<a0> scope) {
+    // Argument order must match the module signature. A failure in any provider aborts before the
+    // module is called.
+    return provideControllerChecked(instance, platform.get(), config.get(), localStore.get(), remoteStore.get(), cache.get(), scope.get());
+  }
+
+  public static PlatformApi provideControllerChecked(RepositoryModule instance,
+      NetworkStatusChecker platform, SessionApi config, GameService localStore,
+      ServerApi remoteStore, SettingsStore cache, a0 scope) {
+    // The module must not return null. A null result throws here with the given message.
+    return Preconditions.checkNotNull(instance.provideMigoRepository(platform, config, localStore, remoteStore, cache, scope), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,68 @@
+package app.di.modules;
+
+import app.data.remote.GameService;
+import app.data.remote.ServerApi;
+import app.data.repository2.RemoteLoader;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import es.prinevan.games.migo.core.platform.NetworkStatusChecker;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.a0;
+
+/**
+ * Produces a RemoteLoader through the module's provideUserRepository. Nothing is cached, so every
+ * get() resolves all four providers and calls the module again.
+ */
+public final class RepositoryFactory implements Factory<RemoteLoader> {
+  private final RepositoryModule module;
+
+  private final Provider<NetworkStatusChecker> platform;
+
+  private final Provider<GameService> localStore;
+
+  private final Provider<ServerApi> remoteStore;
+
+  private final Provider<a0> scope;
+
+  public RepositoryFactory(RepositoryModule module, Provider<NetworkStatusChecker> platform,
+      Provider<GameService> localStore, Provider<ServerApi> remoteStore,
+      Provider<a0> scope) {
+    this.module = module;
+    this.platform = platform;
+    this.localStore = localStore;
+    this.remoteStore = remoteStore;
+    this.scope = scope;
+  }
+
+  @Override
+  public RemoteLoader get() {
+    return provideRepository(module, platform, localStore, remoteStore, scope);
+  }
+
+  public static RepositoryFactory create(RepositoryModule module,
+      Provider<NetworkStatusChecker> platform, Provider<GameService> localStore,
+      Provider<ServerApi> remoteStore, Provider<a0> scope) {
+    return new RepositoryFactory(module, platform, localStore, remoteStore, scope);
+  }
+
+  /**
+   * Takes providers so that get() can delegate here. Callers that already hold the instances can
+   * go straight to provideRepositoryChecked.
+   */
+  public static RemoteLoader provideRepository(RepositoryModule instance,
+      Provider<NetworkStatusChecker> platform, Provider<GameService> localStore,
+      Provider<ServerApi> remoteStore, Provider<a0> scope) {
+    // Arguments are resolved left to right: platform, localStore, remoteStore, then scope. If any
+    // provider throws, the module method is never reached.
+    return provideRepositoryChecked(instance, platform.get(), localStore.get(), remoteStore.get(), scope.get());
+  }
+
+  public static RemoteLoader provideRepositoryChecked(RepositoryModule instance,
+      NetworkStatusChecker platform, GameService localStore, ServerApi remoteStore, a0 scope) {
+    // The module must not return null. A null result fails here with this message rather than at
+    // the point of use.
+    return Preconditions.checkNotNull(instance.provideUserRepository(platform, localStore, remoteStore, scope), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,64 @@
+package app.di.modules;
+
+import app.data.remote.GameService;
+import app.data.remote.ServerApi;
+import app.data.repository2.AccountApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import es.prinevan.games.migo.core.platform.NetworkStatusChecker;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.a0;
+
+/**
+ * Produces an AccountApi through provideAuthRepository. Every get() resolves the providers and
+ * calls the module again.
+ */
+public final class ServiceFactory implements Factory<AccountApi> {
+  private final RepositoryModule module;
+
+  private final Provider<NetworkStatusChecker> platform;
+
+  private final Provider<GameService> localStore;
+
+  private final Provider<ServerApi> remoteStore;
+
+  private final Provider<a0> scope;
+
+  public ServiceFactory(RepositoryModule module, Provider<NetworkStatusChecker> platform,
+      Provider<GameService> localStore, Provider<ServerApi> remoteStore,
+      Provider<a0> scope) {
+    this.module = module;
+    this.platform = platform;
+    this.localStore = localStore;
+    this.remoteStore = remoteStore;
+    this.scope = scope;
+  }
+
+  @Override
+  public AccountApi get() {
+    return provideService(module, platform, localStore, remoteStore, scope);
+  }
+
+  public static ServiceFactory create(RepositoryModule module,
+      Provider<NetworkStatusChecker> platform, Provider<GameService> localStore,
+      Provider<ServerApi> remoteStore, Provider<a0> scope) {
+    return new ServiceFactory(module, platform, localStore, remoteStore, scope);
+  }
+
+  public static AccountApi provideService(RepositoryModule instance,
+      Provider<NetworkStatusChecker> platform, Provider<GameService> localStore,
+      Provider<ServerApi> remoteStore, Provider<a0> scope) {
+    // Providers are unwrapped in declaration order, so a failure in an earlier provider stops the
+    // later ones from being resolved.
+    return provideServiceChecked(instance, platform.get(), localStore.get(), remoteStore.get(), scope.get());
+  }
+
+  public static AccountApi provideServiceChecked(RepositoryModule instance,
+      NetworkStatusChecker platform, GameService localStore, ServerApi remoteStore, a0 scope) {
+    // The module must not return null. A null result throws NullPointerException with this
+    // message.
+    return Preconditions.checkNotNull(instance.provideAuthRepository(platform, localStore, remoteStore, scope), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

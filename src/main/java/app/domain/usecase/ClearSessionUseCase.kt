@@ -1,0 +1,16 @@
+package app.domain.usecase
+
+import app.core.error.PlayerFailure
+import app.data.repository2.PlatformApi
+import es.prinevan.games.migo.core.platform.Either
+import javax.inject.Inject
+
+class ClearSessionUseCase @Inject constructor(
+    private val repository: PlatformApi
+) {
+    /**
+     * Takes no input; forwards onResult to repository.logout, where success carries Unit.
+     */
+    suspend fun execute(onResult: (Either<PlayerFailure, Unit>) -> Unit) =
+        this.repository.logout(onResult)
+}

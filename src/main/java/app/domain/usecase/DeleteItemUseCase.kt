@@ -1,0 +1,17 @@
+package app.domain.usecase
+
+import app.core.error.PlayerFailure
+import app.data.repository2.PlatformApi
+import app.domain.request.ConfirmSignUpDto
+import es.prinevan.games.migo.core.platform.Either
+import javax.inject.Inject
+
+class DeleteItemUseCase @Inject constructor(
+    private val repository: PlatformApi
+) {
+    /**
+     * Forwards username then code to requestPurchase; swapping them would pass the wrong values.
+     */
+    suspend fun execute(params: ConfirmSignUpDto, onResult: (Either<PlayerFailure, Unit>) -> Unit) =
+        this.repository.requestPurchase(params.username, params.code, onResult)
+}

@@ -1,0 +1,21 @@
+package app.domain.usecase
+
+import app.core.error.PlayerFailure
+import app.data.repository2.RemoteLoader
+import app.domain.result.InfoHTML
+import es.prinevan.games.migo.core.platform.Either
+import javax.inject.Inject
+
+class FetchByKeyUseCase @Inject constructor(
+    private val repository: RemoteLoader
+) {
+    /**
+     * key goes unchanged to repository.fetchByKey; the InfoHTML or failure arrives through
+     * onResult.
+     */
+    suspend fun fetchByKey(
+        key: String,
+        onResult: (Either<PlayerFailure, InfoHTML>) -> Unit) {
+        return repository.fetchByKey(key, onResult)
+    }
+}

@@ -1,0 +1,20 @@
+package app.domain.usecase
+
+import app.core.error.PlayerFailure
+import app.data.repository2.PlatformApi
+import app.domain.result.UserRegistrationStatus
+import es.prinevan.games.migo.core.platform.Either
+import javax.inject.Inject
+
+class FetchDetailUseCase @Inject constructor(
+    private val repository: PlatformApi
+) {
+    /**
+     * Delegates to fetchAdState; success carries a UserRegistrationStatus, failure a
+     * PlayerFailure.
+     */
+    suspend fun execute(
+        params: String,
+        onResult: (Either<PlayerFailure, UserRegistrationStatus>) -> Unit
+    ) = this.repository.fetchAdState(params, onResult)
+}

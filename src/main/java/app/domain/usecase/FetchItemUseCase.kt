@@ -1,0 +1,21 @@
+package app.domain.usecase
+
+import app.core.contract.Fetcher
+import app.core.error.PlayerFailure
+import app.data.repository2.RemoteLoader
+import app.domain.result.InfoHTML
+import es.prinevan.games.migo.core.platform.Either
+import javax.inject.Inject
+
+class FetchItemUseCase @Inject constructor(
+    private val repository: RemoteLoader
+) : Fetcher<String, InfoHTML> {
+    /**
+     * Implements Fetcher<String, InfoHTML> so callers can hold it by that interface; delegates to
+     * fetchDetail.
+     */
+    override suspend fun fetch(
+        params: String,
+        onResult: (Either<PlayerFailure, InfoHTML>) -> Unit
+    ) = this.repository.fetchDetail(params, onResult)
+}

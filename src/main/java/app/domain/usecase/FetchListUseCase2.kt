@@ -1,0 +1,18 @@
+package app.domain.usecase
+
+import app.core.error.PlayerFailure
+import app.data.repository2.RemoteApi
+import app.domain.request.InitialMigoDto
+import es.prinevan.games.migo.core.platform.Either
+import javax.inject.Inject
+
+class FetchListUseCase2 @Inject constructor(
+    private val repository: RemoteApi
+) {
+    /**
+     * Takes no parameters; the InitialMigoDto from repository.loadStatus arrives through onResult.
+     */
+    suspend fun fetchList(onResult: (Either<PlayerFailure, InitialMigoDto>) -> Unit) {
+        return repository.loadStatus(onResult)
+    }
+}

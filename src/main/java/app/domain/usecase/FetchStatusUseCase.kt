@@ -1,0 +1,17 @@
+package app.domain.usecase
+
+import app.core.error.PlayerFailure
+import app.data.repository2.RemoteApi
+import app.domain.request.ProactiveChallengesDto
+import es.prinevan.games.migo.core.platform.Either
+import javax.inject.Inject
+
+class FetchStatusUseCase @Inject constructor(
+    private val repository: RemoteApi
+) {
+    /**
+     * Delegates to loadSettings with params as given; success yields a ProactiveChallengesDto.
+     */
+    suspend fun execute(params: String, onResult: (Either<PlayerFailure, ProactiveChallengesDto>) -> Unit) =
+        this.repository.loadSettings(params, onResult)
+}

@@ -1,0 +1,17 @@
+package app.domain.usecase
+
+import app.core.error.PlayerFailure
+import app.data.repository2.PlatformApi
+import es.prinevan.games.migo.core.platform.Either
+import javax.inject.Inject
+
+class FetchUserDataUseCase @Inject constructor(
+    private val repository: PlatformApi
+) {
+    /**
+     * The String comes from repository.getToken and is delivered only through onResult.
+     */
+    suspend fun fetchUserData(onResult: (Either<PlayerFailure, String>) -> Unit) {
+        return repository.getToken(onResult)
+    }
+}

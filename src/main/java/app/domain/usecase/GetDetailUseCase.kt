@@ -1,0 +1,21 @@
+package app.domain.usecase
+
+import app.core.contract.Fetcher
+import app.core.error.PlayerFailure
+import app.data.repository2.RemoteLoader
+import app.domain.result.InfoHTML
+import es.prinevan.games.migo.core.platform.Either
+import javax.inject.Inject
+
+class GetDetailUseCase @Inject constructor(
+    private val repository: RemoteLoader
+) : Fetcher<String, InfoHTML> {
+
+    /**
+     * Fetcher implementation: params goes unchanged to fetchFirst, and the InfoHTML or failure
+     * arrives through onResult.
+     */
+    override suspend fun fetch(params: String, onResult: (Either<PlayerFailure, InfoHTML>) -> Unit) {
+        return repository.fetchFirst(params, onResult)
+    }
+}

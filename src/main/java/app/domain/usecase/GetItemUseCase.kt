@@ -1,0 +1,18 @@
+package app.domain.usecase
+
+import app.core.error.PlayerFailure
+import app.data.repository2.RemoteApi
+import app.domain.request.AssetKey
+import app.model.challenge.ChallengeResponse
+import es.prinevan.games.migo.core.platform.Either
+import javax.inject.Inject
+
+class GetItemUseCase @Inject constructor(
+    private val repository: RemoteApi
+) {
+    /**
+     * Success may carry null, so onResult must also handle a missing ChallengeResponse.
+     */
+    suspend fun execute(params: AssetKey, onResult: (Either<PlayerFailure, ChallengeResponse?>) -> Unit) =
+        this.repository.loadConfig(params, onResult)
+}

@@ -1,0 +1,15 @@
+package app.domain.usecase
+
+import app.data.repository2.PlatformApi
+import javax.inject.Inject
+
+class GetTokenUseCase @Inject constructor(
+    private val repository: PlatformApi
+) {
+    /**
+     * Synchronous; returns repository.getSdkVersion() unchanged, which may be null.
+     */
+    fun getToken(): String? {
+        return repository.getSdkVersion()
+    }
+}

@@ -1,0 +1,17 @@
+package app.domain.usecase
+
+import app.core.error.PlayerFailure
+import app.data.repository2.PlatformApi
+import es.prinevan.games.migo.core.platform.Either
+import javax.inject.Inject
+
+/**
+ * Success carries no payload (Unit); callers learn only pass or fail.
+ */
+class LoadFeedbackStatusUseCase @Inject constructor(private val repository: PlatformApi) {
+    suspend fun execute(
+        commentId: String, onEnd: (Either<PlayerFailure, Unit>) -> Unit
+    ) {
+        repository.checkUpdate(commentId, onEnd)
+    }
+}

@@ -1,0 +1,17 @@
+package app.domain.usecase
+
+import app.core.error.PlayerFailure
+import app.data.repository2.VideoApi
+import es.prinevan.games.migo.core.platform.Either
+import javax.inject.Inject
+
+class LoadFlagUseCase @Inject constructor(
+    private val repository: VideoApi
+) {
+    /**
+     * The Boolean comes from repository.checkVideoSupport and is delivered only through onResult.
+     */
+    suspend fun loadFlag(onResult: (Either<PlayerFailure, Boolean>) -> Unit) {
+        return repository.checkVideoSupport(onResult)
+    }
+}

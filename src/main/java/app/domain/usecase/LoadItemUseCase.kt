@@ -1,0 +1,26 @@
+package app.domain.usecase
+
+import app.core.error.PlayerFailure
+import app.data.repository2.PlatformApi
+import app.domain.request.ItemRequest
+import es.prinevan.games.migo.core.platform.Either
+import javax.inject.Inject
+
+class LoadItemUseCase @Inject constructor(
+    private val repository: PlatformApi
+) {
+    /**
+     * Only itemRequest.id is passed to consume; the outcome arrives through onResult.
+     */
+    suspend fun loadItem(itemRequest: ItemRequest, onResult: (Either<PlayerFailure, Unit>) -> Unit) {
+        return repository.consume(itemRequest.id, onResult)
+    }
+
+    /**
+     * Synchronous; enabled goes straight to repository.setVisible.
+     */
+    fun setNotificationsEnabled(enabled: Boolean) {
+        return repository.setVisible(enabled)
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.domain.usecase
+
+import app.core.error.PlayerFailure
+import app.data.repository2.RemoteApi
+import migo.model.Migo
+import es.prinevan.games.migo.core.platform.Either
+import javax.inject.Inject
+
+class LoadProfileUseCase @Inject constructor(
+    private val repository: RemoteApi
+) {
+    /**
+     * Passes params and onResult unchanged to loadProfile; this class adds no checks.
+     */
+    suspend fun execute(params: String, onResult: (Either<PlayerFailure, Migo>) -> Unit) =
+        this.repository.loadProfile(params, onResult)
+}

@@ -1,0 +1,11 @@
+package app.domain.usecase
+
+import app.data.repository2.RemoteApi
+import javax.inject.Inject
+
+/**
+ * Only holds the injected RemoteApi; it declares no execute method.
+ */
+class LogoutUseCase @Inject constructor(
+    private val repository: RemoteApi
+)

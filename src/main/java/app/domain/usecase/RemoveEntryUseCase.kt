@@ -1,0 +1,17 @@
+package app.domain.usecase
+
+import app.core.error.PlayerFailure
+import app.data.repository2.RemoteApi
+import app.domain.request.ProactiveChallengeRequestDto
+import es.prinevan.games.migo.core.platform.Either
+import javax.inject.Inject
+
+class RemoveEntryUseCase @Inject constructor(
+    private val repository: RemoteApi
+) {
+    /**
+     * Forwards migoId then id to register; both come from the request DTO.
+     */
+    suspend fun execute(params: ProactiveChallengeRequestDto, onResult: (Either<PlayerFailure, Unit>) -> Unit) =
+        this.repository.register(params.migoId, params.id, onResult)
+}

@@ -1,0 +1,28 @@
+package app.domain.usecase
+
+import app.core.error.PlayerFailure
+import app.data.repository2.PlatformApi
+import com.google.firebase.crashlytics.c_2
+import es.prinevan.games.migo.core.platform.Either
+import javax.inject.Inject
+
+class SaveUserInfoUseCase @Inject constructor(
+    private val repository: PlatformApi,
+    private val crashlytics: c_2,
+) {
+    suspend fun execute(params: String, onResult: (Either<PlayerFailure, String?>) -> Unit) {
+        // The app key is set before getToken and notifyState are called.
+        this.repository.setAppKey(params)
+        this.repository.getToken {
+            // Failures are ignored; a successful value is handed to Crashlytics.
+            it.fold(
+                {},
+                {
+                    this.crashlytics.e(it)
+                }
+            )
+        }
+        // Called whatever getToken yields; only this call's outcome reaches onResult.
+        this.repository.notifyState(false, onResult)
+    }
+}

@@ -1,0 +1,40 @@
+package app.domain.usecase;
+
+import app.data.repository2.PlatformApi;
+import com.google.firebase.crashlytics.c_2;
+import javax.inject.Provider;
+
+/**
+ * Builds SaveUserInfoUseCase from two providers. Neither is resolved until get() runs, so
+ * construction order does not matter.
+ */
+public final class SaveUserInfoUseCaseFactory implements dagger.internal.Factory<SaveUserInfoUseCase> {
+    private final Provider<PlatformApi> provider;
+
+    private final Provider<c_2> crashlyticsProvider;
+
+    public SaveUserInfoUseCaseFactory(Provider<PlatformApi> provider, Provider<c_2> crashlyticsProvider) {
+        this.provider = provider;
+        this.crashlyticsProvider = crashlyticsProvider;
+    }
+
+    public static SaveUserInfoUseCaseFactory create(Provider<PlatformApi> provider,
+            Provider<c_2> crashlyticsProvider) {
+        return new SaveUserInfoUseCaseFactory(provider, crashlyticsProvider);
+    }
+
+    /**
+     * Java evaluates the arguments left to right, so PlatformApi is resolved before c_2. If either
+     * throws, no use case is built.
+     */
+    public static SaveUserInfoUseCase newInstance(Provider<PlatformApi> provider,
+            Provider<c_2> crashlyticsProvider) {
+        return new SaveUserInfoUseCase(provider.get(), crashlyticsProvider.get());
+    }
+
+    @Override
+    public SaveUserInfoUseCase get() {
+        return newInstance(provider, crashlyticsProvider);
+    }
+
+}

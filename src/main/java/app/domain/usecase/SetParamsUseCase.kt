@@ -1,0 +1,13 @@
+package app.domain.usecase
+
+import app.data.repository2.PlatformApi
+import javax.inject.Inject
+
+class SetParamsUseCase @Inject constructor(
+    private val repository: PlatformApi
+) {
+    /**
+     * Not suspending; params is passed to setLanguage as given, without validation.
+     */
+    fun execute(params: String) = this.repository.setLanguage(params)
+}

@@ -1,0 +1,82 @@
+package app.domain.usecase
+
+import app.data.repository2.AccountApi
+import app.data.repository2.PlatformApi
+import app.core.error.PlayerFailure
+import com.google.firebase.iid.FirebaseInstanceId
+import es.prinevan.games.migo.core.platform.Either
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class SignOutUseCase @Inject constructor(
+    private val repositoryUser: PlatformApi,
+    private val repositoryNotification: AccountApi,
+    private val defaultDispatcher: CoroutineDispatcher
+) {
+    /**
+     * Own Job: launched work is not cancelled with the caller and outlives signOut.
+     */
+    val scope = CoroutineScope(Job() + defaultDispatcher)
+
+    suspend fun signOut(
+        initOnly: Boolean = false,
+        email: String? = null,
+        onResult: (Either<PlayerFailure, Unit>) -> Unit
+    ) {
+        // Null or empty email skips token registration and logs out directly.
+        if (email.isNullOrEmpty()) {
+            handleLogoutApp(initOnly, onResult)
+            return
+        }
+
+        // Pass the current push token to the notification repository, then log out
+        FirebaseInstanceId
+            .getInstance()
+            .instanceId
+            .addOnCompleteListener { task ->
+                if (!task.isSuccessful) return@addOnCompleteListener
+
+                // On task failure or missing token the listener stops here and onResult is never
+                // called.
+                val token = task.result?.token ?: return@addOnCompleteListener
+
+                // The listener is not a coroutine, so the suspending login call is launched in
+                // scope.
+                scope.launch {
+                    repositoryNotification.login(email = email, token = token) {
+                        // Logout follows login whatever login reports.
+                        scope.launch {
+                            handleLogoutApp(initOnly, onResult)
+                        }
+                    }
+                }
+            }
+    }
+
+    private suspend fun handleLogoutApp(
+        initOnly: Boolean,
+        onResult: (Either<PlayerFailure, Unit>) -> Unit
+    ) {
+
+        if (initOnly) {
+            repositoryUser.init(onResult)
+        } else {
+            // On a failed logout the user repository is initialised instead
+            repositoryUser.logout { response ->
+                response.fold(
+                    fnL = { repositoryUser.init(onResult) },
+                    fnR = { onResult.invoke(Either.Right(it)) }
+                )
+            }
+        }
+
+        // deleteInstanceId blocks, so it runs on defaultDispatcher, after either branch.
+        withContext(defaultDispatcher) {
+            FirebaseInstanceId.getInstance().deleteInstanceId()
+        }
+    }
+}

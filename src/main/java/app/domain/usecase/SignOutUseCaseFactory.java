@@ -1,0 +1,45 @@
+package app.domain.usecase;
+
+import app.data.repository2.AccountApi;
+import app.data.repository2.PlatformApi;
+import javax.inject.Provider;
+import kotlinx.coroutines.a0;
+
+/**
+ * Builds SignOutUseCase from three providers. All are stored unresolved, so creating this factory
+ * triggers none of them.
+ */
+public final class SignOutUseCaseFactory implements dagger.internal.Factory<SignOutUseCase> {
+    private final Provider<PlatformApi> provider;
+
+    private final Provider<AccountApi> secondProvider;
+
+    private final Provider<a0> thirdProvider;
+
+    public SignOutUseCaseFactory(Provider<PlatformApi> provider, Provider<AccountApi> secondProvider,
+            Provider<a0> thirdProvider) {
+        this.provider = provider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+    }
+
+    public static SignOutUseCaseFactory create(Provider<PlatformApi> provider,
+            Provider<AccountApi> secondProvider, Provider<a0> thirdProvider) {
+        return new SignOutUseCaseFactory(provider, secondProvider, thirdProvider);
+    }
+
+    /**
+     * The providers are resolved left to right: PlatformApi, then AccountApi, then a0. A throw
+     * from an earlier one skips the later ones and builds nothing.
+     */
+    public static SignOutUseCase newInstance(Provider<PlatformApi> provider,
+            Provider<AccountApi> secondProvider, Provider<a0> thirdProvider) {
+        return new SignOutUseCase(provider.get(), secondProvider.get(), thirdProvider.get());
+    }
+
+    @Override
+    public SignOutUseCase get() {
+        return newInstance(provider, secondProvider, thirdProvider);
+    }
+
+}

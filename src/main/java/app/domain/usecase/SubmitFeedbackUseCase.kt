@@ -1,0 +1,19 @@
+package app.domain.usecase
+
+import app.core.error.PlayerFailure
+import app.data.repository2.PlatformApi
+import app.domain.request.LoginPasswordDto
+import es.prinevan.games.migo.core.platform.Either
+import javax.inject.Inject
+
+/**
+ * Forwards the request's email and password to shareLink; the outcome arrives only through onEnd.
+ */
+class SubmitFeedbackUseCase @Inject constructor(private val repository: PlatformApi) {
+    suspend fun execute(
+        request: LoginPasswordDto, onEnd: (Either<PlayerFailure, Unit>) -> Unit
+    ) {
+        // Failures come back as the left side of the Either.
+        repository.shareLink(request.email, request.password, onEnd)
+    }
+}

@@ -1,0 +1,19 @@
+package app.domain.usecase
+
+import app.core.error.PlayerFailure
+import app.data.repository2.PlatformApi
+import app.domain.request.SignUpDto
+import es.prinevan.games.migo.core.platform.Either
+import javax.inject.Inject
+
+class SubmitRequestUseCase2 @Inject constructor(
+    private val repository: PlatformApi
+) {
+    /**
+     * Only the email and password of signUpDto reach trackEvent; the outcome arrives through
+     * onResult.
+     */
+    suspend fun submitRequest(signUpDto: SignUpDto, onResult: (Either<PlayerFailure, Unit>) -> Unit) {
+        return repository.trackEvent(signUpDto.email, signUpDto.password, onResult)
+    }
+}

@@ -1,0 +1,17 @@
+package app.domain.usecase
+
+import app.core.error.PlayerFailure
+import app.data.repository2.RemoteApi
+import app.domain.request.FinishOnboardingDto
+import es.prinevan.games.migo.core.platform.Either
+import javax.inject.Inject
+
+class SyncDataUseCase @Inject constructor(
+    private val repository: RemoteApi
+) {
+    /**
+     * Passes lastIdPage first and migoId second to updateProfile; keep this order.
+     */
+    suspend fun execute(params: FinishOnboardingDto, onResult: (Either<PlayerFailure, Unit>) -> Unit) =
+        this.repository.updateProfile(params.lastIdPage, params.migoId, onResult)
+}

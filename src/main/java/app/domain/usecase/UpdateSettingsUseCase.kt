@@ -1,0 +1,19 @@
+package app.domain.usecase
+
+import app.core.error.PlayerFailure
+import app.data.repository2.RemoteApi
+import app.domain.request.GetRankingParams
+import app.domain.request.RankingResponseDto
+import es.prinevan.games.migo.core.platform.Either
+import javax.inject.Inject
+
+class UpdateSettingsUseCase @Inject constructor(
+    private val repository: RemoteApi
+) {
+    /**
+     * The whole GetRankingParams goes to submit; success yields a RankingResponseDto through
+     * onResult.
+     */
+    suspend fun execute(params: GetRankingParams, onResult: (Either<PlayerFailure, RankingResponseDto>) -> Unit) =
+        this.repository.submit(params, onResult)
+}

@@ -1,0 +1,18 @@
+package app.domain.usecase
+
+import app.core.error.PlayerFailure
+import app.data.repository2.PlatformApi
+import es.prinevan.games.migo.core.platform.Either
+import javax.inject.Inject
+
+class UpdateUserStateUseCase @Inject constructor(
+    private val repository: PlatformApi
+) {
+    /**
+     * Forwards the authenticated flag to notifyState; the String result arrives only through
+     * onResult.
+     */
+    suspend fun updateUserState(isAuthenticated: Boolean, onResult: (Either<PlayerFailure, String>) -> Unit) {
+        return repository.notifyState(isAuthenticated, onResult)
+    }
+}

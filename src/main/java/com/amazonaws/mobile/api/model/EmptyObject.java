@@ -1,0 +1,11 @@
+package com.amazonaws.mobile.api.model;
+
+/**
+ * Empty Response
+ */
+
+public class EmptyObject {
+    /**
+     * An empty model class.
+     */
+}

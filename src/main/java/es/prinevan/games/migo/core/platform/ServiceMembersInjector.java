@@ -1,0 +1,14 @@
+package es.prinevan.games.migo.core.platform;
+
+import dagger.MembersInjector;
+
+import app.di.factory.Navigator;
+
+/**
+ * Targets BaseActivity, writing its navigator field directly with no null check.
+ */
+public final class ServiceMembersInjector implements MembersInjector<BaseActivity> {
+    public static void injectNavigator(BaseActivity baseActivity, Navigator navigator) {
+        baseActivity.navigator = navigator;
+    }
+}

@@ -1,0 +1,21 @@
+package es.prinevan.games.migo.presentation.game;
+
+import androidx.lifecycle.s;
+
+import app.media.source.VideoPlayerController;
+
+import dagger.MembersInjector;
+
+/**
+ * Writes both GameActivity fields directly; exoPlayer receives a VideoPlayerController, and null
+ * passes through.
+ */
+public final class GameActivityMembersInjector implements MembersInjector<GameActivity> {
+    public static void injectExoPlayer(GameActivity gameActivity, VideoPlayerController videoPlayerController) {
+        gameActivity.exoPlayer = videoPlayerController;
+    }
+
+    public static void injectViewModelFactory(GameActivity gameActivity, s.a viewModelFactory) {
+        gameActivity.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,44 @@
+package es.prinevan.games.migo.presentation.game.challenge2
+
+import app.core.error.PlayerFailure
+import es.prinevan.games.migo.presentation.game.usecase.FetchUseCase
+import es.prinevan.games.migo.presentation.game.statemachine.machine.State
+import es.prinevan.games.migo.presentation.game.statemachine.machine.ViewModelState
+import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Shows a PlayerFailure. Both toGameOver and execute return to InitialState.
+ */
+class ErrorState(
+    gameViewModel: GameViewModel,
+    defaultDispatcher: CoroutineContext,
+    response: PlayerFailure? = null
+    ) : ViewModelState(gameViewModel, defaultDispatcher), FetchUseCase {
+    var response = response
+
+    override suspend fun onEnter(from: State?) {
+        super.onEnter(from)
+        with(gameViewModel) {
+            // Runs on every entry, before the failure is published.
+            stateMachine
+                .findState(WaitingState::class.java)
+                ?.let {
+                    (it as? WaitingState)?.videoKey = ""
+                }
+            // If no caller set response, null is published.
+            migoUseCase.setValue(
+                this@ErrorState.response
+            )
+            loadingState.setValue(false)
+        }
+    }
+
+    override suspend fun toGameOver() {
+        stateMachine?.transitionTo(InitialState::class.java)
+    }
+
+    suspend fun execute() {
+        stateMachine?.transitionTo(InitialState::class.java)
+    }
+}

@@ -1,0 +1,63 @@
+package es.prinevan.games.migo.presentation.game.challenge2
+
+import app.model.feedback.VideoHandler
+import app.domain.model.LoopMode
+import es.prinevan.games.migo.presentation.game.statemachine.machine.State
+import es.prinevan.games.migo.presentation.game.statemachine.machine.ViewModelState
+import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
+
+/**
+ * Fetches a proactive challenge for the current page, loops its waiting video and publishes it. A
+ * failure is forwarded to ErrorState.
+ */
+class FindProactiveChallengeState(
+    gameViewModel: GameViewModel,
+    defaultDispatcher: CoroutineContext
+) : ViewModelState(gameViewModel, defaultDispatcher) {
+
+    override suspend fun onEnter(from: State?) {
+        super.onEnter(from)
+        with(gameViewModel) {
+            (stateMachine.findState(WaitingState::class.java) as? WaitingState)?.apply {
+                videoKey = ""
+            }
+            loadingState.setValue(true)
+            // The page is read once on entry, so the request uses the page that was current at
+            // that moment.
+            val id = lastIdPage
+            proactiveChallengesUseCase.execute(id) { result ->
+                result.fold(
+                    { error ->
+                        scope.launch {
+                            (stateMachine.findState(ErrorState::class.java) as? ErrorState)?.let {
+                                // The failure is passed on unchanged, unlike
+                                // ChallengeWaitingState, which always reports
+                                // PlayerFailure.Source.
+                                it.response = error
+                            }
+                            stateMachine.transitionTo(ErrorState::class.java)
+                            // confirmedState becomes true on both outcomes, as it does on success
+                            // below.
+                            confirmedState.setValue(true)
+                            loadingState.setValue(false)
+                        }
+                    },
+                    { data ->
+                        loadingState.setValue(false)
+                        gameState.setValue(
+                            VideoHandler(
+                                data.waitingVideoUrl,
+                                LoopMode.VIDEO_LOOP
+                                )
+                        )
+                        confirmedState.setValue(true)
+                        resultState.setValue(data)
+                        loadingState.setValue(false)
+                    }
+                )
+            }
+        }
+    }
+}

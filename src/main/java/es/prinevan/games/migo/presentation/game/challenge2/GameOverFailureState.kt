@@ -1,0 +1,88 @@
+package es.prinevan.games.migo.presentation.game.challenge2
+
+import app.core.error.ExoplayerFailure
+import app.core.extensions.logPlaybackError
+import app.domain.model.LoopMode
+import migo.result.GameOver
+import migo.result.GameOverOutcome
+import app.model.feedback.VideoHandler
+import app.model.feedback.toFeedbackScoreFromResult
+import es.prinevan.games.migo.presentation.game.statemachine.machine.State
+import es.prinevan.games.migo.presentation.game.statemachine.machine.ViewModelState
+import es.prinevan.games.migo.presentation.game.usecase.ErrorUseCase
+import es.prinevan.games.migo.presentation.game.usecase.FetchUseCase
+import es.prinevan.games.migo.presentation.game.usecase.LoadUseCase
+import es.prinevan.games.migo.presentation.game.usecase.RefreshUseCase
+import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * End state of a failed round. It reports FAILURE as the outcome and plays the GameOver video
+ * once, if one was given.
+ */
+class GameOverFailureState(
+    gameViewModel: GameViewModel,
+    defaultDispatcher: CoroutineContext,
+    var video: GameOver? = null
+) : ViewModelState(
+    gameViewModel,
+    defaultDispatcher,
+), ErrorUseCase, RefreshUseCase, LoadUseCase, FetchUseCase {
+    override suspend fun notifyOutcome() {
+        gameViewModel.questionState.value = GameOverOutcome.FAILURE
+    }
+
+    override suspend fun didFinishVideo(failure: ExoplayerFailure?) {
+        // A null failure means playback ended normally, so the score feedback is published. With
+        // no video, the feedback is set to null.
+        if (failure == null) {
+            gameViewModel.notificationState.value = video?.toFeedbackScoreFromResult()
+            return
+        }
+        failure.apply {
+            // Hand the playback failure to the error state before switching to it
+            (stateMachine?.findState(ErrorState::class.java) as? ErrorState)?.setResponse(this.failure)
+            stateMachine?.transitionTo(ErrorState::class.java)
+            // Logged after the switch to ErrorState, tagged with this state's name so failure and
+            // success logs can be told apart.
+            gameViewModel.crashlytics
+                .logPlaybackError(
+                    error,
+                    video!!.videoUrl,
+                    "GameOverFailureState"
+                )
+        }
+    }
+
+    override suspend fun loadAd() {
+        gameViewModel.stateMachine.transitionTo(InitialState::class.java)
+    }
+
+    override suspend fun prepareExit() {
+        gameViewModel.apply {
+            // The loading flag stays true until the sign-out callback runs. That callback clears
+            // the analytics user and the retry state, then clears the flag.
+            loadingState.value = true
+            signOutUseCase.signOut(
+                qrUrl = lastIdPage
+            ) {
+                analyticsManager.clearUser()
+                crashlytics.e("")
+                retryState.reset()
+                loadingState.value = false
+            }
+        }
+    }
+
+    override suspend fun didEnterFrom(state: State) {
+        super.didEnterFrom(state)
+        gameViewModel.apply {
+            // Without a video, neither the confirmation flag nor the player is set.
+            if (video == null) return@apply
+            confirmedState.value = true
+            // Played once without looping.
+            gameState.value =
+                VideoHandler(video?.videoUrl!!, LoopMode.VIDEO_NO_LOOP)
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package es.prinevan.games.migo.presentation.game.challenge2
+
+import app.core.error.PlayerFailure
+import app.domain.request.FinishOnboardingDto
+import es.prinevan.games.migo.presentation.game.statemachine.machine.State
+import es.prinevan.games.migo.presentation.game.statemachine.machine.ViewModelState
+import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
+
+/**
+ * Loads onboarding challenges for lastIdPage; a failed load or an empty list skips straight to
+ * GetMigoState.
+ */
+internal class OnboardingState(gameViewModel: GameViewModel, defaultDispatcher: CoroutineContext) :
+    ViewModelState(gameViewModel, defaultDispatcher) {
+
+    override suspend fun onEnter(previousState: State?) {
+        super.onEnter(previousState)
+
+        with(gameViewModel) {
+            loadingState.value = true
+
+            onboardingUseCase.execute(lastIdPage
+            ) { res ->
+                res.fold({
+                    // The result arrives in a callback, so the transition is launched on scope and
+                    // loading clears only after it.
+                    scope.launch {
+                        stateMachine.transitionTo(GetMigoState::class.java)
+                        loadingState.value = false
+                    }
+                }, { list ->
+                    loadingState.value = false
+                    // Only a non-empty list keeps play in this state, published through
+                    // challenges.
+                    if (list.isNotEmpty()) challenges.value = list else scope.launch {
+                        stateMachine.transitionTo(
+                            GetMigoState::class.java
+                        )
+                    }
+                })
+            }
+        }
+    }
+
+
+
+    /**
+     * Sends pageId with lastIdPage. On failure this state is requested again and videoState
+     * reports a timeout.
+     */
+    suspend fun fetchResult(pageId: String) {
+        with(gameViewModel) {
+            loadingState.value = true
+
+            finishOnboardingUseCase.execute(
+                FinishOnboardingDto(pageId, lastIdPage)
+            ) { res ->
+                res.fold(
+                    {
+                        scope.launch {
+                            stateMachine.transitionTo(OnboardingState::class.java)
+                            videoState.value = PlayerFailure.Timeout
+                            loadingState.value = false
+                        }
+                    },
+                    {
+                        scope.launch {
+                            stateMachine.transitionTo(GetMigoState::class.java)
+                            loadingState.value = false
+                        }
+                    }
+                )
+            }
+        }
+    }
+
+}

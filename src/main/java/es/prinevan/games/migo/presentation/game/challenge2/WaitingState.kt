@@ -1,0 +1,70 @@
+package es.prinevan.games.migo.presentation.game.challenge2
+
+import app.core.error.ExoplayerFailure
+import app.core.extensions.logPlaybackError
+import app.domain.model.LoopMode
+import app.model.feedback.VideoHandler
+import es.prinevan.games.migo.presentation.game.usecase.ErrorUseCase
+import es.prinevan.games.migo.presentation.game.usecase.FetchUseCase
+import es.prinevan.games.migo.presentation.game.statemachine.machine.State
+import es.prinevan.games.migo.presentation.game.statemachine.machine.ViewModelState
+import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * pendingVideoId must be set before entry; it is read with !! on entry and after playback errors.
+ */
+internal class WaitingState(
+    gameViewModel: GameViewModel,
+    defaultDispatcher: CoroutineContext,
+    var pendingVideoId: String? = null
+) :
+    ViewModelState(gameViewModel, defaultDispatcher),
+    ErrorUseCase,
+    FetchUseCase {
+    /**
+     * Id of the last video handed to gameState.
+     */
+    var videoKey = ""
+
+    override suspend fun onEnter(previousState: State?) {
+        super.onEnter(previousState)
+
+        with(gameViewModel) {
+            // Only request the video when it differs from the one already shown
+            if(videoKey != pendingVideoId){
+                loadingState.setValue(true)
+
+                gameState.setValue(
+                    VideoHandler(
+                        pendingVideoId!!,
+                        LoopMode.VIDEO_CALLBACK_LOOP
+                    )
+                )
+                // Recorded after the request, so re-entering with the same id confirms instead of
+                // reloading the video.
+                videoKey = pendingVideoId!!
+            } else  confirmedState.setValue(true)
+        }
+    }
+
+    override suspend fun fetchNextState() {
+        stateMachine?.transitionTo(GetMigoState::class.java)
+    }
+
+    /**
+     * The failure is stored on ErrorState before the transition, so it is in place when ErrorState
+     * is entered.
+     */
+    override suspend fun didFinishVideo(error: ExoplayerFailure?) {
+        if (error == null) stateMachine?.transitionTo(GetMigoState::class.java)
+        else {
+            (stateMachine?.findState(ErrorState::class.java) as? ErrorState)?.response =
+                error.failure
+            stateMachine?.transitionTo(ErrorState::class.java)
+            logPlaybackError(gameViewModel.crashlytics, error.error, pendingVideoId!!, "WaitingState")
+
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package es.prinevan.games.migo.presentation.game.statemachine.machine
+
+open class State(var stateMachine: StateMachine? = null) {
+    open suspend fun onEnter(previousState: State?) {}
+    open fun onExit(nextState: State) {}
+
+    /**
+     * The default allows every destination. Subclasses override it to restrict transitionTo.
+     */
+    open fun <T: State> canTransitionTo(state: Class<T>): Boolean {
+        return true
+    }
+}

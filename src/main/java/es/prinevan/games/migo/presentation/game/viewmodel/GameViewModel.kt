@@ -1,0 +1,201 @@
+package es.prinevan.games.migo.presentation.game.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.core.error.ExoplayerFailure
+import app.core.error.PlayerFailure
+import app.domain.result.Onboarding
+import app.model.challenge.Challenge
+import app.model.challenge.ChallengeResponse
+import migo.model.Migo
+import app.ranking.model.Ranking
+import migo.result.GameOverOutcome
+import app.domain.request.ProactiveChallengesDto
+import app.domain.usecase.CreateDraftUseCase
+import app.domain.usecase.FetchListUseCase
+import app.domain.usecase.FetchListUseCase2
+import app.domain.usecase.FetchStatusUseCase
+import app.domain.usecase.GetItemUseCase
+import app.domain.usecase.LoadProfileUseCase
+import app.domain.usecase.LogoutUseCase
+import app.shared.common.base.domain.usecase.SignOutUseCase
+import app.domain.usecase.SyncDataUseCase
+import app.model.feedback.FeedBackScore
+import app.model.feedback.VideoHandler
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import es.prinevan.games.migo.core.platform.BaseViewModel
+import es.prinevan.games.migo.core.platform.PinpointAnalyticsManager
+import es.prinevan.games.migo.core.platform.SingleLiveEvent
+import es.prinevan.games.migo.presentation.game.challenge2.ChallengeFeedbackScoreState
+import es.prinevan.games.migo.presentation.game.challenge2.ChallengeFeedbackTextState
+import es.prinevan.games.migo.presentation.game.challenge2.ChallengeFeedbackVideoState
+import es.prinevan.games.migo.presentation.game.challenge2.ChallengeQuestionState
+import es.prinevan.games.migo.presentation.game.challenge2.ChallengeWaitingState
+import es.prinevan.games.migo.presentation.game.challenge2.ErrorState
+import es.prinevan.games.migo.presentation.game.challenge2.FindProactiveChallengeState
+import es.prinevan.games.migo.presentation.game.challenge2.GameOverFailureState
+import es.prinevan.games.migo.presentation.game.challenge2.GameOverSuccesState
+import es.prinevan.games.migo.presentation.game.challenge2.GetMigoState
+import es.prinevan.games.migo.presentation.game.challenge2.InitialState
+import es.prinevan.games.migo.presentation.game.challenge2.OnboardingState
+import es.prinevan.games.migo.presentation.game.challenge2.WaitingState
+import es.prinevan.games.migo.presentation.game.usecase.ErrorUseCase
+import es.prinevan.games.migo.presentation.game.usecase.FetchUseCase
+import es.prinevan.games.migo.presentation.game.usecase.LoadUseCase
+import es.prinevan.games.migo.presentation.game.usecase.RefreshUseCase
+import es.prinevan.games.migo.presentation.game.statemachine.machine.StateMachine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+import kotlin.properties.Delegates
+
+class GameViewModel @Inject constructor(val migoIdUseCase: FetchListUseCase2,
+                                        val migoUseCase: LoadProfileUseCase,
+                                        val onboardingUsecase: FetchListUseCase,
+                                        val getProactiveChallenges: FetchStatusUseCase,
+                                        val finishOnboardingUseCase: SyncDataUseCase,
+                                        val sendChallengeAnswerUseCase: GetItemUseCase,
+                                        val sendNotificationTokenUseCase: CreateDraftUseCase,
+                                        val signOutUseCase: SignOutUseCase,
+                                        private val retryGameUseCase: LogoutUseCase,
+                                        val analyticsManager: PinpointAnalyticsManager,
+                                        val crashlytics: FirebaseCrashlytics
+) : BaseViewModel() {
+
+
+    val finishEvents = SingleLiveEvent<Unit>()
+    val videoState = SingleLiveEvent<PlayerFailure>()
+    val loadingState = SingleLiveEvent<Boolean>()
+    val flagState = SingleLiveEvent<Boolean>()
+    val challenges = SingleLiveEvent<List<Onboarding>>()
+    val resultState = SingleLiveEvent<ProactiveChallengesDto>()
+    val questionState = SingleLiveEvent<GameOverOutcome>()
+    val answerState = SingleLiveEvent<Challenge>()
+    val feedbackState = SingleLiveEvent<ChallengeResponse>()
+    val promptState = SingleLiveEvent<ChallengeResponse>()
+    val notificationState = SingleLiveEvent<FeedBackScore>()
+    val errorState = SingleLiveEvent<Unit>()
+    val retryState = SingleLiveEvent<Unit>()
+    val optionsState = SingleLiveEvent<Migo>()
+    val gameState = SingleLiveEvent<VideoHandler>()
+    val confirmedState = SingleLiveEvent<Boolean>()
+    val sendState = SingleLiveEvent<Unit>()
+
+    /**
+     * Reading this before it is set throws UninitializedPropertyAccessException.
+     */
+    lateinit var attemptId: String
+    lateinit var stateMachine: StateMachine
+
+    /**
+     * Null until it is assigned, so readers must handle the null case.
+     */
+    var items: ArrayList<Ranking>? = null
+
+    var lastIdPage: String = ""
+        set(value) {
+            field = value
+        }
+
+    /**
+     * Reading this before the first assignment throws IllegalStateException.
+     */
+    var animationColor: Int by Delegates.notNull()
+
+    /**
+     * The parameter shadows the lastIdPage property, so the caller's value is passed on and the
+     * property is left unchanged.
+     */
+    fun finishOnboarding(lastIdPage: String) {
+        // Each handler reads the current state once into a local val so the type check smart-casts
+        // it. An event that arrives in any other state is dropped without notice.
+        val state = stateMachine.currentState
+        if (state is OnboardingState) viewModelScope.launch { state.fetchResult(lastIdPage) }
+    }
+
+    fun didUserTapScreen() {
+        val state = stateMachine.currentState
+        if (state is LoadUseCase) viewModelScope.launch { state.load() }
+    }
+
+    fun didUserSelectOption(optionId: String) {
+        val state = stateMachine.currentState
+        if (state is ChallengeWaitingState) viewModelScope.launch { state.didUserSelectOption(optionId) }
+    }
+
+    fun didReceivedNotification() {
+        val state = stateMachine.currentState
+        if (state is FetchUseCase) viewModelScope.launch { state.fetch() }
+    }
+
+    /**
+     * The player failure is forwarded only when the current state implements ErrorUseCase.
+     */
+    fun didFinishVideo(message: ExoplayerFailure) {
+        val state = stateMachine.currentState
+        if (state is ErrorUseCase) viewModelScope.launch { state.didFinishVideo(message) }
+    }
+
+    /**
+     * Must run before any other method here: stateMachine is lateinit, so the event handlers throw
+     * UninitializedPropertyAccessException until it is assigned. Every state receives this view
+     * model and the main dispatcher.
+     */
+    fun configureStateMachine() {
+        val states = setOf(
+                ErrorState(this, Dispatchers.Main),
+                InitialState(this, Dispatchers.Main),
+                GetMigoState(this, Dispatchers.Main),
+                OnboardingState(this, Dispatchers.Main),
+                WaitingState(this, Dispatchers.Main),
+                ChallengeQuestionState(this, Dispatchers.Main),
+                ChallengeWaitingState(this, Dispatchers.Main),
+                ChallengeFeedbackVideoState(this, Dispatchers.Main),
+                ChallengeFeedbackTextState(this, Dispatchers.Main),
+                ChallengeFeedbackScoreState(this, Dispatchers.Main),
+                GameOverFailureState(this, Dispatchers.Main),
+                GameOverSuccesState(this, Dispatchers.Main),
+                FindProactiveChallengeState(this, Dispatchers.Main))
+        stateMachine = StateMachine(states)
+        // The first transition runs in viewModelScope, so it is cancelled with the view model and
+        // the call returns without waiting for it.
+        viewModelScope.launch {
+            stateMachine.transitionTo(InitialState::class.java)
+        }
+    }
+
+    /**
+     * A retry is only honoured in ErrorState, and from there it moves towards game over.
+     */
+    fun tryAgain() {
+        val state = stateMachine.currentState
+        if (state is ErrorState) viewModelScope.launch { state.toGameOver() }
+    }
+
+    /**
+     * Only a state that implements RefreshUseCase can start a new game, so elsewhere this call is
+     * ignored.
+     */
+    fun startNewGame() {
+        val state = stateMachine.currentState
+        if (state is RefreshUseCase) viewModelScope.launch { state.refresh() }
+    }
+
+    /**
+     * Unlike the event handlers, this transitions whatever the current state is.
+     */
+    fun gotoGetMigoState() {
+        viewModelScope.launch {
+            stateMachine.transitionTo(GetMigoState::class.java)
+        }
+    }
+
+    /**
+     * Also unconditional, with no check of the current state.
+     */
+    fun gotoFindProactiveChallengeState() {
+        viewModelScope.launch {
+            stateMachine.transitionTo(FindProactiveChallengeState::class.java)
+        }
+    }
+
+}

@@ -1,0 +1,394 @@
+package es.prinevan.games.migo.presentation.initial
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import app.ui.styleable.ViewIds
+import app.core.error.ConnectionFailure
+import app.core.error.ManifestFailure
+import app.core.error.OfflineFailure
+import app.core.error.PermissionFailure
+import app.core.error.PlayerFailure
+import app.core.error.StalledFailure
+import app.core.error.UnknownFailure
+import app.core.extensions.observeTyped
+import app.core.extensions.showToast
+import app.model.feedback.ConfirmationRequest
+import app.model.feedback.FeedbackMessage
+import com.amazonaws.mobile.client.AWSMobileClient
+import com.google.android.gms.tasks.Task
+import d.b.a.b.d.c_2
+import d.b.a.b.d.d_2
+import es.prinevan.games.migo.R
+import es.prinevan.games.migo.core.platform.AndroidApplication
+import es.prinevan.games.migo.core.platform.BaseActivity
+import es.prinevan.games.migo.core.platform.BaseFragment
+import es.prinevan.games.migo.core.platform.LayoutRes
+import es.prinevan.games.migo.presentation.initial.fragment.ChangePasswordFragment
+import es.prinevan.games.migo.presentation.initial.fragment.FeedbackMessageFragment
+import es.prinevan.games.migo.presentation.initial.fragment.InitialFragment
+import es.prinevan.games.migo.presentation.initial.fragment.NicknameFragment
+import es.prinevan.games.migo.presentation.initial.viewmodel.InitialActivityViewModel
+import javax.inject.Inject
+
+@LayoutRes(R.layout.activity_initial)
+class InitialActivity : BaseActivity() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private lateinit var viewModel: InitialActivityViewModel
+
+    /**
+     * Must match the check in onActivityResult, which reruns the update check when the user
+     * cancels.
+     */
+    private val updateRequestCode = 13123
+    /**
+     * Kept from the last deep link so a later StalledFailure can resend the confirmation email to
+     * the same user.
+     */
+    private var username: String? = null
+
+    private fun handleDeepLink() {
+        intent?.data?.let { data ->
+            username = data.getQueryParameter("username")
+            val code = data.getQueryParameter("code")
+            val path = data.path
+            // Both branches need username and code. Only the path decides between confirming the
+            // sign-up and changing the password.
+            if (username != null && code != null && path == getString(R.string.deep_link_path_confirm_register)) {
+                viewModel.confirmSignUp(username!!, code)
+            }
+            if (username != null && code != null && path == getString(R.string.deep_link_path_change_password)) {
+                for (i in 0 until supportFragmentManager.d()) {
+                    supportFragmentManager.j()
+                }
+                navigator.replaceFragment(
+                    fragmentManager = supportFragmentManager,
+                    containerId = R.id.contentFrame,
+                    fragment = ChangePasswordFragment.newInstance(
+                        ConfirmationRequest(
+                            email = username!!,
+                            code = code
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    private fun broadcastSignOut() {
+        // Receivers must register for exactly the "SIGNOUT_CALL" action to be notified.
+        c.o.a.a.b(this).d(Intent("SIGNOUT_CALL"))
+        showInitialScreen()
+    }
+
+    private fun checkSafetyNet() {
+        c_2.a(this).j()
+            .addOnCompleteListener { task: Task<d_2.b_2> ->
+                if (task.n()) {
+                    val result = task.j()
+                    if (result!!.c() == true) {
+                        checkHarmfulApps()
+                    } else {
+                        viewModel.logException(Exception("SafetyNetError: The user didn't give consent to enable the Verify Apps feature."))
+                        showSafetyNetDialog(resources.getText(R.string.safetynet_dialog_is_disabled_message))
+                        // User has not consented to enable Verify Apps.
+                    }
+                } else {
+                    viewModel.logException(Exception("SafetyNetError: A general error occurred."))
+                    showSafetyNetDialog(resources.getText(R.string.safetynet_dialog_general_error_message))
+                    // A general error occurred.
+                }
+            }
+    }
+
+    private fun checkAppUpdate() {
+        val appUpdateManager = d.b.a.d.a.a.c_2.a(this)
+
+        // Failure listener for the update info. Without it, an error would leave the flow stuck
+        // before navigateToNext.
+        appUpdateManager.a().a { e: Exception ->
+            viewModel.navigateToNext()
+        }
+
+        val appUpdateInfoTask = appUpdateManager.a()
+        appUpdateInfoTask.c { appUpdateInfo: d.b.a.d.a.a.a ->
+            if (appUpdateInfo.r() == 2 && appUpdateInfo.n(1)) {
+                // Starts the update with updateRequestCode, so a cancelled result comes back
+                // through onActivityResult.
+                appUpdateManager.b(appUpdateInfo, 1, this, updateRequestCode)
+            } else {
+                viewModel.navigateToNext()
+            }
+        }
+    }
+
+    private fun checkHarmfulApps() {
+        c_2.a(this)
+            .k()
+            .addOnCompleteListener { task: Task<d_2.a> ->
+                if (task.n()) {
+                    val harmfulApps = task.j()?.c()
+                    if (harmfulApps.isNullOrEmpty()) {
+                        // Don't identify any harmful apps.
+                        checkAppUpdate()
+                    } else {
+                        // Identify potentially harmful apps.
+                        var stringBuilder = ""
+                        for (item in harmfulApps) {
+                            // Each harmful app's f is put on its own line in the dialog and in the
+                            // logged message.
+                            stringBuilder += "\n" + item.f
+                        }
+                        val appsMessage =
+                            resources.getText(R.string.safetynet_dialog_harmful_apps_message).toString() + " : \n" + stringBuilder
+                        showSafetyNetDialog(appsMessage)
+                        viewModel.logException(Exception("SafetyNetError: $appsMessage"))
+                    }
+                } else {
+                    viewModel.logException(Exception("SafetyNetError: A general error occurred."))
+                    // A general error occurred.
+                    showSafetyNetDialog(resources.getText(R.string.safetynet_dialog_general_error_message))
+                }
+            }
+
+    }
+
+    private fun handleLaunchIntent() {
+        if (intent?.data != null) {
+            // A launch that carries data asks to log out first. Otherwise the game opens and this
+            // activity finishes, so back does not return here.
+            showLogoutConfirmation()
+        } else {
+            navigator.openGame(this)
+            finish()
+        }
+    }
+
+    private fun showSafetyNetDialog(message: CharSequence) {
+        val builder = AlertDialog.Builder(this)
+        builder.setTitle(resources.getText(R.string.safetynet_dialog_title))
+        builder.d(message)
+        builder.g(resources.getText(R.string.safetynet_dialog_accept_btn)) { dialog, which ->
+            finish()
+            dialog.cancel()
+        }
+        val dialog = builder.create()
+        // Neither back nor an outside touch closes the dialog. The only button finishes the
+        // activity, so the flow cannot continue past a failed check.
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setCancelable(false)
+        dialog.show()
+    }
+
+    private fun showVerificationResentMessage() {
+        showMessageFragment(
+            title = getString(R.string.initial_text_genericerrorconfirmuser_title),
+            message = getString(R.string.initial_text_verificationemailresent_message)
+        )
+    }
+
+    private fun showLogoutConfirmation() {
+        val builder = AlertDialog.Builder(this)
+        builder.setTitle(resources.getText(R.string.settings_dialog_confirmlogout_title))
+        builder.d(resources.getText(R.string.settings_dialog_confirmlogout_message))
+        builder.g(resources.getText(R.string.settings_dialog_confirmlogout_accept_btn)) { dialog, which ->
+            val app = applicationContext as AndroidApplication
+            viewModel.signOut(userId = app.userId)
+            dialog.cancel()
+        }
+        // Cancelling the logout finishes the activity rather than just closing the dialog.
+        builder.e(resources.getText(R.string.settings_dialog_confirmlogout_cancel_btn)) { dialog, which ->
+            finish()
+        }
+        val dialog = builder.create()
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setCancelable(false)
+        dialog.show()
+    }
+
+    private fun handleResultError(failure: PlayerFailure) {
+        when (failure) {
+            is PlayerFailure.Renderer -> showToast(R.string.game_text_nointernetconnection)
+            is ConnectionFailure, is PermissionFailure, is UnknownFailure, is PlayerFailure.Unexpected -> {
+                // These failures sign the user out. On success the sign-out broadcast returns the
+                // user to the initial screen.
+                val app = applicationContext as AndroidApplication
+                viewModel.signOut(userId = app.userId)
+            }
+            is ManifestFailure -> {
+                showMessageFragment(
+                    title = getString(R.string.initial_text_genericerrorconfirmuser_title),
+                    message = getString(R.string.initial_text_verificationemailresent_message)
+                )
+            }
+            is StalledFailure -> username?.let {
+                viewModel.resendConfirmationEmail(it)
+            }
+            is OfflineFailure -> {
+                showMessageFragment(
+                    title = getString(R.string.initial_text_useralreadyconfirmed_title),
+                    message = getString(R.string.initial_text_useralreadyconfirmed_message)
+                )
+            }
+            else -> {
+                showMessageFragment(
+                    title = getString(R.string.initial_text_genericerrorconfirmuser_title),
+                    message = getString(R.string.initial_toast_unknownbackenderror)
+                )
+            }
+        }
+    }
+
+    private fun showAccountVerified() {
+        showMessageFragment(
+            title = getString(R.string.initial_text_useralreadyconfirmed_title),
+            message = getString(R.string.initial_text_accountverified_message),
+            isError = true
+        )
+    }
+
+    private fun showMessageFragment(title: String, message: String, isError: Boolean = false) {
+        navigator.replaceFragment(
+            fragmentManager = supportFragmentManager,
+            containerId = R.id.contentFrame,
+            fragment = FeedbackMessageFragment.newInstance(
+                feedbackMessage = FeedbackMessage(
+                    title = title,
+                    message = message,
+                    isError = isError
+                )
+            )
+        )
+    }
+
+    private fun showInitialScreen() {
+        showFragment(R.id.contentFrame, InitialFragment.newInstance())
+        // The current intent is handled again on each return to this screen, including after
+        // sign-out, so a pending link is not lost.
+        handleDeepLink()
+    }
+
+    private fun showSecondaryScreen() {
+        showFragment(R.id.contentFrame, NicknameFragment.newInstance())
+    }
+
+    private fun setProgressVisible(isVisible: Boolean?) {
+        // Null is treated as false and hides the overlay.
+        if (isVisible == true) {
+            findViewById<FrameLayout>(ViewIds.progressOverlay).visibility = View.VISIBLE
+        } else {
+            findViewById<FrameLayout>(ViewIds.progressOverlay).visibility = View.GONE
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A cancelled update asks again by rerunning the check. Any other result code for this
+        // request does nothing here.
+        if (requestCode == updateRequestCode && resultCode == Activity.RESULT_CANCELED) {
+            checkAppUpdate()
+        }
+    }
+
+    override fun onBackPressed() {
+        var immersiveFlag = false
+
+        // Back is ignored while any BaseFragment reports immersive mode. The first fragment that
+        // reports it ends the search.
+        for (fragment in supportFragmentManager.fragments) {
+            if (fragment is BaseFragment) {
+                immersiveFlag = fragment.isImmersiveEnabled()
+                if (immersiveFlag) break
+            }
+        }
+
+        if (!immersiveFlag) {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        this.setFullscreen()
+
+        viewModel =
+            ViewModelProvider(this@InitialActivity, viewModelFactory).get(InitialActivityViewModel::class.java).apply {
+                observeTyped(this@InitialActivity, signInRequiredEvent) { showInitialScreen() }
+                observeTyped(this@InitialActivity, subscribedEvent) { handleLaunchIntent() }
+                observeTyped(this@InitialActivity, nicknameMissingEvent) { showSecondaryScreen() }
+                observeTyped(this@InitialActivity, nicknameExistsEvent) { showAccountVerified() }
+                observeTyped(this@InitialActivity, confirmSuccessEvent) { showVerificationResentMessage() }
+                observeTyped(this@InitialActivity, loadingState) { isVisible -> setProgressVisible(isVisible) }
+                observeTyped(this@InitialActivity, signOutSuccessEvent) { broadcastSignOut() }
+                observeTyped(this@InitialActivity, failures) { failure -> handleResultError(failure) }
+            }
+
+        // Runs after every observer is registered, so events from the check chain are not missed.
+        // The chain runs checkSafetyNet, then checkHarmfulApps, then checkAppUpdate, then
+        // navigateToNext, and it stops at the first dialog.
+        checkSafetyNet()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+
+        // Stores the new intent so later reads of intent (deep link handling, onResume, the launch
+        // check) see this link rather than the one that started the activity.
+        setIntent(intent)
+
+        // A link whose scheme is the SAML scheme does not move the flow on here; onResume hands it
+        // to AWSMobileClient instead. Any other link, or no data at all, calls navigateToNext.
+        intent?.data?.let { deepLink ->
+            if (getString(R.string.deep_link_saml_scheme) != deepLink.scheme) {
+                viewModel.navigateToNext()
+            }
+        } ?: viewModel.navigateToNext()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val appUpdateManager = d.b.a.d.a.a.c_2.a(this)
+        appUpdateManager
+            .a()
+            .c { appUpdateInfo ->
+                if (appUpdateInfo.r() == 3) {
+                    appUpdateManager.b(appUpdateInfo, 1, this, updateRequestCode)
+                }
+            }
+        intent.let { deepLink ->
+            if (deepLink.data != null && getString(R.string.deep_link_saml_scheme) == deepLink.data!!.scheme) {
+                AWSMobileClient.b0().k0(deepLink)
+            }
+        }
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+
+        if (hasFocus) {
+            // Reapplied each time focus returns, because the system can reset these flags, for
+            // example when dialogs or system bars appear.
+            window.decorView.systemUiVisibility = systemUiFlags
+        }
+    }
+
+    companion object {
+        fun start(context: Context) {
+            Intent(context, InitialActivity::class.java).apply {
+                // CLEAR_TASK with NEW_TASK leaves this activity alone in a fresh task. NEW_TASK
+                // also allows starting from a non-activity context.
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            }.also { context.startActivity(it) }
+        }
+    }
+}

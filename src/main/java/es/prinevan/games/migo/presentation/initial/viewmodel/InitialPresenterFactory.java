@@ -1,0 +1,37 @@
+package es.prinevan.games.migo.presentation.initial.viewmodel;
+
+import app.domain.usecase.SubmitRequestUseCase;
+
+import dagger.a.d_2;
+
+import es.prinevan.games.migo.core.platform.PinpointAnalyticsManager;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies ChangePasswordViewModel; the changePasswordUseCase field holds a SubmitRequestUseCase
+ * provider.
+ */
+public final class InitialPresenterFactory implements d_2<ChangePasswordViewModel> {
+    private final Provider<SubmitRequestUseCase> changePasswordUseCase;
+    private final Provider<PinpointAnalyticsManager> analyticsManager;
+
+    public InitialPresenterFactory(Provider<SubmitRequestUseCase> provider, Provider<PinpointAnalyticsManager> provider2) {
+        this.changePasswordUseCase = provider;
+        this.analyticsManager = provider2;
+    }
+
+    public static InitialPresenterFactory create(Provider<SubmitRequestUseCase> provider, Provider<PinpointAnalyticsManager> provider2) {
+        return new InitialPresenterFactory(provider, provider2);
+    }
+
+    public static ChangePasswordViewModel provideInstance(Provider<SubmitRequestUseCase> provider, Provider<PinpointAnalyticsManager> provider2) {
+        // Each call resolves both providers again and returns a new view model.
+        return new ChangePasswordViewModel(provider.get(), provider2.get());
+    }
+
+    @Override
+    public ChangePasswordViewModel get() {
+        return provideInstance(this.changePasswordUseCase, this.analyticsManager);
+    }
+}

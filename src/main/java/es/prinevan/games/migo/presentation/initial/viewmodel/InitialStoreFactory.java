@@ -1,0 +1,36 @@
+package es.prinevan.games.migo.presentation.initial.viewmodel;
+
+import app.domain.usecase.LoadItemUseCase;
+import app.domain.usecase.SetParamsUseCase;
+
+import dagger.a.d_2;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies NicknameViewModel; each get() resolves both providers again.
+ */
+public final class InitialStoreFactory implements d_2<NicknameViewModel> {
+    private final Provider<LoadItemUseCase> loadItemUseCase;
+    private final Provider<SetParamsUseCase> setParamsUseCase;
+
+    public InitialStoreFactory(Provider<LoadItemUseCase> provider, Provider<SetParamsUseCase> provider2) {
+        this.loadItemUseCase = provider;
+        this.setParamsUseCase = provider2;
+    }
+
+    public static InitialStoreFactory create(Provider<LoadItemUseCase> provider, Provider<SetParamsUseCase> provider2) {
+        return new InitialStoreFactory(provider, provider2);
+    }
+
+    public static NicknameViewModel provideInstance(Provider<LoadItemUseCase> provider, Provider<SetParamsUseCase> provider2) {
+        // The load use case is resolved before the params use case; if it throws, the second is
+        // never called.
+        return new NicknameViewModel(provider.get(), provider2.get());
+    }
+
+    @Override
+    public NicknameViewModel get() {
+        return provideInstance(this.loadItemUseCase, this.setParamsUseCase);
+    }
+}

@@ -1,0 +1,72 @@
+package es.prinevan.games.migo.presentation.initial.viewmodel;
+
+import app.domain.usecase.CheckEnabledUseCase;
+import app.domain.usecase.FetchDetailUseCase;
+import app.domain.usecase.FetchItemUseCase;
+import app.domain.usecase.GetDetailUseCase;
+import app.domain.usecase.LoadFeedbackStatusUseCase;
+import app.domain.usecase.SaveUserInfoUseCase;
+import app.domain.usecase.SignOutUseCase;
+import app.domain.usecase.SubmitFeedbackUseCase;
+import app.domain.usecase.SubmitRequestUseCase2;
+
+import com.google.firebase.crashlytics.c_2;
+
+import dagger.a.d_2;
+
+import es.prinevan.games.migo.core.platform.PinpointAnalyticsManager;
+
+import javax.inject.Provider;
+
+/**
+ * Builds InitialViewModel from eleven providers; each get() resolves all of them and returns a new
+ * instance.
+ */
+public final class InitialUseCaseFactory implements d_2<InitialViewModel> {
+    private final Provider<FetchDetailUseCase> fetchDetailUseCase;
+    private final Provider<SubmitRequestUseCase2> submitRequestUseCase2;
+    private final Provider<SubmitFeedbackUseCase> submitFeedbackUseCase;
+    private final Provider<SaveUserInfoUseCase> saveUserInfoUseCase;
+    private final Provider<GetDetailUseCase> getDetailUseCase;
+    private final Provider<FetchItemUseCase> fetchItemUseCase;
+    private final Provider<LoadFeedbackStatusUseCase> loadFeedbackStatusUseCase;
+    private final Provider<CheckEnabledUseCase> checkEnabledUseCase;
+    private final Provider<SignOutUseCase> signOutUseCase;
+    private final Provider<PinpointAnalyticsManager> analyticsManager;
+    private final Provider<c_2> crashlytics;
+
+    /**
+     * Parameter order here, in create and in provideInstance must stay the same, since each
+     * position is copied straight through.
+     */
+    public InitialUseCaseFactory(Provider<FetchDetailUseCase> provider, Provider<SubmitRequestUseCase2> provider2, Provider<SubmitFeedbackUseCase> provider3, Provider<SaveUserInfoUseCase> provider4, Provider<GetDetailUseCase> provider5, Provider<FetchItemUseCase> provider6, Provider<LoadFeedbackStatusUseCase> provider7, Provider<CheckEnabledUseCase> provider8, Provider<SignOutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<c_2> provider11) {
+        this.fetchDetailUseCase = provider;
+        this.submitRequestUseCase2 = provider2;
+        this.submitFeedbackUseCase = provider3;
+        this.saveUserInfoUseCase = provider4;
+        this.getDetailUseCase = provider5;
+        this.fetchItemUseCase = provider6;
+        this.loadFeedbackStatusUseCase = provider7;
+        this.checkEnabledUseCase = provider8;
+        this.signOutUseCase = provider9;
+        this.analyticsManager = provider10;
+        this.crashlytics = provider11;
+    }
+
+    public static InitialUseCaseFactory create(Provider<FetchDetailUseCase> provider, Provider<SubmitRequestUseCase2> provider2, Provider<SubmitFeedbackUseCase> provider3, Provider<SaveUserInfoUseCase> provider4, Provider<GetDetailUseCase> provider5, Provider<FetchItemUseCase> provider6, Provider<LoadFeedbackStatusUseCase> provider7, Provider<CheckEnabledUseCase> provider8, Provider<SignOutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<c_2> provider11) {
+        return new InitialUseCaseFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11);
+    }
+
+    public static InitialViewModel provideInstance(Provider<FetchDetailUseCase> provider, Provider<SubmitRequestUseCase2> provider2, Provider<SubmitFeedbackUseCase> provider3, Provider<SaveUserInfoUseCase> provider4, Provider<GetDetailUseCase> provider5, Provider<FetchItemUseCase> provider6, Provider<LoadFeedbackStatusUseCase> provider7, Provider<CheckEnabledUseCase> provider8, Provider<SignOutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<c_2> provider11) {
+        // Arguments follow the InitialViewModel constructor's order and resolve left to right; if
+        // one provider throws, the rest are skipped and nothing is built.
+        return new InitialViewModel(provider.get(), provider2.get(), provider3.get(), provider4.get(), provider5.get(), provider6.get(), provider7.get(), provider8.get(), provider9.get(), provider10.get(), provider11.get());
+    }
+
+    @Override
+    public InitialViewModel get() {
+        // Delegates to the static path so both ways of building resolve the same providers in the
+        // same order.
+        return provideInstance(this.fetchDetailUseCase, this.submitRequestUseCase2, this.submitFeedbackUseCase, this.saveUserInfoUseCase, this.getDetailUseCase, this.fetchItemUseCase, this.loadFeedbackStatusUseCase, this.checkEnabledUseCase, this.signOutUseCase, this.analyticsManager, this.crashlytics);
+    }
+}
