@@ -56,6 +56,6 @@ object LocaleManager {
     fun wrapContext(context: Context): Context {
         // The language is read from preferences on every call, which includes every activity's
         // attachBaseContext.
-        return createLocalizedContext(context, LocalUserPreferences(context, AssetJsonLoader(context)).language2)
+        return createLocalizedContext(context, LocalUserPreferences(context, AssetJsonLoader(context)).getLanguage())
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import i.a.a
+import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** Live data whose values are delivered only once, to a single observer. */
@@ -29,7 +29,7 @@ class SingleLiveEvent<T>() : MutableLiveData<T?>() {
         if (hasObservers()) {
             // This only logs a warning. Further observers are still attached, but they compete for
             // the single pending flag.
-            a.c(
+            Timber.w(
                 "Multiple observers registered but only one will be notified of changes."
             )
         }
