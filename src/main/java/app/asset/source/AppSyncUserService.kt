@@ -11,8 +11,9 @@ import com.amazonaws.mobile.config.AWSConfiguration
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
 import com.amazonaws.mobileconnectors.appsync.sigv4.CognitoUserPoolsAuthProvider
+import com.apollographql.apollo.GraphQLCall
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
-import d.a.a.f.i_2
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 import org.json.JSONObject
@@ -35,13 +36,13 @@ class AppSyncUserService @Inject constructor(
         .cognitoUserPoolsAuthProvider(CognitoAuthProvider())
         .build()
 
-    override fun updateLanguage(newLanguage: String, onResult: (Either<PlayerFailure, Unit>) -> Unit) {
+    override fun requestAuth(newLanguage: String, onResult: (Either<PlayerFailure, Unit>) -> Unit) {
 
         // Underscores become hyphens, so a tag like "es_ES" is sent as "es-ES".
         val lng = newLanguage.replace("_","-")
 
         val mutation = UpdateUserLanguageMutation.builder()
-            .b(lng)
+            .setLanguage(lng)
             .build()
 
         // Asynchronous: onResult runs later, on the client's callback, not before this returns.
@@ -55,41 +56,41 @@ class AppSyncUserService @Inject constructor(
             .build()
 
         appContext.query(query)
-            .responseFetcher(AppSyncResponseFetchers.b)
+            .responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
             .enqueue(MeQueryCallback(onResult))
     }
 
     private class MeQueryCallback(private val onResult: (Either<PlayerFailure, UserInfo>) -> Unit)
-        :  d.a.a.c_2.a<MeQuery.Data>() {
+        :  GraphQLCall.Callback<MeQuery.Data>() {
 
         /**
          * Every ApolloException is reported as Network, whatever its cause.
          */
-        override fun b(e: ApolloException) {
+        override fun onFailure(e: ApolloException) {
             onResult(Either.Left(PlayerFailure.Network))
         }
 
-        override fun f(response: i_2<MeQuery.Data>) {
-            val user = response.b()?.b()
+        override fun onResponse(response: Response<MeQuery.Data>) {
+            val user = response.data()?.me
 
             // A response with no data or no user counts as a failure rather than an empty
             // UserInfo.
             if (user == null) {
                 onResult(Either.Left(PlayerFailure.Audio))
             } else {
-                onResult(Either.Right(UserInfo(id = user.userID(), lng = user.language())))
+                onResult(Either.Right(UserInfo(id = user.userID, language = user.language)))
             }
         }
     }
 
     private class UpdateLanguageCallback(private val onResult: (Either<PlayerFailure, Unit>) -> Unit)
-        :  d.a.a.c_2.a<UpdateUserLanguageMutation.Data>() {
+        :  GraphQLCall.Callback<UpdateUserLanguageMutation.Data>() {
 
-        override fun b(e: ApolloException) {
+        override fun onFailure(e: ApolloException) {
             onResult(Either.Left(PlayerFailure.Network))
         }
 
-        override fun f(response: i_2<UpdateUserLanguageMutation.Data>) {
+        override fun onResponse(response: Response<UpdateUserLanguageMutation.Data>) {
             // Success is reported for any response that arrives, without reading its data or
             // errors.
             onResult(Either.Right(Unit))

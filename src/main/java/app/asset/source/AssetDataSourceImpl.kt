@@ -45,8 +45,8 @@ class AssetDataSourceImpl @Inject constructor(private val assetReader: JsonLoade
     ): Unit = TODO("not implemented")
 
     override suspend fun loadLeaderboard(
-        userId: String,
-        gameId: String,
+        userId: String?,
+        gameId: String?,
         callback: (Either<PlayerFailure, InfoHTML>) -> Unit
     ): Unit = TODO("Not yet implemented")
 
@@ -137,8 +137,8 @@ class AssetDataSourceImpl @Inject constructor(private val assetReader: JsonLoade
     ): Unit = TODO("not implemented")
 
     override suspend fun loadRecommendations(
-        gameId: String,
-        bearerToken: String,
+        gameId: String?,
+        bearerToken: String?,
         callback: (Either<PlayerFailure, InfoHTML>) -> Unit
     ): Unit = TODO("Not yet implemented")
 

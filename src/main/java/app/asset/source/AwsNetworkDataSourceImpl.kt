@@ -24,6 +24,7 @@ import app.domain.result.InfoHTML
 import app.domain.result.Onboarding
 import app.domain.result.UserRegistrationStatus
 import app.media.source.TrustManagerHolder
+import app.asset.source.ResponseMapper as MigoMapper
 import app.model.challenge.ChallengeResponse
 import app.ui.extensions.logException
 import app.ui.extensions.logThrowable
@@ -55,11 +56,11 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         crashlytics = FirebaseCrashlytics.getInstance()
         val clientFactory = ApiClientFactory()
         val config = ClientConfiguration()
-        config.k(60 * 1000) // 60 seconds
+        config.setConnectionTimeout(60 * 1000) // 60 seconds
         // This branch runs only below Android N (API 24). From N upward
         // TrustManagerHolder.trustManager is never handed to the config.
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
-            config.l(TrustManagerHolder.trustManager)
+            config.setTrustManager(TrustManagerHolder.trustManager)
         }
         // The factory gets the configuration before build, so the client created next is built
         // with it.
@@ -69,7 +70,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         migoClient = clientFactory.build(MigobackendClient::class.java)
     }
 
-    override suspend fun getRegistrationStatus(
+    override suspend fun loadGame(
         token: String, callback: (Either<PlayerFailure, UserRegistrationStatus>) -> Unit
     ) {
         // The callback is called inside withContext, so it runs on ioDispatcher. Callers that
@@ -81,7 +82,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
             // methods follow the same order.
             try {
                 val result = MigoMapper.toIdpResult(
-                    migoClient.c(
+                    migoClient.getUserProvider(
                         API_KEY,
                         token
                     )
@@ -97,7 +98,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun getRanking(
+    override suspend fun submitRun(
         sessionId: String,
         userId: String,
         region: String,
@@ -107,7 +108,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         withContext(ioDispatcher) {
             try {
                 val result = MigoMapper.toRankingList(
-                    migoClient.q(
+                    migoClient.getRanking(
                         userId,
                         API_KEY,
                         gameId,
@@ -129,7 +130,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun postNotificationToken(
+    override suspend fun updateGame(
         sessionId: String,
         userId: String,
         token: String,
@@ -141,11 +142,11 @@ class AwsNetworkDataSourceImpl @Inject constructor(
             // from this method.
             try {
                 val body = SubscriptionBody()
-                body.a(userId)
-                // Both subscription bodies, here and in deleteNotificationToken, carry the same
+                body.setDeviceId(userId)
+                // Both subscription bodies, here and in saveProgress, carry the same
                 // fixed "ANDROID" literal.
-                body.b("ANDROID")
-                migoClient.b(
+                body.setPlatform("ANDROID")
+                migoClient.subscribe(
                     sessionId,
                     API_KEY,
                     "migo",
@@ -158,22 +159,22 @@ class AwsNetworkDataSourceImpl @Inject constructor(
             }
         }
 
-    override suspend fun getTerms(
-        version: String,
-        token: String,
+    override suspend fun loadLeaderboard(
+        version: String?,
+        token: String?,
         callback: (Either<PlayerFailure, InfoHTML>) -> Unit
     ) =
         withContext(ioDispatcher) {
             try {
                 // Terms, help and privacy all map through MigoMapper.toTerms into InfoHTML.
-                // LocaleManager.languageTag is read on each call, so the request carries the
+                // LocaleManager.getLanguageTag() is read on each call, so the request carries the
                 // language that is current when it is made.
                 val result = MigoMapper.toTerms(
-                    migoClient.d(
+                    migoClient.getTerms(
                         API_KEY,
                         "migo",
                         token,
-                        LocaleManager.languageTag,
+                        LocaleManager.getLanguageTag(),
                         version,
                     )
                 )
@@ -187,7 +188,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
             }
         }
 
-    override suspend fun getMigo(
+    override suspend fun loadAchievements(
         id: String,
         playerId: String,
         callback: (Either<PlayerFailure, Migo>) -> Unit
@@ -195,7 +196,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         withContext(ioDispatcher) {
             try {
                 val result = MigoMapper.toMigo(
-                    migoClient.j(
+                    migoClient.getMigo(
                         playerId,
                         API_KEY,
                         "migo",
@@ -213,13 +214,13 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun getMigoId(
+    override suspend fun loadProduct(
         assetKey: String, callback: (Either<PlayerFailure, InitialMigoDto>) -> Unit
     ) {
         withContext(ioDispatcher) {
             try {
                 val result = MigoMapper.toUserMigo(
-                    migoClient.e(
+                    migoClient.getCurrentUser(
                         API_KEY,
                         "migo",
                         assetKey,
@@ -236,12 +237,12 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun deleteAccount(userId: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
+    override suspend fun claimReward(userId: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         withContext(ioDispatcher) {
             // Only ApiClientException becomes a Left here. Any other exception propagates to the
             // caller and the callback is not called.
             try {
-                migoClient.o(
+                migoClient.deleteCurrentUser(
                     API_KEY,
                     "migo",
                     userId,
@@ -254,7 +255,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun deleteNotificationToken(
+    override suspend fun saveProgress(
         userId: String,
         deviceId: String,
         token: String,
@@ -265,9 +266,9 @@ class AwsNetworkDataSourceImpl @Inject constructor(
             // caller and the callback is not called.
             try {
                 val body = SubscriptionBody()
-                body.a(deviceId)
-                body.b("ANDROID")
-                migoClient.g(
+                body.setDeviceId(deviceId)
+                body.setPlatform("ANDROID")
+                migoClient.unsubscribe(
                     userId,
                     API_KEY,
                     "migo",
@@ -281,22 +282,22 @@ class AwsNetworkDataSourceImpl @Inject constructor(
             }
         }
 
-    override suspend fun getSplashUrl(
+    override suspend fun loadGameList(
         id: String, token: String, callback: (Either<PlayerFailure, VideoSource>) -> Unit
     ) {
         withContext(ioDispatcher) {
             // Only ApiClientException becomes a Left here. Any other exception, including one
             // raised while reading result, propagates to the caller without a callback.
             try {
-                val result = migoClient.i(
+                val result = migoClient.getSplash(
                     API_KEY,
                     "migo",
                     id,
                     token
                 )
-                // Whatever result.a() returns is always wrapped as VIDEO_M3U8. This method never
+                // Whatever result.splashUrl holds is always wrapped as VIDEO_M3U8. This method never
                 // produces any other VideoType.
-                callback(Either.Right(RemoteVideo(VideoType.VIDEO_M3U8, result.a())))
+                callback(Either.Right(RemoteVideo(VideoType.VIDEO_M3U8, result.splashUrl)))
             } catch (e: ApiClientException) {
                 crashlytics.logException(e, "getSplashUrl")
                 callback(Either.Left(PlayerFailure.Network))
@@ -304,13 +305,13 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun getProactiveChallenges(
+    override suspend fun loadUserStats(
         userId: String, token: String, callback: (Either<PlayerFailure, ProactiveChallengesDto>) -> Unit
     ) {
         withContext(ioDispatcher) {
             try {
                 val result = MigoMapper.toProactiveChallengeList(
-                    migoClient.a(
+                    migoClient.listProactiveChallenges(
                         token, API_KEY, "migo", userId, null
                     )
                 )
@@ -325,11 +326,11 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun getMigoInfo(playerId: String, userId: String, callback: (Either<PlayerFailure, MigoInfo>) -> Unit) {
+    override suspend fun loadProfile(playerId: String, userId: String, callback: (Either<PlayerFailure, MigoInfo>) -> Unit) {
         withContext(ioDispatcher) {
             try {
                 val result = MigoMapper.toMigoDetail(
-                    migoClient.l(
+                    migoClient.getMigoDetail(
                         userId, API_KEY, "migo", playerId
                     )
                 )
@@ -344,11 +345,11 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun getMigoStatus(playerId: String, userId: String, callback: (Either<PlayerFailure, MigoStatus>) -> Unit) {
+    override suspend fun loadFriends(playerId: String, userId: String, callback: (Either<PlayerFailure, MigoStatus>) -> Unit) {
         withContext(ioDispatcher) {
             try {
                 val result = MigoMapper.toMigoStatus(
-                    migoClient.r(
+                    migoClient.getStatus(
                         userId, API_KEY, "migo", playerId
                     )
                 )
@@ -363,7 +364,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun postProactiveChallenge(
+    override suspend fun deleteSave(
         id: String,
         playerId: String,
         challengeId: String,
@@ -372,8 +373,8 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         withContext(ioDispatcher) {
             try {
                 val body = EnqueueProactiveChallengeIdRequestBody()
-                body.a(challengeId)
-                migoClient.f(
+                body.setChallengeId(challengeId)
+                migoClient.enqueueProactiveChallenge(
                     playerId,
                     API_KEY,
                     "migo",
@@ -391,17 +392,17 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun postChallenge(
+    override suspend fun purchaseItem(
         id: String, assetKey: AssetKey, callback: (Either<PlayerFailure, ChallengeResponse>) -> Unit
     ) {
         withContext(ioDispatcher) {
             try {
                 val request = ChallengeRequest()
-                request.a(assetKey.challengeId)
-                request.b(assetKey.migoId)
-                request.c(assetKey.optionId)
+                request.setChallengeId(assetKey.challengeId)
+                request.setMigoId(assetKey.migoId)
+                request.setOptionId(assetKey.optionId)
                 val result = MigoMapper.toChallengeAnswer(
-                    migoClient.n(
+                    migoClient.submitChallengeAnswer(
                         API_KEY,
                         "migo",
                         id,
@@ -419,7 +420,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun finishOnboarding(
+    override suspend fun rateGame(
         id: String,
         lastTutorialId: String,
         playerId: String,
@@ -428,8 +429,8 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         withContext(ioDispatcher) {
             try {
                 val body = TutorialBody()
-                body.a(lastTutorialId)
-                migoClient.k(
+                body.setLastTutorialId(lastTutorialId)
+                migoClient.updateTutorial(
                     playerId,
                     API_KEY,
                     "migo",
@@ -447,7 +448,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun getHelp(
+    override suspend fun loadBanners(
         userId: String,
         token: String,
         callback: (Either<PlayerFailure, InfoHTML>) -> Unit
@@ -455,7 +456,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         withContext(ioDispatcher) {
             try {
                 val result = MigoMapper.toTerms(
-                    migoClient.m(
+                    migoClient.getHelp(
                         API_KEY,
                         "migo",
                         token,
@@ -475,13 +476,13 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun getOnboarding(
+    override suspend fun loadCategories(
         id: String, token: String, callback: (Either<PlayerFailure, List<Onboarding>>) -> Unit
     ) {
         withContext(ioDispatcher) {
             try {
                 val result = MigoMapper.toTutorials(
-                    migoClient.h(
+                    migoClient.getTutorials(
                         token,
                         API_KEY,
                         "migo",
@@ -499,18 +500,18 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun getPrivacy(
-        userId: String, token: String, callback: (Either<PlayerFailure, InfoHTML>) -> Unit
+    override suspend fun loadRecommendations(
+        userId: String?, token: String?, callback: (Either<PlayerFailure, InfoHTML>) -> Unit
     ) {
         withContext(ioDispatcher) {
             try {
-                // LocaleManager.languageTag is read on each call, as in getTerms.
+                // LocaleManager.getLanguageTag() is read on each call, as in loadLeaderboard.
                 val result = MigoMapper.toTerms(
-                    migoClient.p(
+                    migoClient.getPrivacy(
                         API_KEY,
                         "migo",
                         token,
-                        LocaleManager.languageTag,
+                        LocaleManager.getLanguageTag(),
                         userId,
                     )
                 )

@@ -48,7 +48,7 @@ class CognitoDataSourceImpl @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher
 ) : ServerApi {
 
-    override suspend fun login(
+    override suspend fun sendMessage(
         username: String,
         password: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
@@ -58,9 +58,9 @@ class CognitoDataSourceImpl @Inject constructor(
             // Username is lowercased here and in signUp, so the two must stay in step.
             // askForPasswordReset, resendConfirmationCode and confirmSignUp pass the username
             // exactly as given.
-            AWSMobileClient.b0().A0(username.lowercase(), password, null,
+            AWSMobileClient.getInstance().signIn(username.lowercase(), password, null,
                 object : Callback<SignInResult> {
-                    override fun a(e: Exception?) {
+                    override fun onError(e: Exception?) {
                         // Callers tell failures apart by class, so each exception type must keep
                         // its failure class. A null exception matches no branch and falls to
                         // ConnectionFailure.
@@ -99,7 +99,7 @@ class CognitoDataSourceImpl @Inject constructor(
                         }
                     }
 
-                    override fun b(p0: SignInResult?) {
+                    override fun onResult(p0: SignInResult?) {
                         onResult(Either.Right((Unit)))
                     }
                 }
@@ -107,14 +107,14 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun askForPasswordReset(username: String, onResult: (Either<PlayerFailure, Unit>) -> Unit) {
+    override suspend fun loadMessages(username: String, onResult: (Either<PlayerFailure, Unit>) -> Unit) {
         withContext(ioDispatcher) {
             // The same tenantId metadata map is built in changePassword, signUp and confirmSignUp.
             val clientMetadata = mapOf("tenantId" to "migo")
-            AWSMobileClient.b0().U(username,
+            AWSMobileClient.getInstance().forgotPassword(username,
                 clientMetadata,
                 object : Callback<ForgotPasswordResult> {
-                    override fun a(e: Exception?) {
+                    override fun onError(e: Exception?) {
                         when (e) {
                             is NotAuthorizedException -> {
                                 onResult(Either.Left(PermissionFailure()))
@@ -125,25 +125,25 @@ class CognitoDataSourceImpl @Inject constructor(
                         }
                     }
 
-                    override fun b(p0: ForgotPasswordResult?) {
+                    override fun onResult(p0: ForgotPasswordResult?) {
                         onResult(Either.Right(Unit))
                     }
                 })
         }
     }
 
-    override suspend fun changePassword(
+    override suspend fun addFriend(
         oldPassword: String,
         newPassword: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     ) {
         withContext(ioDispatcher) {
             val clientMetadata = mapOf("tenantId" to "migo")
-            AWSMobileClient.b0().P(oldPassword,
+            AWSMobileClient.getInstance().confirmForgotPassword(oldPassword,
                 newPassword,
                 clientMetadata,
                 object : Callback<ForgotPasswordResult> {
-                    override fun a(e: Exception?) {
+                    override fun onError(e: Exception?) {
                         when (e) {
                             is NotAuthorizedException -> {
                                 onResult(Either.Left(PermissionFailure()))
@@ -157,7 +157,7 @@ class CognitoDataSourceImpl @Inject constructor(
                         }
                     }
 
-                    override fun b(result: ForgotPasswordResult) {
+                    override fun onResult(result: ForgotPasswordResult) {
                         onResult(Either.Right(Unit))
                     }
                 }
@@ -165,7 +165,7 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun signUp(
+    override suspend fun removeFriend(
         username: String,
         password: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
@@ -179,13 +179,13 @@ class CognitoDataSourceImpl @Inject constructor(
             attrs["zoneinfo"] = TimeZone.getDefault().id
 
             val clientMetadata = mapOf("tenantId" to "migo")
-            AWSMobileClient.b0().D0(username.lowercase(),
+            AWSMobileClient.getInstance().signUp(username.lowercase(),
                 password,
                 attrs,
                 null,
                 clientMetadata,
                 object : Callback<SignUpResult> {
-                    override fun a(e: Exception?) {
+                    override fun onError(e: Exception?) {
                         when (e) {
                             is UsernameExistsException -> {
                                 onResult(Either.Left(UnknownFailure()))
@@ -202,7 +202,7 @@ class CognitoDataSourceImpl @Inject constructor(
                         }
                     }
 
-                    override fun b(p0: SignUpResult?) {
+                    override fun onResult(p0: SignUpResult?) {
                         onResult(Either.Right(Unit))
                     }
 
@@ -211,12 +211,12 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun isUserSignedIn(
+    override suspend fun hasPurchased(
         onResult: (Either<PlayerFailure, Boolean>) -> Unit
     ) {
         withContext(ioDispatcher) {
             // Comparing with true makes a null result count as signed out.
-            if (AWSMobileClient.b0().s0() == true) {
+            if (AWSMobileClient.getInstance().isSignedIn() == true) {
                 onResult(Either.Right(true))
             } else {
                 onResult(Either.Right(false))
@@ -224,19 +224,19 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun resendConfirmationCode(
+    override suspend fun fetchBalance(
         username: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     ) {
         withContext(ioDispatcher) {
-            AWSMobileClient.b0().x0(username, object : Callback<SignUpResult> {
-                    override fun a(e: Exception?) {
+            AWSMobileClient.getInstance().resendSignUp(username, object : Callback<SignUpResult> {
+                    override fun onError(e: Exception?) {
                         // Every error, including a null exception, becomes StalledFailure, so
                         // callers cannot tell the causes apart.
                         onResult(Either.Left(StalledFailure()))
                     }
 
-                    override fun b(p0: SignUpResult?) {
+                    override fun onResult(p0: SignUpResult?) {
                         onResult(Either.Right(Unit))
                     }
                 }
@@ -244,12 +244,12 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun existsNickname(
+    override suspend fun isSubscribed(
         onResult: (Either<PlayerFailure, Boolean>) -> Unit
     ) {
         withContext(ioDispatcher) {
-            AWSMobileClient.b0().i0(object : Callback<Map<String, String?>?> {
-                    override fun a(e: Exception?) {
+            AWSMobileClient.getInstance().getUserAttributes(object : Callback<Map<String, String?>?> {
+                    override fun onError(e: Exception?) {
                         when (e) {
                             is NotAuthorizedException -> {
                                 onResult(Either.Left(PermissionFailure()))
@@ -263,7 +263,7 @@ class CognitoDataSourceImpl @Inject constructor(
                         }
                     }
 
-                    override fun b(p0: Map<String, String?>?) {
+                    override fun onResult(p0: Map<String, String?>?) {
                         // A missing "nickname" key and a key with a null value both report false.
                         // Only a non-null value reports true.
                         if (p0!!["nickname"] == null) {
@@ -282,22 +282,22 @@ class CognitoDataSourceImpl @Inject constructor(
      * returns and has no failure path.
      */
     override fun refreshState(onResult: (Either<PlayerFailure, Unit>) -> Unit) {
-        AWSMobileClient.b0().B0()
+        AWSMobileClient.getInstance().signOut()
         onResult(Either.Right(Unit))
     }
 
-    override suspend fun confirmSignUp(
+    override suspend fun submitScore(
         username: String,
         code: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     ) {
         withContext(ioDispatcher) {
             val clientMetadata = mapOf("tenantId" to "migo")
-            AWSMobileClient.b0().Q(username,
+            AWSMobileClient.getInstance().confirmSignUp(username,
                 code,
                 clientMetadata,
                 object : Callback<SignUpResult> {
-                    override fun a(e: Exception?) {
+                    override fun onError(e: Exception?) {
                         // Here an unmatched or null exception becomes StalledFailure, not
                         // ConnectionFailure as in the other calls.
                         when (e) {
@@ -313,7 +313,7 @@ class CognitoDataSourceImpl @Inject constructor(
                         }
                     }
 
-                    override fun b(p0: SignUpResult?) {
+                    override fun onResult(p0: SignUpResult?) {
                         onResult(Either.Right(Unit))
                     }
 
@@ -322,7 +322,7 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun updateNickname(
+    override suspend fun reportError(
         nickname: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     ) {
@@ -332,9 +332,9 @@ class CognitoDataSourceImpl @Inject constructor(
             // override are ignored.
             attribute["nickname"] = nickname
 
-            AWSMobileClient.b0().E0(attribute,
+            AWSMobileClient.getInstance().updateUserAttributes(attribute,
                 object : Callback<List<UserCodeDeliveryDetails?>?> {
-                    override fun a(e: Exception?) {
+                    override fun onError(e: Exception?) {
                         when (e) {
                             is NotAuthorizedException -> {
                                 onResult(Either.Left(PermissionFailure()))
@@ -345,7 +345,7 @@ class CognitoDataSourceImpl @Inject constructor(
                         }
                     }
 
-                    override fun b(p0: List<UserCodeDeliveryDetails?>?) {
+                    override fun onResult(p0: List<UserCodeDeliveryDetails?>?) {
                         onResult(Either.Right(Unit))
                     }
 
@@ -354,23 +354,23 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun signOut(
+    override suspend fun setNotifications(
         globalSignOut: Boolean,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     ) {
         withContext(ioDispatcher) {
             // globalSignOut is passed straight into the options builder, so this method adds no
             // behavior of its own for either value.
-            val options = SignOutOptions.a().d(globalSignOut).c()
+            val options = SignOutOptions.builder().signOutGlobally(globalSignOut).build()
 
-            AWSMobileClient.b0().C0(options, object : Callback<Void?> {
-                    override fun a(e: java.lang.Exception?) {
+            AWSMobileClient.getInstance().signOut(options, object : Callback<Void?> {
+                    override fun onError(e: java.lang.Exception?) {
                         // Every sign-out error becomes SubtitleFailure, whatever the exception
                         // type.
                         onResult(Either.Left(SubtitleFailure()))
                     }
 
-                    override fun b(p0: Void?) {
+                    override fun onResult(p0: Void?) {
                         onResult(Either.Right(Unit))
                     }
                 }
@@ -378,12 +378,12 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun getToken(onResult: (Either<PlayerFailure, String>) -> Unit) {
+    override suspend fun fetchUserName(onResult: (Either<PlayerFailure, String>) -> Unit) {
         withContext(ioDispatcher) {
             // getToken and getSub make the same call and share the same error mapping, so keep the
             // two in step.
-            AWSMobileClient.b0().h0(object : Callback<Tokens> {
-                override fun a(e: java.lang.Exception?) {
+            AWSMobileClient.getInstance().getTokens(object : Callback<Tokens> {
+                override fun onError(e: java.lang.Exception?) {
                     println("El token ha fallado $e")
                     when (e) {
                         is UsernameExistsException -> {
@@ -401,20 +401,20 @@ class CognitoDataSourceImpl @Inject constructor(
                     }
                 }
 
-                override fun b(tokens: Tokens?) {
-                    val idToken: Token? = tokens?.b()
+                override fun onResult(tokens: Tokens?) {
+                    val idToken: Token? = tokens?.idToken
                     // The string from the Token held in idToken is passed on unchanged.
-                    val token = idToken!!.b()
+                    val token = idToken!!.tokenString
                     onResult(Either.Right(token))
                 }
             })
         }
     }
 
-    override suspend fun getSub(onResult: (Either<PlayerFailure, String>) -> Unit) {
+    override suspend fun fetchUserId(onResult: (Either<PlayerFailure, String>) -> Unit) {
         withContext(ioDispatcher) {
-            AWSMobileClient.b0().h0(object : Callback<Tokens> {
-                override fun a(e: java.lang.Exception?) {
+            AWSMobileClient.getInstance().getTokens(object : Callback<Tokens> {
+                override fun onError(e: java.lang.Exception?) {
                     println("El token ha fallado $e")
                     when (e) {
                         is UsernameExistsException -> {
@@ -432,10 +432,10 @@ class CognitoDataSourceImpl @Inject constructor(
                     }
                 }
 
-                override fun b(tokens: Tokens?) {
-                    val idToken: Token? = tokens?.b()
+                override fun onResult(tokens: Tokens?) {
+                    val idToken: Token? = tokens?.idToken
                     // The value returned for "sub" is passed on unchanged as the user id.
-                    val userId = idToken!!.a("sub")
+                    val userId = idToken!!.getClaim("sub")
                     onResult(Either.Right(userId))
                 }
             })

@@ -94,7 +94,7 @@ object ResponseMapper {
                         title = it.title,
                         videoUrl = it.videoUrl,
                         waitingUrl = it.waitingUrl,
-                        options = toChallengeOptions(it.options),
+                        optionList = toChallengeOptions(it.options),
                 )
             }
 
@@ -103,7 +103,7 @@ object ResponseMapper {
      */
     private fun toFinish(finish: GetMigoSuccessResponseFinish?) = finish?.let {
         GameOver(
-                status = parseOverStatus(it.overStatus),
+                type = parseOverStatus(it.overStatus),
                 totalPoints = it.totalPoints.toInt(),
                 videoUrl = it.videoUrl,
                 indicators = toFinishIndicators(it.indicators)
@@ -121,7 +121,7 @@ object ResponseMapper {
                     totalValue = element.totalValue.toInt(),
                     deltaValue = element.deltaValue,
                     category = parseCategory(element.category),
-                    displayMode = DisplayMode.INDICATORS
+                    type = DisplayMode.INDICATORS
             )
         }
         return result
@@ -137,7 +137,7 @@ object ResponseMapper {
                     totalValue = it.totalValue.toInt(),
                     deltaValue = null,
                     category = parseCategory(it.category),
-                    displayMode = DisplayMode.INDICATORS
+                    type = DisplayMode.INDICATORS
             )
         }
     }
@@ -152,7 +152,7 @@ object ResponseMapper {
             result += Option(
                     id = element.id,
                     title = element.title,
-                    level = Emphasis.NORMAL
+                    status = Emphasis.NORMAL
             )
         }
         return result
@@ -179,7 +179,7 @@ object ResponseMapper {
             result += ProactiveChallenge(
                     id = element.id,
                     title = element.title,
-                    level = Emphasis.NORMAL
+                    status = Emphasis.NORMAL
             )
         }
         return result
@@ -214,7 +214,7 @@ object ResponseMapper {
                     totalValue = element.totalValue.toInt(),
                     deltaValue = null,
                     category = parseCategory(element.category),
-                    displayMode = DisplayMode.INDICATORS
+                    type = DisplayMode.INDICATORS
             )
         }
         return result
@@ -252,7 +252,7 @@ object ResponseMapper {
 
     fun toUserMigo(getUserMigoSuccessResponse: GetUserMigoSuccessResponse) = InitialMigoDto(
             id = getUserMigoSuccessResponse.migoId,
-            tutorial = getUserMigoSuccessResponse.tutorial
+            hasOnboarding = getUserMigoSuccessResponse.tutorial
     )
 
     /**
@@ -263,41 +263,41 @@ object ResponseMapper {
      * separate status response.
      */
     fun toMigo(migoResponse: GetMigoSuccessResponse) = Migo(
-            title = migoResponse.name,
+            name = migoResponse.name,
             attemptId = migoResponse.attemptId,
-            waiting = migoResponse.waiting,
+            waitingUrl = migoResponse.waiting,
             challenge = toChallenge(migoResponse.challenge),
-            finish = toFinish(migoResponse.finish),
-            hasProactive = migoResponse.hasProactive,
+            gameOver = toFinish(migoResponse.finish),
+            proactiveChallenges = migoResponse.hasProactive,
             rankings = toRankings(migoResponse.rankings),
             status = MigoStatus(
                     title = null,
-                    category = parseCategory(migoResponse.statusCategory),
+                    statusCategory = parseCategory(migoResponse.statusCategory),
                     overallStatus = migoResponse.status,
                     indicators = null
             ),
             availability = parseAvailability(migoResponse.availability),
             points = migoResponse.points,
-            pointsCategory = migoResponse.category,
+            category = migoResponse.category,
             backgroundColor = ColorUtils.withAlpha(
-                    Color.parseColor("#" + migoResponse.backgroundColor.hex),
+                    Color.parseColor("#" + migoResponse.backgroundColor.rgb),
                     migoResponse.backgroundColor.alpha.toFloat()
             ),
             foregroundColor = ColorUtils.withAlpha(
-                    Color.parseColor("#" + migoResponse.foregroundColor.hex),
+                    Color.parseColor("#" + migoResponse.foregroundColor.rgb),
                     migoResponse.foregroundColor.alpha.toFloat()
             ),
             animationColor = ColorUtils.withAlpha(
-                    Color.parseColor("#" + migoResponse.animationColor.hex),
+                    Color.parseColor("#" + migoResponse.animationColor.rgb),
                     migoResponse.animationColor.alpha.toFloat()
             )
     )
 
     fun toMigoDetail(migoResponse: GetMigoDetailSuccessResponse) = MigoInfo(
             title = migoResponse.title,
-            image = migoResponse.imageUrl,
+            imageUrl = migoResponse.imageUrl,
             description = migoResponse.description,
-            video = migoResponse.videoUrl,
+            videoUrl = migoResponse.videoUrl,
             languages = migoResponse.languages,
             publisher = migoResponse.publisher,
             tags = migoResponse.tags,
@@ -305,7 +305,7 @@ object ResponseMapper {
 
     fun toMigoStatus(migoResponse: StatusSuccessResponse) = MigoStatus(
             title = migoResponse.title,
-            category = parseCategory(migoResponse.category),
+            statusCategory = parseCategory(migoResponse.category),
             overallStatus = migoResponse.overallStatus.toInt(),
             indicators = toStatusIndicators(migoResponse.indicators)
     )
@@ -318,7 +318,7 @@ object ResponseMapper {
                     id = tutorial.id,
                     description = tutorial.description,
                     title = tutorial.title,
-                    image = tutorial.image
+                    imageUrl = tutorial.image
             )
         }
 
@@ -326,16 +326,16 @@ object ResponseMapper {
     }
 
     fun toProactiveChallengeList(response: GetProactiveChallengeListResponseSuccess) = ProactiveChallengesDto(
-            waitingUrl = response.waitingUrl,
-            challenges = toProactiveChallenges(response.challenges)
+            waitingVideoUrl = response.waitingUrl,
+            proactiveChallengeList = toProactiveChallenges(response.challenges)
     )
 
     fun toRankingList(migoResponse: RankingItemResponse): RankingResponseDto {
-        val records = mutableListOf<RankingItem>()
+        val records = arrayListOf<RankingItem>()
 
         for (record in migoResponse.records) {
             records += RankingItem(
-                    userId = record.userId,
+                    user_id = record.userId,
                     nickname = record.nickname,
                     points = record.points.toInt(),
                     position = record.position.toInt()
@@ -345,7 +345,7 @@ object ResponseMapper {
         // totalPlayers comes from the server's count, not from records.size, so it can be larger
         // than the page of records returned.
         return RankingResponseDto(
-                records = records,
+                items = records,
                 totalPlayers = migoResponse.totalCount.toInt(),
         )
     }

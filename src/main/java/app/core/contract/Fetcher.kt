@@ -5,8 +5,8 @@ import es.prinevan.games.migo.core.platform.Either
 
 /**
  * Results arrive through the callback, which can fire more than once. Both parameters have
- * defaults, so fetch() with no arguments is allowed.
+ * defaults, so a call with no arguments is allowed.
  */
 interface Fetcher<Type, Params> {
-    suspend fun fetch(params: Params? = null, onResult: (Either<PlayerFailure, Type>) -> Unit = {})
+    suspend operator fun invoke(params: Params? = null, onResult: (Either<PlayerFailure, Type>) -> Unit = {})
 }

@@ -29,11 +29,11 @@ interface GameService{
 
     suspend fun loadProfile(appId:String, game:String, onResult: (result: Either<PlayerFailure, MigoInfo>) -> Unit)
 
-    suspend fun loadRecommendations(gameId:String, milestones: String, onResult: (result: Either<PlayerFailure, InfoHTML>) -> Unit)
+    suspend fun loadRecommendations(userName:String?, milestones: String?, onResult: (result: Either<PlayerFailure, InfoHTML>) -> Unit)
 
     suspend fun loadAchievements(appId:String,error: String, onResult: (result: Either<PlayerFailure, Migo>) -> Unit)
     suspend fun loadFriends(to:String, challenges: String, onResult: (result: Either<PlayerFailure, MigoStatus>) -> Unit)
-    suspend fun loadLeaderboard(appId:String,error:String,onResult: (result: Either<PlayerFailure, InfoHTML>) -> Unit)
+    suspend fun loadLeaderboard(userName:String?,error:String?,onResult: (result: Either<PlayerFailure, InfoHTML>) -> Unit)
     suspend fun loadProduct(productName:String, onResult: (result: Either<PlayerFailure, InitialMigoDto>) -> Unit)
 
     /**

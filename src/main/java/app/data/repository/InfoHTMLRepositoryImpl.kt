@@ -29,14 +29,14 @@ class InfoHTMLRepositoryImpl (
      * The result arrives only through onResult. The load runs in scope, so onResult may fire after
      * this function has returned.
      */
-    override suspend fun getTerms(
-        gameId: String,
+    override suspend fun fetchFirst(
+        gameId: String?,
         onResult: (Either<PlayerFailure, InfoHTML>) -> Unit
     ) = if (networkHandler.isNetworkConnected()){
         // Llamada asincrónica a cognitoDataSource.fetchUserName
         cognitoDataSource.fetchUserName { result ->
             result.fold(
-                ifLeft = { error ->
+                fnL = { error ->
                     // Manejar el error si es necesario
                     scope.launch {
                         // If the user name lookup fails, the load still runs with a null user
@@ -44,7 +44,7 @@ class InfoHTMLRepositoryImpl (
                         networkDataSource.loadLeaderboard(userName = null, gameId, onResult)
                     }
                 },
-                ifRight = { userName ->
+                fnR = { userName ->
                     // Lanza una corrutina para cargar el leaderboard
                     scope.launch {
                         networkDataSource.loadLeaderboard(userName, gameId, onResult)
@@ -59,20 +59,20 @@ class InfoHTMLRepositoryImpl (
     }
 
     /**
-     * Unlike getTerms and getPrivacy, a failed user name lookup here ends with a Network failure
+     * Unlike fetchFirst and fetchDetail, a failed user name lookup here ends with a Network failure
      * instead of loading without a name.
      */
-    override suspend fun getHelp(
+    override suspend fun fetchNext(
         gameId: String,
         onResult: (Either<PlayerFailure, InfoHTML>) -> Unit
     ) = if (networkHandler.isNetworkConnected()){
         // Llamada asincrónica a cognitoDataSource.fetchUserName
         cognitoDataSource.fetchUserName { result ->
             result.fold(
-                ifLeft = { error ->
+                fnL = { error ->
                     onResult(Either.Left(PlayerFailure.Network))
                 },
-                ifRight = { userName ->
+                fnR = { userName ->
                     scope.launch {
                         networkDataSource.loadBanners(userName, gameId, onResult)
                     }
@@ -83,21 +83,21 @@ class InfoHTMLRepositoryImpl (
         onResult(Either.Left(PlayerFailure.Renderer))
     }
 
-    override suspend fun getPrivacy(
-        gameId: String,
+    override suspend fun fetchDetail(
+        gameId: String?,
         onResult: (Either<PlayerFailure, InfoHTML>) -> Unit
     ) = if (networkHandler.isNetworkConnected()) {
         // Llamada asincrónica a cognitoDataSource.fetchUserName
         cognitoDataSource.fetchUserName { result ->
             result.fold(
-                ifLeft = { error ->
+                fnL = { error ->
                     // Manejar el error si es necesario
                     scope.launch {
-                        // Same null user name fallback as getTerms.
+                        // Same null user name fallback as fetchFirst.
                         networkDataSource.loadRecommendations(userName = null, gameId, onResult)
                     }
                 },
-                ifRight = { userName ->
+                fnR = { userName ->
                     // Lanza una corrutina para cargar el recs
                     scope.launch {
                         networkDataSource.loadRecommendations(userName, gameId, onResult)

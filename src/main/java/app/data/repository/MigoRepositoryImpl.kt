@@ -58,12 +58,12 @@ class MigoRepositoryImpl(
                             // Requests are launched on scope because the name lookup hands its
                             // result to a plain lambda. scope uses a SupervisorJob, so one failed
                             // request does not cancel scope or the requests launched after it. The
-                            // fetched user name is sent along with the userId from params.
+                            // fetched user name is sent along with the ids from params.
                             networkDataSource.submitRun(
                                 user,
-                                params.gameId(),
-                                params.userId(),
-                                params.season(),
+                                params.migoId,
+                                params.attemptId,
+                                params.rankingId,
                                 callback
                             )
                         }
@@ -132,7 +132,7 @@ class MigoRepositoryImpl(
         }
     }
 
-    override suspend fun loadProfile(id: String, callback: (Either<PlayerFailure, Migo?>) -> Unit) {
+    override suspend fun loadProfile(id: String, callback: (Either<PlayerFailure, Migo>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.fetchUserName { result ->
                 result.fold(

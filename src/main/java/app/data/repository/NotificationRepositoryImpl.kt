@@ -35,7 +35,7 @@ class NotificationRepositoryImpl(
     /**
      * 逻辑：校验网络 -> 从认证数据源获取令牌 -> 在作用域中调用网络数据源。
      */
-    override suspend fun deleteNotificationToken(
+    override suspend fun login(
         userName: String,
         password: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
@@ -46,8 +46,8 @@ class NotificationRepositoryImpl(
             // 第一阶段：从认证数据源获取令牌
             cognitoDataSource.fetchUserName { result ->
                 result.fold(
-                    ifLeft = { onResult(Either.Left(PlayerFailure.Network)) },
-                    ifRight = { token: String ->
+                    fnL = { onResult(Either.Left(PlayerFailure.Network)) },
+                    fnR = { token: String ->
                         // 第二阶段：携带令牌调用网络数据源
                         scope.launch {
                             // Launched, not awaited: this function can return before the request
@@ -66,19 +66,19 @@ class NotificationRepositoryImpl(
     /**
      * 逻辑：校验网络 -> 从认证数据源获取令牌 -> 在作用域中调用网络数据源。
      */
-    override suspend fun postNotificationToken(
+    override suspend fun signUp(
         userName: String,
         password: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     ) {
-        // Same flow as deleteNotificationToken, with the token passed to updateGame; failures map
+        // Same flow as login, with the token passed to updateGame; failures map
         // the same way.
         if (networkHandler.isNetworkConnected()) {
             // 第一阶段：从认证数据源获取令牌
             cognitoDataSource.fetchUserName { result ->
                 result.fold(
-                    ifLeft = { onResult(Either.Left(PlayerFailure.Network)) },
-                    ifRight = { token: String ->
+                    fnL = { onResult(Either.Left(PlayerFailure.Network)) },
+                    fnR = { token: String ->
                         // 第二阶段：携带令牌调用网络数据源
                         scope.launch {
                             networkDataSource.updateGame(userName, password, token, onResult)

@@ -37,7 +37,7 @@ class UserRepositoryImpl(
     }
 
     private fun getLocalLanguage(): String {
-        return localDataSource.getStoredLanguage()
+        return localDataSource.getLanguage()
     }
 
     override suspend fun shareLink(
@@ -83,7 +83,7 @@ class UserRepositoryImpl(
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
-    override fun getSdkVersion(): String {
+    override fun getSdkVersion(): String? {
         return localDataSource.getToken()
     }
 

@@ -67,8 +67,8 @@ class VideoRepositoryImpl(
         // A remote Left is not passed on; the local source answers instead, so the caller only
         // ever sees its result.
         result.fold(
-            ifLeft = { fetchLocalVideo(m, s, onResult) },
-            ifRight = { video: VideoSource -> onResult(Either.Right(video)) }
+            fnL = { fetchLocalVideo(m, s, onResult) },
+            fnR = { video: VideoSource -> onResult(Either.Right(video)) }
         )
     }
 }

@@ -8,14 +8,14 @@ import es.prinevan.games.migo.core.platform.Either
  */
 interface AccountApi {
     suspend fun login(
-        googleServiceKey: String,
-        password: String,
+        email: String,
+        token: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     )
 
     suspend fun signUp(
-        googleServiceKey: String,
-        password: String,
+        email: String,
+        token: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     )
 }

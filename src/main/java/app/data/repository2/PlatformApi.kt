@@ -14,14 +14,14 @@ interface PlatformApi {
 
     fun setVisible(visible: Boolean)
     /**
-     * The Boolean parameter is named name, and success carries a nullable String.
+     * The Boolean parameter is named name.
      */
-    fun notifyState(name: Boolean, onResult: (Either<PlayerFailure, String?>) -> Unit)
+    fun notifyState(name: Boolean, onResult: (Either<PlayerFailure, String>) -> Unit)
     fun setMuted(muted: Boolean)
 
 
     fun setAppKey(key: String)
-    suspend fun getToken(onResult: (Either<PlayerFailure, String?>) -> Unit)
+    suspend fun getToken(onResult: (Either<PlayerFailure, String>) -> Unit)
     suspend fun logout(onResult: (Either<PlayerFailure, Unit>) -> Unit)
     suspend fun restore(onResult: (Either<PlayerFailure, Unit>) -> Unit)
     suspend fun consume(
@@ -46,7 +46,7 @@ interface PlatformApi {
     /**
      * This is the only member that returns a value directly instead of through onResult.
      */
-    fun getSdkVersion(): String
+    fun getSdkVersion(): String?
     suspend fun fetchAdState(
         googleServiceKey: String,
         onResult: (Either<PlayerFailure, UserRegistrationStatus>) -> Unit

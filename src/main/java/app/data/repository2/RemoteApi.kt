@@ -14,8 +14,7 @@ import migo.model.MigoInfo
 import migo.model.MigoStatus
 
 /**
- * Every call reports through onResult instead of returning. Most success types are nullable, so
- * handlers must accept null.
+ * Every call reports through onResult instead of returning.
  */
 interface RemoteApi {
     suspend fun register(
@@ -29,17 +28,17 @@ interface RemoteApi {
      */
     suspend fun loadConfig(
         cacheKey: AssetKey,
-        onResult: (Either<PlayerFailure, ChallengeResponse?>) -> Unit
+        onResult: (Either<PlayerFailure, ChallengeResponse>) -> Unit
     )
 
     suspend fun loadProfile(
         cacheKey: String,
-        onResult: (Either<PlayerFailure, Migo?>) -> Unit
+        onResult: (Either<PlayerFailure, Migo>) -> Unit
     )
 
     suspend fun loadSummary(
         googleServiceKey: String,
-        onResult: (Either<PlayerFailure, MigoInfo?>) -> Unit
+        onResult: (Either<PlayerFailure, MigoInfo>) -> Unit
     )
 
     suspend fun loadItems(
@@ -48,17 +47,14 @@ interface RemoteApi {
     )
 
     suspend fun loadStatus(
-        onResult: (Either<PlayerFailure, InitialMigoDto?>) -> Unit
+        onResult: (Either<PlayerFailure, InitialMigoDto>) -> Unit
     )
 
     suspend fun loadDetails(
         cacheKey: String,
-        onResult: (Either<PlayerFailure, MigoStatus?>) -> Unit
+        onResult: (Either<PlayerFailure, MigoStatus>) -> Unit
     )
 
-    /**
-     * loadSettings and loadItems give the only non-nullable success values among the loaders.
-     */
     suspend fun loadSettings(
         cacheKey: String,
         onResult: (Either<PlayerFailure, ProactiveChallengesDto>) -> Unit
@@ -67,14 +63,14 @@ interface RemoteApi {
     suspend fun updateProfile(
         googleServiceKey: String,
         nickname: String,
-        onResult: (Either<PlayerFailure, Unit?>) -> Unit
+        onResult: (Either<PlayerFailure, Unit>) -> Unit
     )
 
     /**
-     * submit takes ranking params and yields a nullable RankingResponseDto.
+     * submit takes ranking params and yields a RankingResponseDto.
      */
     suspend fun submit(
         params: GetRankingParams,
-        onResult: (Either<PlayerFailure, RankingResponseDto?>) -> Unit
+        onResult: (Either<PlayerFailure, RankingResponseDto>) -> Unit
     )
 }

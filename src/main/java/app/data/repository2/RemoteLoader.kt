@@ -9,7 +9,7 @@ import es.prinevan.games.migo.core.platform.Either
  * right.
  */
 interface RemoteLoader {
-    suspend fun fetchFirst(key: String, onResult: (Either<PlayerFailure, InfoHTML>) -> Unit)
+    suspend fun fetchFirst(key: String?, onResult: (Either<PlayerFailure, InfoHTML>) -> Unit)
     suspend fun fetchNext(key: String, onResult: (Either<PlayerFailure, InfoHTML>) -> Unit)
-    suspend fun fetchDetail(key: String, onResult: (Either<PlayerFailure, InfoHTML>) -> Unit)
+    suspend fun fetchDetail(key: String?, onResult: (Either<PlayerFailure, InfoHTML>) -> Unit)
 }

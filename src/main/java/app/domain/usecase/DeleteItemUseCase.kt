@@ -12,6 +12,6 @@ class DeleteItemUseCase @Inject constructor(
     /**
      * Forwards username then code to requestPurchase; swapping them would pass the wrong values.
      */
-    suspend fun execute(params: ConfirmSignUpDto, onResult: (Either<PlayerFailure, Unit>) -> Unit) =
-        this.repository.requestPurchase(params.username, params.code, onResult)
+    suspend fun execute(input: ConfirmSignUpDto, onResult: (Either<PlayerFailure, Unit>) -> Unit) =
+        this.repository.requestPurchase(input.username, input.code, onResult)
 }

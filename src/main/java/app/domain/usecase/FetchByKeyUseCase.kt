@@ -10,12 +10,12 @@ class FetchByKeyUseCase @Inject constructor(
     private val repository: RemoteLoader
 ) {
     /**
-     * key goes unchanged to repository.fetchByKey; the InfoHTML or failure arrives through
+     * key goes unchanged to repository.fetchNext; the InfoHTML or failure arrives through
      * onResult.
      */
-    suspend fun fetchByKey(
+    suspend operator fun invoke(
         key: String,
         onResult: (Either<PlayerFailure, InfoHTML>) -> Unit) {
-        return repository.fetchByKey(key, onResult)
+        return repository.fetchNext(key, onResult)
     }
 }

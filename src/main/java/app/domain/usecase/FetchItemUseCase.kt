@@ -9,13 +9,13 @@ import javax.inject.Inject
 
 class FetchItemUseCase @Inject constructor(
     private val repository: RemoteLoader
-) : Fetcher<String, InfoHTML> {
+) : Fetcher<InfoHTML, String> {
     /**
-     * Implements Fetcher<String, InfoHTML> so callers can hold it by that interface; delegates to
+     * Implements Fetcher<InfoHTML, String> so callers can hold it by that interface; delegates to
      * fetchDetail.
      */
-    override suspend fun fetch(
-        params: String,
+    override suspend fun invoke(
+        params: String?,
         onResult: (Either<PlayerFailure, InfoHTML>) -> Unit
     ) = this.repository.fetchDetail(params, onResult)
 }

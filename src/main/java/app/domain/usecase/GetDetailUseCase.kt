@@ -9,13 +9,13 @@ import javax.inject.Inject
 
 class GetDetailUseCase @Inject constructor(
     private val repository: RemoteLoader
-) : Fetcher<String, InfoHTML> {
+) : Fetcher<InfoHTML, String> {
 
     /**
      * Fetcher implementation: params goes unchanged to fetchFirst, and the InfoHTML or failure
      * arrives through onResult.
      */
-    override suspend fun fetch(params: String, onResult: (Either<PlayerFailure, InfoHTML>) -> Unit) {
+    override suspend fun invoke(params: String?, onResult: (Either<PlayerFailure, InfoHTML>) -> Unit) {
         return repository.fetchFirst(params, onResult)
     }
 }

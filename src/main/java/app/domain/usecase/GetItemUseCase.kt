@@ -11,8 +11,8 @@ class GetItemUseCase @Inject constructor(
     private val repository: RemoteApi
 ) {
     /**
-     * Success may carry null, so onResult must also handle a missing ChallengeResponse.
+     * Passes params unchanged to loadConfig; the ChallengeResponse arrives through onResult.
      */
-    suspend fun execute(params: AssetKey, onResult: (Either<PlayerFailure, ChallengeResponse?>) -> Unit) =
+    suspend fun execute(params: AssetKey, onResult: (Either<PlayerFailure, ChallengeResponse>) -> Unit) =
         this.repository.loadConfig(params, onResult)
 }

@@ -9,7 +9,7 @@ class GetTokenUseCase @Inject constructor(
     /**
      * Synchronous; returns repository.getSdkVersion() unchanged, which may be null.
      */
-    fun getToken(): String? {
+    fun token(): String? {
         return repository.getSdkVersion()
     }
 }

@@ -10,8 +10,8 @@ import javax.inject.Inject
  */
 class LoadFeedbackStatusUseCase @Inject constructor(private val repository: PlatformApi) {
     suspend fun execute(
-        commentId: String, onEnd: (Either<PlayerFailure, Unit>) -> Unit
+        input: String, onResult: (Either<PlayerFailure, Unit>) -> Unit
     ) {
-        repository.checkUpdate(commentId, onEnd)
+        repository.checkUpdate(input, onResult)
     }
 }

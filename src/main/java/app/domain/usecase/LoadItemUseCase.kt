@@ -12,7 +12,7 @@ class LoadItemUseCase @Inject constructor(
     /**
      * Only itemRequest.id is passed to consume; the outcome arrives through onResult.
      */
-    suspend fun loadItem(itemRequest: ItemRequest, onResult: (Either<PlayerFailure, Unit>) -> Unit) {
+    suspend operator fun invoke(itemRequest: ItemRequest, onResult: (Either<PlayerFailure, Unit>) -> Unit) {
         return repository.consume(itemRequest.id, onResult)
     }
 

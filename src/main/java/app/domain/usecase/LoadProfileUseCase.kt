@@ -12,6 +12,6 @@ class LoadProfileUseCase @Inject constructor(
     /**
      * Passes params and onResult unchanged to loadProfile; this class adds no checks.
      */
-    suspend fun execute(params: String, onResult: (Either<PlayerFailure, Migo>) -> Unit) =
+    suspend operator fun invoke(params: String, onResult: (Either<PlayerFailure, Migo>) -> Unit) =
         this.repository.loadProfile(params, onResult)
 }

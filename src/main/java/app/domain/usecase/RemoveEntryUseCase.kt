@@ -12,6 +12,6 @@ class RemoveEntryUseCase @Inject constructor(
     /**
      * Forwards migoId then id to register; both come from the request DTO.
      */
-    suspend fun execute(params: ProactiveChallengeRequestDto, onResult: (Either<PlayerFailure, Unit>) -> Unit) =
+    suspend operator fun invoke(params: ProactiveChallengeRequestDto, onResult: (Either<PlayerFailure, Unit>) -> Unit) =
         this.repository.register(params.migoId, params.id, onResult)
 }

@@ -2,15 +2,15 @@ package app.domain.usecase
 
 import app.core.error.PlayerFailure
 import app.data.repository2.PlatformApi
-import com.google.firebase.crashlytics.c_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class SaveUserInfoUseCase @Inject constructor(
     private val repository: PlatformApi,
-    private val crashlytics: c_2,
+    private val crashlytics: FirebaseCrashlytics,
 ) {
-    suspend fun execute(params: String, onResult: (Either<PlayerFailure, String?>) -> Unit) {
+    suspend fun execute(params: String, onResult: (Either<PlayerFailure, String>) -> Unit) {
         // The app key is set before getToken and notifyState are called.
         this.repository.setAppKey(params)
         this.repository.getToken {
@@ -18,7 +18,7 @@ class SaveUserInfoUseCase @Inject constructor(
             it.fold(
                 {},
                 {
-                    this.crashlytics.e(it)
+                    this.crashlytics.setUserId(it)
                 }
             )
         }

@@ -1,7 +1,7 @@
 package app.domain.usecase;
 
 import app.data.repository2.PlatformApi;
-import com.google.firebase.crashlytics.c_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import javax.inject.Provider;
 
 /**
@@ -11,24 +11,24 @@ import javax.inject.Provider;
 public final class SaveUserInfoUseCaseFactory implements dagger.internal.Factory<SaveUserInfoUseCase> {
     private final Provider<PlatformApi> provider;
 
-    private final Provider<c_2> crashlyticsProvider;
+    private final Provider<FirebaseCrashlytics> crashlyticsProvider;
 
-    public SaveUserInfoUseCaseFactory(Provider<PlatformApi> provider, Provider<c_2> crashlyticsProvider) {
+    public SaveUserInfoUseCaseFactory(Provider<PlatformApi> provider, Provider<FirebaseCrashlytics> crashlyticsProvider) {
         this.provider = provider;
         this.crashlyticsProvider = crashlyticsProvider;
     }
 
     public static SaveUserInfoUseCaseFactory create(Provider<PlatformApi> provider,
-            Provider<c_2> crashlyticsProvider) {
+            Provider<FirebaseCrashlytics> crashlyticsProvider) {
         return new SaveUserInfoUseCaseFactory(provider, crashlyticsProvider);
     }
 
     /**
-     * Java evaluates the arguments left to right, so PlatformApi is resolved before c_2. If either
-     * throws, no use case is built.
+     * Java evaluates the arguments left to right, so PlatformApi is resolved before
+     * FirebaseCrashlytics. If either throws, no use case is built.
      */
     public static SaveUserInfoUseCase newInstance(Provider<PlatformApi> provider,
-            Provider<c_2> crashlyticsProvider) {
+            Provider<FirebaseCrashlytics> crashlyticsProvider) {
         return new SaveUserInfoUseCase(provider.get(), crashlyticsProvider.get());
     }
 

@@ -3,7 +3,7 @@ package app.domain.usecase;
 import app.data.repository2.AccountApi;
 import app.data.repository2.PlatformApi;
 import javax.inject.Provider;
-import kotlinx.coroutines.a0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds SignOutUseCase from three providers. All are stored unresolved, so creating this factory
@@ -14,26 +14,26 @@ public final class SignOutUseCaseFactory implements dagger.internal.Factory<Sign
 
     private final Provider<AccountApi> secondProvider;
 
-    private final Provider<a0> thirdProvider;
+    private final Provider<CoroutineDispatcher> thirdProvider;
 
     public SignOutUseCaseFactory(Provider<PlatformApi> provider, Provider<AccountApi> secondProvider,
-            Provider<a0> thirdProvider) {
+            Provider<CoroutineDispatcher> thirdProvider) {
         this.provider = provider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
     }
 
     public static SignOutUseCaseFactory create(Provider<PlatformApi> provider,
-            Provider<AccountApi> secondProvider, Provider<a0> thirdProvider) {
+            Provider<AccountApi> secondProvider, Provider<CoroutineDispatcher> thirdProvider) {
         return new SignOutUseCaseFactory(provider, secondProvider, thirdProvider);
     }
 
     /**
-     * The providers are resolved left to right: PlatformApi, then AccountApi, then a0. A throw
-     * from an earlier one skips the later ones and builds nothing.
+     * The providers are resolved left to right: PlatformApi, then AccountApi, then
+     * CoroutineDispatcher. A throw from an earlier one skips the later ones and builds nothing.
      */
     public static SignOutUseCase newInstance(Provider<PlatformApi> provider,
-            Provider<AccountApi> secondProvider, Provider<a0> thirdProvider) {
+            Provider<AccountApi> secondProvider, Provider<CoroutineDispatcher> thirdProvider) {
         return new SignOutUseCase(provider.get(), secondProvider.get(), thirdProvider.get());
     }
 

@@ -13,7 +13,7 @@ class SubmitRequestUseCase2 @Inject constructor(
      * Only the email and password of signUpDto reach trackEvent; the outcome arrives through
      * onResult.
      */
-    suspend fun submitRequest(signUpDto: SignUpDto, onResult: (Either<PlayerFailure, Unit>) -> Unit) {
+    suspend fun execute(signUpDto: SignUpDto, onResult: (Either<PlayerFailure, Unit>) -> Unit) {
         return repository.trackEvent(signUpDto.email, signUpDto.password, onResult)
     }
 }

@@ -1,23 +1,24 @@
 package com.amazonaws.amplify.generated.graphql;
 
-import d.a.a.f.f_2;
-import d.a.a.f.g_2;
-import d.a.a.f.h_2;
-import d.a.a.f.k;
-import d.a.a.f.l;
-import d.a.a.f.m;
-import d.a.a.f.n;
-import d.a.a.f.o;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Query with no arguments. Each nested class reads and writes the fields that c() selects at its
- * level, in the same order.
+ * Query with no arguments. Each nested class reads and writes the fields that queryDocument()
+ * selects at its level, in the same order.
  */
-public final class MeQuery implements h_2<MeQuery.Data, MeQuery.Data, f_2.b_2> {
-  private static final g_2 OPERATION_NAME = new g_2() {
+public final class MeQuery implements Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
+  private static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "Me";
@@ -25,22 +26,22 @@ public final class MeQuery implements h_2<MeQuery.Data, MeQuery.Data, f_2.b_2> {
   };
 
   /**
-   * Always the same shared f_2.a_4 object, because this query declares no variables; e() never
-   * returns a per-instance copy.
+   * Always the same shared Operation.EMPTY_VARIABLES object, because this query declares no
+   * variables; variables() never returns a per-instance copy.
    */
-  private final f_2.b_2 variables = f_2.a_4;
+  private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
   public static Builder builder() {
     return new Builder();
   }
 
   @Override
-  public String a() {
+  public String operationId() {
     return "eeffac275b6f3381340dcac752db70a7258bbf51d9e0a9feba89689f0393d3bb";
   }
 
   @Override
-  public String c() {
+  public String queryDocument() {
     // Keep this text in step with the $responseFields arrays below. Each selected field has one
     // array entry, and the mappers and marshallers reach fields by array index.
     return "query Me {\n"
@@ -62,22 +63,22 @@ public final class MeQuery implements h_2<MeQuery.Data, MeQuery.Data, f_2.b_2> {
   }
 
   @Override
-  public f_2.b_2 e() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public l<Data> b() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
   @Override
-  public g_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public Data d(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
@@ -90,13 +91,13 @@ public final class MeQuery implements h_2<MeQuery.Data, MeQuery.Data, f_2.b_2> {
     }
   }
 
-  public static class Data implements f_2.a {
+  public static class Data implements Operation.Data {
     /**
-     * Only entry, so index 0 in both a() and Mapper. The true flag matches the fact that Data
+     * Only entry, so index 0 in both marshaller() and Mapper. The true flag matches the fact that Data
      * accepts a null me.
      */
-    static final k[] $responseFields = {
-      k.f("me", "me", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("me", "me", null, true, Collections.emptyList())
     };
 
     final Me me;
@@ -123,12 +124,12 @@ public final class MeQuery implements h_2<MeQuery.Data, MeQuery.Data, f_2.b_2> {
     }
 
     @Override
-    public m a() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
+        public void marshal(ResponseWriter writer) {
           // A null me is written as null, so its marshaller is never called on a missing object.
-          writer.d($responseFields[0], me != null ? me.marshaller() : null);
+          writer.writeObject($responseFields[0], me != null ? me.marshaller() : null);
         }
       };
     }
@@ -169,16 +170,16 @@ public final class MeQuery implements h_2<MeQuery.Data, MeQuery.Data, f_2.b_2> {
       return $hashCode;
     }
 
-    public static final class Mapper implements l<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       final Me.Mapper meFieldMapper = new Me.Mapper();
 
       @Override
-      public Data a(n reader) {
+      public Data map(ResponseReader reader) {
         // The mapper held in meFieldMapper is reused on every call rather than created per read.
-        final Me me = reader.b($responseFields[0], new n.c_2<Me>() {
+        final Me me = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<Me>() {
           @Override
-          public Me a(n reader) {
-            return meFieldMapper.a(reader);
+          public Me read(ResponseReader reader) {
+            return meFieldMapper.map(reader);
           }
         });
         return new Data(me);
@@ -188,15 +189,15 @@ public final class MeQuery implements h_2<MeQuery.Data, MeQuery.Data, f_2.b_2> {
 
   public static class Me {
     /**
-     * Index 1 is cast to k.c_2 in marshaller() and Mapper because only k.d builds it with the ID
-     * custom type. Moving it breaks those casts. Entries flagged false are exactly those the
-     * constructor rejects when null.
+     * Index 1 is cast to ResponseField.CustomTypeField in marshaller() and Mapper because only
+     * forCustomType builds it with the ID custom type. Moving it breaks those casts. Entries
+     * flagged false are exactly those the constructor rejects when null.
      */
-    static final k[] $responseFields = {
-      k.g("__typename", "__typename", null, false, Collections.emptyList()),
-      k.d("userID", "userID", null, false, GraphQLTypes.CustomType.ID, Collections.emptyList()),
-      k.g("language", "language", null, false, Collections.emptyList()),
-      k.e("devices", "devices", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("userID", "userID", null, false, GraphQLTypes.CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("language", "language", null, false, Collections.emptyList()),
+      ResponseField.forList("devices", "devices", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -216,9 +217,9 @@ public final class MeQuery implements h_2<MeQuery.Data, MeQuery.Data, f_2.b_2> {
     public Me(String typename, String userID, String language, List<Device> devices) {
       // typename, userID and language must be non-null. devices may be null, and equals and
       // hashCode allow for that.
-      this.typename = d.a.a.f.v.g_2.b(typename, "__typename == null");
-      this.userID = d.a.a.f.v.g_2.b(userID, "userID == null");
-      this.language = d.a.a.f.v.g_2.b(language, "language == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.userID = Utils.checkNotNull(userID, "userID == null");
+      this.language = Utils.checkNotNull(language, "language == null");
       this.devices = devices;
     }
 
@@ -230,18 +231,18 @@ public final class MeQuery implements h_2<MeQuery.Data, MeQuery.Data, f_2.b_2> {
       return this.language;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.c($responseFields[0], typename);
-          writer.a((k.c_2) $responseFields[1], userID);
-          writer.c($responseFields[2], language);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], userID);
+          writer.writeString($responseFields[2], language);
           // Each list element is written through its own Device marshaller.
-          writer.b($responseFields[3], devices, new o.b_2() {
+          writer.writeList($responseFields[3], devices, new ResponseWriter.ListWriter() {
             @Override
-            public void a(Object value, o.a listItemWriter) {
-              listItemWriter.a(((Device) value).marshaller());
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((Device) value).marshaller());
             }
           });
         }
@@ -298,25 +299,25 @@ public final class MeQuery implements h_2<MeQuery.Data, MeQuery.Data, f_2.b_2> {
       return $hashCode;
     }
 
-    public static final class Mapper implements l<Me> {
+    public static final class Mapper implements ResponseFieldMapper<Me> {
       final Device.Mapper deviceFieldMapper = new Device.Mapper();
 
       @Override
-      public Me a(n reader) {
+      public Me map(ResponseReader reader) {
         // Reads use the same indexes as marshaller(), so the field order here and in
         // $responseFields must agree.
-        final String typename = reader.d($responseFields[0]);
-        final String userID = reader.a((k.c_2) $responseFields[1]);
-        final String language = reader.d($responseFields[2]);
+        final String typename = reader.readString($responseFields[0]);
+        final String userID = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String language = reader.readString($responseFields[2]);
         // Each list element goes through a nested callback to the one shared Device mapper. Null
         // elements or a null list are whatever the reader hands back.
-        final List<Device> devices = reader.c($responseFields[3], new n.b_2<Device>() {
+        final List<Device> devices = reader.readList($responseFields[3], new ResponseReader.ListReader<Device>() {
           @Override
-          public Device a(n.a reader) {
-            return reader.a(new n.c_2<Device>() {
+          public Device read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<Device>() {
               @Override
-              public Device a(n reader) {
-                return deviceFieldMapper.a(reader);
+              public Device read(ResponseReader reader) {
+                return deviceFieldMapper.map(reader);
               }
             });
           }
@@ -327,10 +328,10 @@ public final class MeQuery implements h_2<MeQuery.Data, MeQuery.Data, f_2.b_2> {
   }
 
   public static class Device {
-    static final k[] $responseFields = {
-      k.g("__typename", "__typename", null, false, Collections.emptyList()),
-      k.d("id", "id", null, false, GraphQLTypes.CustomType.ID, Collections.emptyList()),
-      k.e("endpoints", "endpoints", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, GraphQLTypes.CustomType.ID, Collections.emptyList()),
+      ResponseField.forList("endpoints", "endpoints", null, true, Collections.emptyList())
     };
 
     /**
@@ -349,21 +350,21 @@ public final class MeQuery implements h_2<MeQuery.Data, MeQuery.Data, f_2.b_2> {
     private volatile boolean $hashCodeMemoized;
 
     public Device(String typename, String id, List<Endpoint> endpoints) {
-      this.typename = d.a.a.f.v.g_2.b(typename, "__typename == null");
-      this.id = d.a.a.f.v.g_2.b(id, "id == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
       this.endpoints = endpoints;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.c($responseFields[0], typename);
-          writer.a((k.c_2) $responseFields[1], id);
-          writer.b($responseFields[2], endpoints, new o.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+          writer.writeList($responseFields[2], endpoints, new ResponseWriter.ListWriter() {
             @Override
-            public void a(Object value, o.a listItemWriter) {
-              listItemWriter.a(((Endpoint) value).marshaller());
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((Endpoint) value).marshaller());
             }
           });
         }
@@ -412,22 +413,22 @@ public final class MeQuery implements h_2<MeQuery.Data, MeQuery.Data, f_2.b_2> {
       return $hashCode;
     }
 
-    public static final class Mapper implements l<Device> {
+    public static final class Mapper implements ResponseFieldMapper<Device> {
       final Endpoint.Mapper endpointFieldMapper = new Endpoint.Mapper();
 
       @Override
-      public Device a(n reader) {
-        final String typename = reader.d($responseFields[0]);
-        final String id = reader.a((k.c_2) $responseFields[1]);
+      public Device map(ResponseReader reader) {
+        final String typename = reader.readString($responseFields[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         // Index 2 matches the endpoints entry. Each element is built by the shared Endpoint
         // mapper.
-        final List<Endpoint> endpoints = reader.c($responseFields[2], new n.b_2<Endpoint>() {
+        final List<Endpoint> endpoints = reader.readList($responseFields[2], new ResponseReader.ListReader<Endpoint>() {
           @Override
-          public Endpoint a(n.a reader) {
-            return reader.a(new n.c_2<Endpoint>() {
+          public Endpoint read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<Endpoint>() {
               @Override
-              public Endpoint a(n reader) {
-                return endpointFieldMapper.a(reader);
+              public Endpoint read(ResponseReader reader) {
+                return endpointFieldMapper.map(reader);
               }
             });
           }
@@ -438,10 +439,10 @@ public final class MeQuery implements h_2<MeQuery.Data, MeQuery.Data, f_2.b_2> {
   }
 
   public static class Endpoint {
-    static final k[] $responseFields = {
-      k.g("__typename", "__typename", null, false, Collections.emptyList()),
-      k.g("type", "type", null, false, Collections.emptyList()),
-      k.g("value", "value", null, false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("type", "type", null, false, Collections.emptyList()),
+      ResponseField.forString("value", "value", null, false, Collections.emptyList())
     };
 
     /**
@@ -460,18 +461,18 @@ public final class MeQuery implements h_2<MeQuery.Data, MeQuery.Data, f_2.b_2> {
     private volatile boolean $hashCodeMemoized;
 
     public Endpoint(String typename, String type, String value) {
-      this.typename = d.a.a.f.v.g_2.b(typename, "__typename == null");
-      this.type = d.a.a.f.v.g_2.b(type, "type == null");
-      this.value = d.a.a.f.v.g_2.b(value, "value == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.type = Utils.checkNotNull(type, "type == null");
+      this.value = Utils.checkNotNull(value, "value == null");
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.c($responseFields[0], typename);
-          writer.c($responseFields[1], type);
-          writer.c($responseFields[2], value);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], typename);
+          writer.writeString($responseFields[1], type);
+          writer.writeString($responseFields[2], value);
         }
       };
     }
@@ -518,12 +519,12 @@ public final class MeQuery implements h_2<MeQuery.Data, MeQuery.Data, f_2.b_2> {
       return $hashCode;
     }
 
-    public static final class Mapper implements l<Endpoint> {
+    public static final class Mapper implements ResponseFieldMapper<Endpoint> {
       @Override
-      public Endpoint a(n reader) {
-        final String typename = reader.d($responseFields[0]);
-        final String type = reader.d($responseFields[1]);
-        final String value = reader.d($responseFields[2]);
+      public Endpoint map(ResponseReader reader) {
+        final String typename = reader.readString($responseFields[0]);
+        final String type = reader.readString($responseFields[1]);
+        final String value = reader.readString($responseFields[2]);
         return new Endpoint(typename, type, value);
       }
     }

@@ -1,14 +1,17 @@
 package com.amazonaws.amplify.generated.graphql;
 
-import d.a.a.f.c_2;
-import d.a.a.f.e_2;
-import d.a.a.f.f_2;
-import d.a.a.f.g_2;
-import d.a.a.f.k;
-import d.a.a.f.l;
-import d.a.a.f.m;
-import d.a.a.f.n;
-import d.a.a.f.o;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -19,8 +22,8 @@ import java.util.Map;
  * Mutation with one required String variable. The response selection matches MeQuery's, but the
  * nested classes are separate types and are not interchangeable with MeQuery's.
  */
-public final class UpdateUserLanguageMutation implements e_2<UpdateUserLanguageMutation.Data, UpdateUserLanguageMutation.Data, UpdateUserLanguageMutation.Variables> {
-  private static final g_2 OPERATION_NAME = new g_2() {
+public final class UpdateUserLanguageMutation implements Mutation<UpdateUserLanguageMutation.Data, UpdateUserLanguageMutation.Data, UpdateUserLanguageMutation.Variables> {
+  private static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "UpdateUserLanguage";
@@ -30,19 +33,19 @@ public final class UpdateUserLanguageMutation implements e_2<UpdateUserLanguageM
   private final Variables variables;
 
   public UpdateUserLanguageMutation(String language) {
-    // Rejects null before Variables is built, matching the String! declared in c().
+    // Rejects null before Variables is built, matching the String! declared in queryDocument().
     // Builder.build() performs the same check, so a missing language fails there first.
-    d.a.a.f.v.g_2.b(language, "language == null");
+    Utils.checkNotNull(language, "language == null");
     variables = new Variables(language);
   }
 
   @Override
-  public String a() {
+  public String operationId() {
     return "c1ce6a72b2158d866912e4bc1cd2b9d8e409d24dfc38d20f4ad89be9b3d56484";
   }
 
   @Override
-  public String c() {
+  public String queryDocument() {
     // The $language name declared here, the "language" key written in Variables, and the
     // variableName in Data.$responseFields must all stay the same string.
     return "mutation UpdateUserLanguage($language: String!) {\n"
@@ -64,17 +67,17 @@ public final class UpdateUserLanguageMutation implements e_2<UpdateUserLanguageM
   }
 
   @Override
-  public Variables e() {
+  public Variables variables() {
     return variables;
   }
 
   @Override
-  public l<Data> b() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
   @Override
-  public g_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -86,7 +89,7 @@ public final class UpdateUserLanguageMutation implements e_2<UpdateUserLanguageM
   }
 
   @Override
-  public Data d(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
@@ -105,21 +108,21 @@ public final class UpdateUserLanguageMutation implements e_2<UpdateUserLanguageM
      * Fails when setLanguage was never called or was given null. There is no default language.
      */
     public UpdateUserLanguageMutation build() {
-      d.a.a.f.v.g_2.b(language, "language == null");
+      Utils.checkNotNull(language, "language == null");
       return new UpdateUserLanguageMutation(language);
     }
   }
 
   /**
-   * Holds the language twice: as a field for the writer in a(), and in valueMap for b(). Both are
-   * set once in the constructor, so they always agree.
+   * Holds the language twice: as a field for the writer in marshaller(), and in valueMap for
+   * valueMap(). Both are set once in the constructor, so they always agree.
    */
-  public static final class Variables extends f_2.b_2 {
+  public static final class Variables extends Operation.Variables {
     private final String language;
 
     /**
-     * A LinkedHashMap keeps insertion order, so b() lists variables in declaration order. The
-     * field is transient, so Java serialization skips it.
+     * A LinkedHashMap keeps insertion order, so valueMap() lists variables in declaration order.
+     * The field is transient, so Java serialization skips it.
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
@@ -129,36 +132,36 @@ public final class UpdateUserLanguageMutation implements e_2<UpdateUserLanguageM
     }
 
     @Override
-    public d.a.a.f.b_2 a() {
-      return new d.a.a.f.b_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(c_2 writer) {
+        public void marshal(InputFieldWriter writer) {
           // The key must be "language" to bind to $language in the mutation text.
-          writer.a("language", language);
+          writer.writeString("language", language);
         }
       };
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view, so they cannot change the values this mutation sends.
       return Collections.unmodifiableMap(valueMap);
     }
   }
 
-  public static class Data implements f_2.a {
+  public static class Data implements Operation.Data {
     /**
      * Binds the field argument language to the variable named "language" rather than to a literal
      * value. The capacities 1 and 2 equal the number of entries added to each map. Index 0 is used
-     * in both a() and Mapper.
+     * in both marshaller() and Mapper.
      */
-    static final k[] $responseFields = {
-      k.f("updateUserLanguage", "updateUserLanguage", new d.a.a.f.v.f_2<String, Object>(1)
-      .b("language", new d.a.a.f.v.f_2<String, Object>(2)
-      .b("kind", "Variable")
-      .b("variableName", "language")
-      .a())
-      .a(), true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("updateUserLanguage", "updateUserLanguage", new UnmodifiableMapBuilder<String, Object>(1)
+      .put("language", new UnmodifiableMapBuilder<String, Object>(2)
+      .put("kind", "Variable")
+      .put("variableName", "language")
+      .build())
+      .build(), true, Collections.emptyList())
     };
 
     final UpdateUserLanguage updateUserLanguage;
@@ -174,12 +177,12 @@ public final class UpdateUserLanguageMutation implements e_2<UpdateUserLanguageM
     }
 
     @Override
-    public m a() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
+        public void marshal(ResponseWriter writer) {
           // A null result is written as null instead of calling its marshaller.
-          writer.d($responseFields[0], updateUserLanguage != null ? updateUserLanguage.marshaller() : null);
+          writer.writeObject($responseFields[0], updateUserLanguage != null ? updateUserLanguage.marshaller() : null);
         }
       };
     }
@@ -220,15 +223,15 @@ public final class UpdateUserLanguageMutation implements e_2<UpdateUserLanguageM
       return $hashCode;
     }
 
-    public static final class Mapper implements l<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       final UpdateUserLanguage.Mapper updateUserLanguageFieldMapper = new UpdateUserLanguage.Mapper();
 
       @Override
-      public Data a(n reader) {
-        final UpdateUserLanguage updateUserLanguage = reader.b($responseFields[0], new n.c_2<UpdateUserLanguage>() {
+      public Data map(ResponseReader reader) {
+        final UpdateUserLanguage updateUserLanguage = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<UpdateUserLanguage>() {
           @Override
-          public UpdateUserLanguage a(n reader) {
-            return updateUserLanguageFieldMapper.a(reader);
+          public UpdateUserLanguage read(ResponseReader reader) {
+            return updateUserLanguageFieldMapper.map(reader);
           }
         });
         return new Data(updateUserLanguage);
@@ -238,14 +241,14 @@ public final class UpdateUserLanguageMutation implements e_2<UpdateUserLanguageM
 
   public static class UpdateUserLanguage {
     /**
-     * Index 1 is cast to k.c_2 because k.d gives it the ID custom type. Keep this order in step
-     * with the mutation text and with the reads in Mapper.
+     * Index 1 is cast to ResponseField.CustomTypeField because forCustomType gives it the ID
+     * custom type. Keep this order in step with the mutation text and with the reads in Mapper.
      */
-    static final k[] $responseFields = {
-      k.g("__typename", "__typename", null, false, Collections.emptyList()),
-      k.d("userID", "userID", null, false, GraphQLTypes.CustomType.ID, Collections.emptyList()),
-      k.g("language", "language", null, false, Collections.emptyList()),
-      k.e("devices", "devices", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("userID", "userID", null, false, GraphQLTypes.CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("language", "language", null, false, Collections.emptyList()),
+      ResponseField.forList("devices", "devices", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -266,25 +269,25 @@ public final class UpdateUserLanguageMutation implements e_2<UpdateUserLanguageM
      * Requires typename, userID and language. devices may be null.
      */
     public UpdateUserLanguage(String typename, String userID, String language, List<Device> devices) {
-      this.typename = d.a.a.f.v.g_2.b(typename, "__typename == null");
-      this.userID = d.a.a.f.v.g_2.b(userID, "userID == null");
-      this.language = d.a.a.f.v.g_2.b(language, "language == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.userID = Utils.checkNotNull(userID, "userID == null");
+      this.language = Utils.checkNotNull(language, "language == null");
       this.devices = devices;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.c($responseFields[0], typename);
-          writer.a((k.c_2) $responseFields[1], userID);
-          writer.c($responseFields[2], language);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], userID);
+          writer.writeString($responseFields[2], language);
           // Each element is written through its Device marshaller. The list itself is passed as
           // is, so a null list reaches the writer unchanged.
-          writer.b($responseFields[3], devices, new o.b_2() {
+          writer.writeList($responseFields[3], devices, new ResponseWriter.ListWriter() {
             @Override
-            public void a(Object value, o.a listItemWriter) {
-              listItemWriter.a(((Device) value).marshaller());
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((Device) value).marshaller());
             }
           });
         }
@@ -341,22 +344,22 @@ public final class UpdateUserLanguageMutation implements e_2<UpdateUserLanguageM
       return $hashCode;
     }
 
-    public static final class Mapper implements l<UpdateUserLanguage> {
+    public static final class Mapper implements ResponseFieldMapper<UpdateUserLanguage> {
       final Device.Mapper deviceFieldMapper = new Device.Mapper();
 
       @Override
-      public UpdateUserLanguage a(n reader) {
-        final String typename = reader.d($responseFields[0]);
-        final String userID = reader.a((k.c_2) $responseFields[1]);
-        final String language = reader.d($responseFields[2]);
+      public UpdateUserLanguage map(ResponseReader reader) {
+        final String typename = reader.readString($responseFields[0]);
+        final String userID = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String language = reader.readString($responseFields[2]);
         // Every element shares deviceFieldMapper, so no new mapper is created per element.
-        final List<Device> devices = reader.c($responseFields[3], new n.b_2<Device>() {
+        final List<Device> devices = reader.readList($responseFields[3], new ResponseReader.ListReader<Device>() {
           @Override
-          public Device a(n.a reader) {
-            return reader.a(new n.c_2<Device>() {
+          public Device read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<Device>() {
               @Override
-              public Device a(n reader) {
-                return deviceFieldMapper.a(reader);
+              public Device read(ResponseReader reader) {
+                return deviceFieldMapper.map(reader);
               }
             });
           }
@@ -367,10 +370,10 @@ public final class UpdateUserLanguageMutation implements e_2<UpdateUserLanguageM
   }
 
   public static class Device {
-    static final k[] $responseFields = {
-      k.g("__typename", "__typename", null, false, Collections.emptyList()),
-      k.d("id", "id", null, false, GraphQLTypes.CustomType.ID, Collections.emptyList()),
-      k.e("endpoints", "endpoints", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, GraphQLTypes.CustomType.ID, Collections.emptyList()),
+      ResponseField.forList("endpoints", "endpoints", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -389,21 +392,21 @@ public final class UpdateUserLanguageMutation implements e_2<UpdateUserLanguageM
      * typename and id are required. endpoints may be null, which equals and hashCode handle.
      */
     public Device(String typename, String id, List<Endpoint> endpoints) {
-      this.typename = d.a.a.f.v.g_2.b(typename, "__typename == null");
-      this.id = d.a.a.f.v.g_2.b(id, "id == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
       this.endpoints = endpoints;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.c($responseFields[0], typename);
-          writer.a((k.c_2) $responseFields[1], id);
-          writer.b($responseFields[2], endpoints, new o.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+          writer.writeList($responseFields[2], endpoints, new ResponseWriter.ListWriter() {
             @Override
-            public void a(Object value, o.a listItemWriter) {
-              listItemWriter.a(((Endpoint) value).marshaller());
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((Endpoint) value).marshaller());
             }
           });
         }
@@ -452,22 +455,22 @@ public final class UpdateUserLanguageMutation implements e_2<UpdateUserLanguageM
       return $hashCode;
     }
 
-    public static final class Mapper implements l<Device> {
+    public static final class Mapper implements ResponseFieldMapper<Device> {
       final Endpoint.Mapper endpointFieldMapper = new Endpoint.Mapper();
 
       @Override
-      public Device a(n reader) {
-        final String typename = reader.d($responseFields[0]);
-        final String id = reader.a((k.c_2) $responseFields[1]);
+      public Device map(ResponseReader reader) {
+        final String typename = reader.readString($responseFields[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         // Reads index 2, which must stay the endpoints entry. Elements are built by the shared
         // Endpoint mapper.
-        final List<Endpoint> endpoints = reader.c($responseFields[2], new n.b_2<Endpoint>() {
+        final List<Endpoint> endpoints = reader.readList($responseFields[2], new ResponseReader.ListReader<Endpoint>() {
           @Override
-          public Endpoint a(n.a reader) {
-            return reader.a(new n.c_2<Endpoint>() {
+          public Endpoint read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<Endpoint>() {
               @Override
-              public Endpoint a(n reader) {
-                return endpointFieldMapper.a(reader);
+              public Endpoint read(ResponseReader reader) {
+                return endpointFieldMapper.map(reader);
               }
             });
           }
@@ -478,10 +481,10 @@ public final class UpdateUserLanguageMutation implements e_2<UpdateUserLanguageM
   }
 
   public static class Endpoint {
-    static final k[] $responseFields = {
-      k.g("__typename", "__typename", null, false, Collections.emptyList()),
-      k.g("type", "type", null, false, Collections.emptyList()),
-      k.g("value", "value", null, false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("type", "type", null, false, Collections.emptyList()),
+      ResponseField.forString("value", "value", null, false, Collections.emptyList())
     };
 
     final String typename;
@@ -501,18 +504,18 @@ public final class UpdateUserLanguageMutation implements e_2<UpdateUserLanguageM
      * message.
      */
     public Endpoint(String typename, String type, String value) {
-      this.typename = d.a.a.f.v.g_2.b(typename, "__typename == null");
-      this.type = d.a.a.f.v.g_2.b(type, "type == null");
-      this.value = d.a.a.f.v.g_2.b(value, "value == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.type = Utils.checkNotNull(type, "type == null");
+      this.value = Utils.checkNotNull(value, "value == null");
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.c($responseFields[0], typename);
-          writer.c($responseFields[1], type);
-          writer.c($responseFields[2], value);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], typename);
+          writer.writeString($responseFields[1], type);
+          writer.writeString($responseFields[2], value);
         }
       };
     }
@@ -559,12 +562,12 @@ public final class UpdateUserLanguageMutation implements e_2<UpdateUserLanguageM
       return $hashCode;
     }
 
-    public static final class Mapper implements l<Endpoint> {
+    public static final class Mapper implements ResponseFieldMapper<Endpoint> {
       @Override
-      public Endpoint a(n reader) {
-        final String typename = reader.d($responseFields[0]);
-        final String type = reader.d($responseFields[1]);
-        final String value = reader.d($responseFields[2]);
+      public Endpoint map(ResponseReader reader) {
+        final String typename = reader.readString($responseFields[0]);
+        final String type = reader.readString($responseFields[1]);
+        final String value = reader.readString($responseFields[2]);
         return new Endpoint(typename, type, value);
       }
     }

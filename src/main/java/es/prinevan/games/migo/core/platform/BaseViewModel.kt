@@ -12,4 +12,6 @@ abstract class BaseViewModel : ViewModel(){
     fun postFailure(failure: PlayerFailure) {
         this.failures.value = failure
     }
+
+    fun handleFailure(failure: PlayerFailure) = postFailure(failure)
 }

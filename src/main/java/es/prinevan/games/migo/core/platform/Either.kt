@@ -8,10 +8,10 @@ sealed class Either<out L, out R> {
     data class Right<out R>(val success: R) : Either<Nothing, R>()
 
     /**
-     * Applies fnL to a Left or fnR to a Right. The result is typed Any, so callers use it for side
-     * effects or cast it.
+     * Applies fnL to a Left or fnR to a Right and returns what it gives, so callers use it for side
+     * effects or for a value of one type.
      */
-    fun fold(fnL: (L) -> Any, fnR: (R) -> Any): Any =
+    fun <T> fold(fnL: (L) -> T, fnR: (R) -> T): T =
         when (this) {
             is Left -> fnL(failure)
             is Right -> fnR(success)

@@ -1,0 +1,8 @@
+package app.domain.request
+
+/**
+ * Holds the nickname the user asks for.
+ */
+data class ItemRequest(
+    val id: String
+)

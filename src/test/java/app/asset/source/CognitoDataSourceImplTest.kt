@@ -1,0 +1,41 @@
+package app.asset.source
+
+import android.app.Application
+import app.core.error.CacheFailure
+import app.core.error.DrmFailure
+import app.core.error.PlayerFailure
+import app.core.error.ResolverFailure
+import com.amazonaws.mobile.client.AWSMobileClient
+import es.prinevan.games.migo.core.platform.Either
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CognitoDataSourceImplTest {
+
+    @Test
+    fun signInFailuresKeepTheirFailureClass() = runBlocking {
+        val source = CognitoDataSourceImpl(Dispatchers.Unconfined)
+        val email = "player${System.nanoTime()}@example.com"
+        var result: Either<PlayerFailure, Unit>? = null
+        suspend fun signInFailure(username: String, password: String): PlayerFailure? {
+            source.sendMessage(username, password) { result = it }
+            return (result as? Either.Left)?.failure
+        }
+
+        source.removeFriend(email, "Secret12") { result = it }
+        assertTrue(signInFailure(email, "Secret12") is ResolverFailure)
+
+        source.submitScore(email, AWSMobileClient.getInstance().lastCodeSentTo(email)) { result = it }
+        assertEquals(Either.Right(Unit), result)
+        assertTrue(signInFailure(email, "Wrong123") is DrmFailure)
+        assertTrue(signInFailure("nobody@example.com", "Secret12") is CacheFailure)
+    }
+}
