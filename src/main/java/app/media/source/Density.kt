@@ -8,3 +8,6 @@ fun dpToPx(context: Context, dp: Float): Int {
     // becomes 4.
     return (displayMetrics.widthPixels / displayMetrics.density / dp + 0.5).toInt()
 }
+
+@JvmName("dpToPxOf")
+fun Context.dpToPx(dp: Float): Int = dpToPx(this, dp)

@@ -12,11 +12,11 @@ import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.MergingMediaSource
 import com.google.android.exoplayer2.source.SingleSampleMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.source.m0
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.AssetDataSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
-import com.google.android.exoplayer2.upstream.l
+import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.util.MimeTypes
 import com.google.android.exoplayer2.util.Util
 import es.prinevan.games.migo.R
@@ -75,7 +75,7 @@ fun createLocalSource(
 private fun createSubtitleSource(
     video: Uri,
     subtitle: Uri,
-    assetDataSource: l
+    assetDataSource: DataSource
 ): MediaSource = SingleSampleMediaSource.Factory { subtitleAssetSource(assetDataSource) }
     .createMediaSource(
         MediaItem.Subtitle(
@@ -86,7 +86,7 @@ private fun createSubtitleSource(
         C.TIME_UNSET
     )
     .let { subtitleSource ->
-        m0.Factory { videoAssetSource(assetDataSource) }
+        ProgressiveMediaSource.Factory { videoAssetSource(assetDataSource) }
             .createMediaSource(
                 MediaItem.Builder()
                     .setUri(video)
@@ -100,8 +100,8 @@ private fun createSubtitleSource(
 /** Generic asset */
 private fun createAssetSource(
     uri: Uri,
-    assetDataSource: l
-): MediaSource = m0.Factory {
+    assetDataSource: DataSource
+): MediaSource = ProgressiveMediaSource.Factory {
     localAssetSource(assetDataSource)
 }.createMediaSource(
     MediaItem.Builder()
@@ -112,8 +112,8 @@ private fun createAssetSource(
 /** Repeat video */
 private fun createReplaySource(
     uri: Uri,
-    assetDataSource: l
-): MediaSource = m0.Factory {
+    assetDataSource: DataSource
+): MediaSource = ProgressiveMediaSource.Factory {
     replayAssetSource(assetDataSource)
 }
     .createMediaSource(MediaItem.Builder().setUri(uri).build())
@@ -124,13 +124,13 @@ private fun createReplaySource(
 /** Audio track asset */
 private fun createAudioTrackSource(
     uri: Uri,
-    audioTrack: String,
-    assetDataSource: l,
+    audioTrack: String?,
+    assetDataSource: DataSource,
     onChangeTrack: (audioTrack: String?) -> Unit
 ): MediaSource = onChangeTrack(audioTrack).let {
     // onChangeTrack has already run by this point. Its result is ignored, and the source is built
     // afterwards.
-    m0.Factory {
+    ProgressiveMediaSource.Factory {
         audioAssetSource(assetDataSource)
     }.createMediaSource(
         MediaItem.Builder()
@@ -140,15 +140,15 @@ private fun createAudioTrackSource(
 }
 
 /** Generic asset factory */
-private fun localAssetSource(assetDataSource: l): l = assetDataSource
+private fun localAssetSource(assetDataSource: DataSource): DataSource = assetDataSource
 /**
  * These helpers return their argument unchanged, so every factory in this file shares the one data
  * source opened in createLocalSource rather than getting a new one.
  */
-private fun audioAssetSource(assetDataSource: l): l = assetDataSource
-private fun subtitleAssetSource(assetDataSource: l): l = assetDataSource
-private fun videoAssetSource(assetDataSource: l): l = assetDataSource
-private fun replayAssetSource(assetDataSource: l): l = assetDataSource
+private fun audioAssetSource(assetDataSource: DataSource): DataSource = assetDataSource
+private fun subtitleAssetSource(assetDataSource: DataSource): DataSource = assetDataSource
+private fun videoAssetSource(assetDataSource: DataSource): DataSource = assetDataSource
+private fun replayAssetSource(assetDataSource: DataSource): DataSource = assetDataSource
 
 
 /**
@@ -219,7 +219,7 @@ private fun createRemoteReplaySource(
 private fun createProgressiveSource(
     uri: Uri,
     dataSourceFactory: DefaultHttpDataSource.Factory
-): MediaSource = m0.Factory(dataSourceFactory).createMediaSource(
+): MediaSource = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(
     MediaItem.Builder()
         .setUri(uri)
         .build()

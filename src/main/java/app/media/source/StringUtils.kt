@@ -35,3 +35,6 @@ fun fromHtml(htmlString: String): Spanned {
         Html.fromHtml(htmlString)
     }
 }
+
+@JvmName("fromHtmlOf")
+fun String.fromHtml(): Spanned = fromHtml(this)

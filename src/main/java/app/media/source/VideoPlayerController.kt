@@ -41,7 +41,7 @@ class VideoPlayerController @Inject constructor() {
 
     fun loadRemoteVideo(context: Context?, remoteVideo: RemoteVideo) {
         // A null context throws here. Nothing is prepared until initialize() has built a player.
-        val mediaSource = MediaSourceFactory.createRemoteSource(context!!, remoteVideo)
+        val mediaSource = createRemoteSource(context!!, remoteVideo)
         player?.prepare(mediaSource, true, false)
         setPlayWhenReady(true)
     }
@@ -60,15 +60,15 @@ class VideoPlayerController @Inject constructor() {
                 /* mediaSourceFactory = */ DefaultMediaSourceFactory(context),
                 /* loadControl = */ DefaultLoadControl(),
                 /* bandwidthMeter = */ DefaultBandwidthMeter.getSingletonInstance(context),
-                /* analyticsCollector = */ AnalyticsCollector(Clock.a)).x().apply {
-                G0()
-                F(null)
-                F(playerView?.videoSurfaceView as SurfaceView)
-                g(playWhenReady)
-                n(currentWindow, position)
-                playerView.player = this
-                k(object : Player.Listener {
-                    override fun g(isReady: Boolean, playbackState: Int) {
+                /* analyticsCollector = */ AnalyticsCollector(Clock.DEFAULT)).build().apply {
+                clearVideoSurface()
+                setVideoSurfaceView(null)
+                setVideoSurfaceView(playerView?.videoSurfaceView as SurfaceView)
+                setPlayWhenReady(this@VideoPlayerController.playWhenReady)
+                seekTo(currentWindow, position)
+                playerView?.player = this
+                addListener(object : Player.Listener {
+                    override fun onPlayerStateChanged(isReady: Boolean, playbackState: Int) {
                         when (playbackState) {
                             Player.STATE_BUFFERING -> {
                                 ended = false
@@ -80,20 +80,20 @@ class VideoPlayerController @Inject constructor() {
                                 // With VIDEO_NO_LOOP, ended blocks resume() until buffering or
                                 // idle clears it. A null errorEvents value signals the end, not a
                                 // failure.
-                                when (repeatMode) {
+                                when (this@VideoPlayerController.repeatMode) {
                                     LoopMode.VIDEO_NO_LOOP -> {
-                                        player?.n(currentWindow, position)
-                                        player?.g(false)
+                                        player?.seekTo(currentWindow, position)
+                                        player?.playWhenReady = false
                                         ended = true
                                         errorEvents.value = null
                                     }
                                     LoopMode.VIDEO_LOOP -> {
-                                        player?.n(currentWindow, position)
+                                        player?.seekTo(currentWindow, position)
                                     }
                                     // Like VIDEO_LOOP, but observers also get a null errorEvents
                                     // value each time the video ends.
                                     LoopMode.VIDEO_CALLBACK_LOOP -> {
-                                        player?.n(currentWindow, position)
+                                        player?.seekTo(currentWindow, position)
                                         errorEvents.value = null
                                     }
                                 }
@@ -124,26 +124,26 @@ class VideoPlayerController @Inject constructor() {
     }
 
     fun pause() {
-        if (player?.u() == true) player?.g(false)
+        if (player?.isPlaying == true) player?.playWhenReady = false
     }
 
     fun resume() {
         // Does not restart a video that ended without looping.
-        if (player != null && !ended) player?.g(true)
+        if (player != null && !ended) player?.playWhenReady = true
     }
 
     fun setPlayWhenReady(isPlay: Boolean?) {
         // Passing null throws.
-        player?.g(isPlay!!)
+        player?.playWhenReady = isPlay!!
     }
 
     fun release() {
         player?.also {
             // Saved so the next initialize() resumes from here.
-            position = it.S()
-            currentWindow = it.P()
-            it.g(it.r())
-            it.Q0()
+            position = it.currentPosition
+            currentWindow = it.currentWindowIndex
+            it.playWhenReady = it.playWhenReady
+            it.release()
             // Clearing the player lets initialize() build a new one.
             player = null
         }
@@ -151,10 +151,10 @@ class VideoPlayerController @Inject constructor() {
 
     fun reattachView(players: PlayerView?) {
         player?.run {
-            G0()
-            F(null)
+            clearVideoSurface()
+            setVideoSurfaceView(null)
             // A null view or a non-SurfaceView surface fails the cast.
-            F(players?.videoSurfaceView as SurfaceView)
+            setVideoSurfaceView(players?.videoSurfaceView as SurfaceView)
         }
         players?.player = player
     }

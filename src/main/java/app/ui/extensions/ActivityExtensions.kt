@@ -14,3 +14,6 @@ fun Activity.hideKeyboard() {
 
 fun Activity.showToast(message: Int, length: Int = Toast.LENGTH_LONG)
     = Toast.makeText(this, message, length).show()
+
+fun showToast(context: Context, message: Int, length: Int = Toast.LENGTH_LONG)
+    = Toast.makeText(context, message, length).show()

@@ -8,10 +8,17 @@ import app.core.error.PlayerFailure
 /**
  * Observer follows this owner's lifecycle: body runs only while started, removed on destroy.
  */
-fun <L : LiveData<PlayerFailure>> LifecycleOwner.observe(liveData: L, body: (PlayerFailure) -> Unit) {
-    liveData.observe(this, Observer { body(it) })
+@Suppress("UNCHECKED_CAST")
+fun <L : LiveData<PlayerFailure?>> LifecycleOwner.observe(liveData: L, body: (PlayerFailure) -> Unit) {
+    // A SingleLiveEvent also delivers null; it reaches body as it is.
+    liveData.observe(this, Observer { (body as (PlayerFailure?) -> Unit)(it) })
 }
 
-fun <T, L : LiveData<T>> LifecycleOwner.observeTyped(liveData: L, body: (T) -> Unit) {
-    liveData.observe(this, Observer { body(it) })
+@Suppress("UNCHECKED_CAST")
+fun <T, L : LiveData<out T?>> LifecycleOwner.observeTyped(liveData: L, body: (T) -> Unit) {
+    liveData.observe(this, Observer { (body as (T?) -> Unit)(it) })
 }
+
+@JvmName("observeTypedWithOwner")
+fun <T, L : LiveData<out T?>> observeTyped(owner: LifecycleOwner, liveData: L, body: (T) -> Unit) =
+    owner.observeTyped(liveData, body)

@@ -45,7 +45,7 @@ class ControlsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
 
     private fun setupStatus(aMigo: Migo) {
-        findViewById<ProgressView>(ViewIds.levelProgress).setCurrentProgress(aMigo.status.progress)
+        findViewById<ProgressView>(ViewIds.levelProgress).setCurrentProgress(aMigo.status.overallStatus)
     }
 
     private fun applyLevelTheme(level: StatusCategory) {
@@ -120,7 +120,7 @@ class ControlsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         findViewById<ButtonMenuView>(ViewIds.menuButton).setIcon(ContextCompat.getDrawable(context, R.drawable.anim_menu_to_close))
         // The cast below throws unless the button's icon is a non-null Animatable, so both menu
         // icon drawables must stay animated.
-        val drawable: Drawable? = findViewById<ButtonMenuView>(ViewIds.menuButton).icon
+        val drawable: Drawable? = findViewById<ButtonMenuView>(ViewIds.menuButton).getIcon()
         (drawable as Animatable).start()
         // change menu visibility
         findViewById<LinearLayout>(ViewIds.menuPanel).visibility = View.VISIBLE
@@ -152,7 +152,7 @@ class ControlsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     R.drawable.anim_close_to_menu
                 )
             )
-            val drawable: Drawable? = findViewById<ButtonMenuView>(ViewIds.menuButton).icon
+            val drawable: Drawable? = findViewById<ButtonMenuView>(ViewIds.menuButton).getIcon()
             (drawable as Animatable).start()
         }
         // change menu animation
@@ -261,7 +261,7 @@ class ControlsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // GONE frees the button's space rather than only hiding it.
         findViewById<ButtonMenuView>(ViewIds.askMeButton).setVisibility(if(aMigo.proactiveChallenges)View.VISIBLE else View.GONE)
 
-        applyLevelTheme(aMigo.status.category)
+        applyLevelTheme(aMigo.status.statusCategory)
         // Restores the click listeners that resetPanel removes.
         setupListeners()
     }

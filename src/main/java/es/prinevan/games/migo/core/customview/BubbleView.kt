@@ -12,7 +12,7 @@ import android.text.Layout
 import android.text.StaticLayout
 import android.util.AttributeSet
 import android.util.TypedValue
-import androidx.appcompat.widget.y
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import es.prinevan.games.migo.R
@@ -21,7 +21,7 @@ class BubbleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : y(context, attrs, defStyleAttr) {
+) : AppCompatTextView(context, attrs, defStyleAttr) {
     private var bubblePaint: Paint? = null
     private lateinit var staticLayout: StaticLayout
     private var backgroundPaint: Paint? = null

@@ -15,7 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import es.prinevan.games.migo.R
 import migo.style.FillStyle
-import migo.style.TextAlignment
+// Aliased because inside a View subclass the plain name means View's own TextAlignment annotation.
+import migo.style.TextAlignment as Alignment
 
 /**
  *  Bloque de información.
@@ -47,19 +48,19 @@ open class ChipView(context: Context, set: AttributeSet? = null, defStyleAttr: I
     /** Avatar circle and icon. */
     private val iconLeftDp = 17f
     private var avatarMode = -1
-    private var circleGravity: TextAlignment = TextAlignment.LEFT
+    private var circleGravity: Alignment = Alignment.LEFT
     private var circleFillType: FillStyle = FillStyle.SOLID
     private var avatarSolidColor = 0
     private var gradientStart = 0
     private var gradientEnd = 0
     private var icon: Drawable? = null
     private var iconPadding = 0
-    private var iconGravity: TextAlignment = TextAlignment.LEFT
+    private var iconGravity: Alignment = Alignment.LEFT
 
     /** Text. */
     private var labelColor = 0
     private var text: String? = ""
-    private var textGravity: TextAlignment = TextAlignment.LEFT
+    private var textGravity: Alignment = Alignment.LEFT
     private var textColor = 0
     private var fontResId = 0
     private var textSize = 0
@@ -113,17 +114,17 @@ open class ChipView(context: Context, set: AttributeSet? = null, defStyleAttr: I
                 val avatarModeInt = getInt(0, -1)
                 avatarMode = avatarModeInt
                 circleGravity = when (avatarModeInt) {
-                    1 -> TextAlignment.RIGHT
-                    else -> TextAlignment.LEFT
+                    1 -> Alignment.RIGHT
+                    else -> Alignment.LEFT
                 }
                 avatarSolidColor = getColor(1, ContextCompat.getColor(context, R.color.black))
                 icon = getDrawable(2)
 
                 val iconGravityInt = getInt(3, 0)
                 iconGravity = when (iconGravityInt) {
-                    1 -> TextAlignment.CENTER
-                    2 -> TextAlignment.RIGHT
-                    else -> TextAlignment.LEFT
+                    1 -> Alignment.CENTER
+                    2 -> Alignment.RIGHT
+                    else -> Alignment.LEFT
                 }
 
                 iconPadding = getDimensionPixelSize(4, this@ChipView.resources.getDimensionPixelSize(R.dimen.space_default))
@@ -134,9 +135,9 @@ open class ChipView(context: Context, set: AttributeSet? = null, defStyleAttr: I
 
                 val textGravityInt = getInt(8, 0)
                 textGravity = when (textGravityInt) {
-                    1 -> TextAlignment.CENTER
-                    2 -> TextAlignment.RIGHT
-                    else -> TextAlignment.LEFT
+                    1 -> Alignment.CENTER
+                    2 -> Alignment.RIGHT
+                    else -> Alignment.LEFT
                 }
                 fontResId = getResourceId(7, 0)
                 textColor = getColor(6, ContextCompat.getColor(context, R.color.black))
@@ -154,7 +155,7 @@ open class ChipView(context: Context, set: AttributeSet? = null, defStyleAttr: I
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics).toInt()
     }
 
-    private fun drawAvatarCircle(canvas: Canvas, align: TextAlignment, fill: FillStyle) {
+    private fun drawAvatarCircle(canvas: Canvas, align: Alignment, fill: FillStyle) {
 
         val p = when (fill) {
             FillStyle.SOLID -> { createSolidPaint(Paint.Style.FILL, avatarSolidColor) }
@@ -165,11 +166,11 @@ open class ChipView(context: Context, set: AttributeSet? = null, defStyleAttr: I
         // division applies here: a height of 61 gives a centre of 30. CENTER falls back to the
         // left position.
         val cx: Float = when (align) {
-            TextAlignment.LEFT -> {
+            Alignment.LEFT -> {
                 (height / 2).toFloat()
             }
 
-            TextAlignment.RIGHT -> {
+            Alignment.RIGHT -> {
                 width.toFloat() - height / 2
             }
             else -> {
@@ -180,21 +181,21 @@ open class ChipView(context: Context, set: AttributeSet? = null, defStyleAttr: I
         canvas.drawCircle(cx, (height / 2).toFloat(), (height / 2).toFloat(), p)
     }
 
-    private fun drawIcon(canvas: Canvas, alignment: TextAlignment) {
+    private fun drawIcon(canvas: Canvas, alignment: Alignment) {
         // Only called from onDraw after a null check on icon.
         val intWidth: Int = icon!!.intrinsicWidth
         val intHeight: Int = icon!!.intrinsicHeight
         val left: Int
         val right: Int
         when (alignment) {
-            TextAlignment.LEFT -> {
+            Alignment.LEFT -> {
                 // Bounds extend iconPadding beyond the intrinsic size on each side, so the
                 // drawable is stretched. For example, at density 2 with a 24px icon and padding 8:
                 // left = 34 - 8 = 26 and right = 34 + 24 + 8 = 66, giving a 40px width.
                 left = dpToPx(iconLeftDp) - iconPadding
                 right = dpToPx(iconLeftDp) + intWidth + iconPadding
             }
-            TextAlignment.RIGHT -> {
+            Alignment.RIGHT -> {
                 // Centres the icon on the same x as a RIGHT avatar circle, which is width - height
                 // / 2.
                 left = width - height / 2 - intWidth / 2 - iconPadding
@@ -225,7 +226,7 @@ open class ChipView(context: Context, set: AttributeSet? = null, defStyleAttr: I
     }
 
 
-    private fun drawText(canvas: Canvas, align: TextAlignment) {
+    private fun drawText(canvas: Canvas, align: Alignment) {
 
         val p = Paint().apply {
             color = textColor
@@ -240,17 +241,17 @@ open class ChipView(context: Context, set: AttributeSet? = null, defStyleAttr: I
         // cx is assigned in every branch, so any new TextAlignment value needs its own branch
         // here.
         when (align) {
-            (TextAlignment.LEFT) -> {
+            Alignment.LEFT -> {
                 p.textAlign = Paint.Align.LEFT
                 // The text sits at a fixed 40px inset from the edge. RIGHT mirrors this from the
                 // right edge.
                 cx = 40
             }
-            (TextAlignment.RIGHT) -> {
+            Alignment.RIGHT -> {
                 p.textAlign = Paint.Align.RIGHT
                 cx = width - 40
             }
-            (TextAlignment.CENTER) -> {
+            Alignment.CENTER -> {
                 p.textAlign = Paint.Align.CENTER
                 cx = width / 2
             }
@@ -305,7 +306,7 @@ open class ChipView(context: Context, set: AttributeSet? = null, defStyleAttr: I
         invalidate()
     }
 
-    fun setIconGravity(gravity: TextAlignment) {
+    fun setIconGravity(gravity: Alignment) {
         this.iconGravity = gravity
         invalidate()
     }

@@ -29,7 +29,7 @@ class CloseAccountViewModel @Inject constructor(private val closeAccountUseCase:
         // clears on both failure and success.
         closeAccountUseCase.execute {
             loading.value = false
-            it.either(::handleFailure){
+            it.fold(::handleFailure){
                 // Sign-out starts only after the clear-session use case succeeds. A failure goes
                 // to handleFailure and the user stays signed in.
                 viewModelScope.launch { signOut() }
@@ -38,11 +38,11 @@ class CloseAccountViewModel @Inject constructor(private val closeAccountUseCase:
     }
 
     private suspend fun signOut(){
-        signOutUseCase.signOut (callback = {
+        signOutUseCase.signOut (onResult = {
 
             analyticsManager.recordSignOut()
             crashlytics.setUserId("")
-            logoutEvent.call()
+            logoutEvent.setNullValue()
         })
     }
 

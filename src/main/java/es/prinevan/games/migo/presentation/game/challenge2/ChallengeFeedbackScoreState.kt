@@ -20,7 +20,7 @@ class ChallengeFeedbackScoreState(
     LoadUseCase,
     FetchUseCase {
 
-    override suspend fun onEnter() {
+    override suspend fun load() {
         gameViewModel.run {
             loadingState.value = true
             finishEvents.setNullValue()
@@ -29,16 +29,16 @@ class ChallengeFeedbackScoreState(
     }
 
     /**
-     * Does the same as onEnter except that it leaves loadingState unchanged.
+     * Does the same as load except that it leaves loadingState unchanged.
      */
-    override suspend fun onRetry() {
+    override suspend fun fetch() {
         gameViewModel.apply {
             finishEvents.setNullValue()
             stateMachine.transitionTo<GetMigoState>()
         }
     }
 
-    override suspend fun didEnterFrom(previousState: State) {
+    override suspend fun didEnterFrom(previousState: State?) {
         super.didEnterFrom(previousState)
         // A null result sets the notification to null instead of keeping an old score.
         gameViewModel.notificationState.value = result?.toFeedbackScoreFromDetails()

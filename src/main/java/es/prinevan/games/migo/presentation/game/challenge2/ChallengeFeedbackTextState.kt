@@ -17,13 +17,13 @@ class ChallengeFeedbackTextState(
 ) : ViewModelState(gameViewModel, defaultDispatcher),
     LoadUseCase {
 
-    override suspend fun onEnter() {
+    override suspend fun load() {
         // Set before the transition so that the score state's didEnterFrom reads this result.
         stateMachine?.findState<ChallengeFeedbackScoreState>()?.result = result
         stateMachine?.transitionTo<ChallengeFeedbackScoreState>()
     }
 
-    override suspend fun didEnterFrom(previousState: State) {
+    override suspend fun didEnterFrom(previousState: State?) {
         super.didEnterFrom(previousState)
         // A null result clears the prompt.
         gameViewModel.promptState.value = result

@@ -48,7 +48,7 @@ class ChallengeFeedbackVideoState(
         }
     }
 
-    override suspend fun didEnterFrom(previousState: State) {
+    override suspend fun didEnterFrom(previousState: State?) {
         super.didEnterFrom(previousState)
         gameViewModel.run {
             result?.also {

@@ -41,7 +41,7 @@ class ChallengeQuestionState(
         }
     }
 
-    override suspend fun didEnterFrom(previousState: State) {
+    override suspend fun didEnterFrom(previousState: State?) {
         super.didEnterFrom(previousState)
         // question must be set before this state is entered, or `!!` throws.
         gameViewModel.gameState.value = VideoHandler(question!!.videoUrl, LoopMode.VIDEO_NO_LOOP)

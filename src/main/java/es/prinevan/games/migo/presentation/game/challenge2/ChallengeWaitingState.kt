@@ -24,7 +24,7 @@ class ChallengeWaitingState(
 ) : ViewModelState(gameViewModel, defaultDispatcher), LoadUseCase {
     var challenge: Challenge? = challenge
     /**
-     * Only a successful answer callback sets this, so calling sendChallengeResponse before one has
+     * Only a successful answer callback sets this, so calling load before one has
      * arrived throws UninitializedPropertyAccessException.
      */
     private lateinit var challengeResponse: ChallengeResponse
@@ -44,7 +44,7 @@ class ChallengeWaitingState(
         }
     }
 
-    override suspend fun sendChallengeResponse() {
+    override suspend fun load() {
         // The response is set on the feedback state before the transition, so that state already
         // holds it when it is entered.
         val state = stateMachine?.findState(ChallengeFeedbackVideoState::class.java)
@@ -87,7 +87,7 @@ class ChallengeWaitingState(
                             data.status
                         )
                         // Success does not change state. The move to feedback happens only in
-                        // sendChallengeResponse.
+                        // load.
                         loadingState.setValue(false)
                     }
                 )

@@ -8,7 +8,7 @@ import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Shows a PlayerFailure. Both toGameOver and execute return to InitialState.
+ * Shows a PlayerFailure. Both toGameOver and fetch return to InitialState.
  */
 class ErrorState(
     gameViewModel: GameViewModel,
@@ -27,18 +27,18 @@ class ErrorState(
                     (it as? WaitingState)?.videoKey = ""
                 }
             // If no caller set response, null is published.
-            migoUseCase.setValue(
+            videoState.setValue(
                 this@ErrorState.response
             )
             loadingState.setValue(false)
         }
     }
 
-    override suspend fun toGameOver() {
+    suspend fun toGameOver() {
         stateMachine?.transitionTo(InitialState::class.java)
     }
 
-    suspend fun execute() {
+    override suspend fun fetch() {
         stateMachine?.transitionTo(InitialState::class.java)
     }
 }

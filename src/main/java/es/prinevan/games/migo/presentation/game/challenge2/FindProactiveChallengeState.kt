@@ -27,7 +27,7 @@ class FindProactiveChallengeState(
             // The page is read once on entry, so the request uses the page that was current at
             // that moment.
             val id = lastIdPage
-            proactiveChallengesUseCase.execute(id) { result ->
+            getProactiveChallenges.execute(id) { result ->
                 result.fold(
                     { error ->
                         scope.launch {

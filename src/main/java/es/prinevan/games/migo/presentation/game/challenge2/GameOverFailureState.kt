@@ -1,7 +1,7 @@
 package es.prinevan.games.migo.presentation.game.challenge2
 
 import app.core.error.ExoplayerFailure
-import app.core.extensions.logPlaybackError
+import app.ui.extensions.logPlaybackError
 import app.domain.model.LoopMode
 import migo.result.GameOver
 import migo.result.GameOverOutcome
@@ -28,7 +28,7 @@ class GameOverFailureState(
     gameViewModel,
     defaultDispatcher,
 ), ErrorUseCase, RefreshUseCase, LoadUseCase, FetchUseCase {
-    override suspend fun notifyOutcome() {
+    override suspend fun load() {
         gameViewModel.questionState.value = GameOverOutcome.FAILURE
     }
 
@@ -41,7 +41,7 @@ class GameOverFailureState(
         }
         failure.apply {
             // Hand the playback failure to the error state before switching to it
-            (stateMachine?.findState(ErrorState::class.java) as? ErrorState)?.setResponse(this.failure)
+            (stateMachine?.findState(ErrorState::class.java) as? ErrorState)?.response = this.failure
             stateMachine?.transitionTo(ErrorState::class.java)
             // Logged after the switch to ErrorState, tagged with this state's name so failure and
             // success logs can be told apart.
@@ -54,27 +54,27 @@ class GameOverFailureState(
         }
     }
 
-    override suspend fun loadAd() {
+    override suspend fun refresh() {
         gameViewModel.stateMachine.transitionTo(InitialState::class.java)
     }
 
-    override suspend fun prepareExit() {
+    override suspend fun fetch() {
         gameViewModel.apply {
             // The loading flag stays true until the sign-out callback runs. That callback clears
             // the analytics user and the retry state, then clears the flag.
             loadingState.value = true
             signOutUseCase.signOut(
-                qrUrl = lastIdPage
+                email = lastIdPage
             ) {
-                analyticsManager.clearUser()
-                crashlytics.e("")
-                retryState.reset()
+                analyticsManager.recordSignOut()
+                crashlytics.setUserId("")
+                retryState.setNullValue()
                 loadingState.value = false
             }
         }
     }
 
-    override suspend fun didEnterFrom(state: State) {
+    override suspend fun didEnterFrom(state: State?) {
         super.didEnterFrom(state)
         gameViewModel.apply {
             // Without a video, neither the confirmation flag nor the player is set.

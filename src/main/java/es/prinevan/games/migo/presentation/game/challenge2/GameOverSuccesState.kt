@@ -1,7 +1,7 @@
 package es.prinevan.games.migo.presentation.game.challenge2
 
 import app.core.error.ExoplayerFailure
-import app.core.extensions.logPlaybackError
+import app.ui.extensions.logPlaybackError
 import app.domain.model.LoopMode
 import migo.result.GameOver
 import migo.result.GameOverOutcome
@@ -29,7 +29,7 @@ class GameOverSuccesState(
     defaultDispatcher,
 ), ErrorUseCase, RefreshUseCase, LoadUseCase, FetchUseCase {
 
-    override suspend fun notifyOutcome() {
+    override suspend fun load() {
         gameViewModel.questionState.value = GameOverOutcome.SUCCESS
     }
 
@@ -42,7 +42,7 @@ class GameOverSuccesState(
         }
         failure.apply {
             // Hand the playback failure to the error state before switching to it
-            (stateMachine?.findState(ErrorState::class.java) as? ErrorState)?.setResponse(this.failure)
+            (stateMachine?.findState(ErrorState::class.java) as? ErrorState)?.response = this.failure
             stateMachine?.transitionTo(ErrorState::class.java)
             // Logged after the switch to ErrorState, tagged with this state's name.
             gameViewModel.crashlytics
@@ -54,27 +54,27 @@ class GameOverSuccesState(
         }
     }
 
-    override suspend fun loadAd() {
+    override suspend fun refresh() {
         gameViewModel.stateMachine.transitionTo(InitialState::class.java)
     }
 
-    override suspend fun prepareExit() {
+    override suspend fun fetch() {
         gameViewModel.apply {
             // Loading stays on until the sign-out callback runs. The callback clears the analytics
             // user and the retry state, then turns loading off.
             loadingState.value = true
             signOutUseCase.signOut(
-                qrUrl = lastIdPage
+                email = lastIdPage
             ) {
-                analyticsManager.clearUser()
-                crashlytics.e("")
-                retryState.reset()
+                analyticsManager.recordSignOut()
+                crashlytics.setUserId("")
+                retryState.setNullValue()
                 loadingState.value = false
             }
         }
     }
 
-    override suspend fun didEnterFrom(state: State) {
+    override suspend fun didEnterFrom(state: State?) {
         super.didEnterFrom(state)
         gameViewModel.apply {
             // With no video, nothing is confirmed and no player is set.

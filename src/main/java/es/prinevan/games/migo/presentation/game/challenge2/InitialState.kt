@@ -35,7 +35,7 @@ class InitialState(gameViewModel: GameViewModel, defaultDispatcher: CoroutineCon
                         // listener both read it, and the listener may run only after later states
                         // are entered.
                         gameViewModel.lastIdPage = response.id
-                        gameViewModel.sendState.reset()
+                        gameViewModel.sendState.setNullValue()
                         gameViewModel.crashlytics.setCustomKey("migoId", gameViewModel.lastIdPage)
                         handleNotificationToken()
                         when {

@@ -21,7 +21,7 @@ internal class OnboardingState(gameViewModel: GameViewModel, defaultDispatcher: 
         with(gameViewModel) {
             loadingState.value = true
 
-            onboardingUseCase.execute(lastIdPage
+            onboardingUsecase.execute(lastIdPage
             ) { res ->
                 res.fold({
                     // The result arrives in a callback, so the transition is launched on scope and

@@ -1,7 +1,7 @@
 package es.prinevan.games.migo.presentation.game.challenge2
 
 import app.core.error.ExoplayerFailure
-import app.core.extensions.logPlaybackError
+import app.ui.extensions.logPlaybackError
 import app.domain.model.LoopMode
 import app.model.feedback.VideoHandler
 import es.prinevan.games.migo.presentation.game.usecase.ErrorUseCase
@@ -48,7 +48,7 @@ internal class WaitingState(
         }
     }
 
-    override suspend fun fetchNextState() {
+    override suspend fun fetch() {
         stateMachine?.transitionTo(GetMigoState::class.java)
     }
 
@@ -62,7 +62,7 @@ internal class WaitingState(
             (stateMachine?.findState(ErrorState::class.java) as? ErrorState)?.response =
                 error.failure
             stateMachine?.transitionTo(ErrorState::class.java)
-            logPlaybackError(gameViewModel.crashlytics, error.error, pendingVideoId!!, "WaitingState")
+            gameViewModel.crashlytics.logPlaybackError(error.error, pendingVideoId!!, "WaitingState")
 
         }
     }

@@ -6,5 +6,5 @@ import app.core.error.ExoplayerFailure
  * Handles a player failure; suspending, so it must be called from a coroutine.
  */
 interface ErrorUseCase {
-    suspend fun handleError(failure: ExoplayerFailure)
+    suspend fun didFinishVideo(failure: ExoplayerFailure?)
 }

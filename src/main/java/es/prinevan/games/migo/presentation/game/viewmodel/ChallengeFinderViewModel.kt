@@ -3,9 +3,9 @@ package es.prinevan.games.migo.presentation.game.viewmodel
 import androidx.lifecycle.viewModelScope
 import es.prinevan.games.migo.core.platform.BaseViewModel
 import es.prinevan.games.migo.core.platform.SingleLiveEvent
-import es.prinevan.games.migo.core.util.removeAccents
-import es.prinevan.games.migo.core.util.replaceNewlines
-import es.prinevan.games.migo.core.util.stripNonAlphanumeric
+import app.media.source.removeAccents
+import app.media.source.replaceNewlines
+import app.media.source.stripNonAlphanumeric
 import app.model.challenge.ProactiveChallenge
 import app.domain.request.ProactiveChallengeRequestDto
 import app.domain.usecase.RemoveEntryUseCase
@@ -58,7 +58,7 @@ class ChallengeFinderViewModel @Inject constructor(
                     ::handleFailure,
                     {
                         loading.value = false
-                        challengeSent.triggerValue()
+                        challengeSent.setNullValue()
                     }
                 )
             }

@@ -17,7 +17,7 @@ import app.domain.usecase.FetchStatusUseCase
 import app.domain.usecase.GetItemUseCase
 import app.domain.usecase.LoadProfileUseCase
 import app.domain.usecase.LogoutUseCase
-import app.shared.common.base.domain.usecase.SignOutUseCase
+import app.domain.usecase.SignOutUseCase
 import app.domain.usecase.SyncDataUseCase
 import app.model.feedback.FeedBackScore
 import app.model.feedback.VideoHandler
@@ -130,7 +130,7 @@ class GameViewModel @Inject constructor(val migoIdUseCase: FetchListUseCase2,
     /**
      * The player failure is forwarded only when the current state implements ErrorUseCase.
      */
-    fun didFinishVideo(message: ExoplayerFailure) {
+    fun didFinishVideo(message: ExoplayerFailure?) {
         val state = stateMachine.currentState
         if (state is ErrorUseCase) viewModelScope.launch { state.didFinishVideo(message) }
     }

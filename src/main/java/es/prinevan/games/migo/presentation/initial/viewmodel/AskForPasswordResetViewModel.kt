@@ -8,7 +8,7 @@ import es.prinevan.games.migo.core.platform.SingleLiveEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-internal class AskForPasswordResetViewModel @Inject constructor(
+class AskForPasswordResetViewModel @Inject constructor(
         private val askForPasswordResetUseCase: FetchBundleUseCase,
         private val analyticsManager: PinpointAnalyticsManager
 ) : BaseViewModel() {

@@ -12,7 +12,7 @@ import es.prinevan.games.migo.presentation.initial.fragment.CredentialFieldError
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-internal class ChangePasswordViewModel @Inject constructor(
+class ChangePasswordViewModel @Inject constructor(
         private val changePasswordUseCase: SubmitRequestUseCase,
         private val analyticsManager: PinpointAnalyticsManager
 ) : BaseViewModel() {
@@ -20,6 +20,7 @@ internal class ChangePasswordViewModel @Inject constructor(
     val passwordError = SingleLiveEvent<CredentialFieldError?>()
     val passwordValid = SingleLiveEvent<Boolean>()
     val changeSucceeded = SingleLiveEvent<Unit>()
+    val changePasswordError = failures
 
     /**
      * The confirmation code and new password travel together in one ChangePasswordDto; the
@@ -43,7 +44,7 @@ internal class ChangePasswordViewModel @Inject constructor(
      */
     fun validatePassword(password: String) {
         passwordError.value = null
-        val result = password.isValidPassword()
+        val result = isValidPassword(password)
         if (result) {
             passwordError.value = null
         } else {

@@ -42,7 +42,7 @@ class InitialActivityViewModel @Inject constructor(
                 onResult = {
                     it.fold(
                         ::handleFailure,
-                        { userSub -> crashlytics.e(userSub) }
+                        { userSub -> crashlytics.setUserId(userSub) }
                     )
                 }
             )
@@ -138,11 +138,11 @@ class InitialActivityViewModel @Inject constructor(
     }
 
     // Método para cerrar la sesión del usuario
-    fun signOut(global: Boolean = false, username: String? = null) {
+    fun signOut(global: Boolean = false, userId: String? = null) {
         viewModelScope.launch {
             // signOutSuccessEvent is emitted only when signOutUseCase invokes this callback.
-            signOutUseCase.signOut(global,username){
-                crashlytics.e("")
+            signOutUseCase.signOut(global,userId){
+                crashlytics.setUserId("")
                 signOutSuccessEvent.setNullValue()
             }
         }

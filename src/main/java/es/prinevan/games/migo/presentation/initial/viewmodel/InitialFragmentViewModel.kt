@@ -50,7 +50,7 @@ class InitialFragmentViewModel @Inject constructor(
 
     data class ViewState(
         @StringRes val instructionsKey: Int,
-        val passwordFieldVisibility: Boolean,
+        val isPasswordFieldVisible: Boolean,
         @StringRes val buttonTitleKey: Int,
         val forgotPasswordVisibility: Boolean
     )
@@ -101,7 +101,7 @@ class InitialFragmentViewModel @Inject constructor(
     private fun saveUserInfo(username: String) {
         viewModelScope.launch {
             // The nickname check follows whatever the save result is.
-            saveUserInfoUseCase.save(username) {
+            saveUserInfoUseCase.execute(username) {
                 existsNickname()
             }
         }
@@ -116,21 +116,21 @@ class InitialFragmentViewModel @Inject constructor(
         viewState.value = when (mode) {
             Mode.INITIAL -> ViewState(
                 R.string.initial_text_initial_instructions,
-                passwordFieldVisibility = false,
+                isPasswordFieldVisible = false,
                 buttonTitleKey = R.string.initial_button_initial,
                 forgotPasswordVisibility = false
             )
 
             Mode.SIGNUP -> ViewState(
                 R.string.initial_text_signup_instructions,
-                passwordFieldVisibility = true,
+                isPasswordFieldVisible = true,
                 buttonTitleKey = R.string.initial_button_signup,
                 forgotPasswordVisibility = false
             )
 
             Mode.LOGIN -> ViewState(
                 R.string.initial_text_login_instructions,
-                passwordFieldVisibility = true,
+                isPasswordFieldVisible = true,
                 buttonTitleKey = R.string.initial_button_login,
                 forgotPasswordVisibility = true
             )
@@ -187,7 +187,7 @@ class InitialFragmentViewModel @Inject constructor(
     fun goToPrivacyPolicy() {
         loading.value = true
         viewModelScope.launch {
-            getPrivacyUseCase.execute {
+            getPrivacyUseCase {
                 it.fold(::handleFailure) {
                     loading.value = false
                     toastMessage.value = it.description
@@ -199,7 +199,7 @@ class InitialFragmentViewModel @Inject constructor(
     fun goToServiceTerms() {
         loading.value = true
         viewModelScope.launch {
-            getTermsUseCase.execute {
+            getTermsUseCase {
                 it.fold(::handleFailure) {
                     loading.value = false
                     toastMessage.value = it.description
@@ -238,7 +238,7 @@ class InitialFragmentViewModel @Inject constructor(
     fun resetToInitial() {
         viewState.value = ViewState(
             R.string.initial_text_initial_instructions,
-            passwordFieldVisibility = false,
+            isPasswordFieldVisible = false,
             buttonTitleKey = R.string.initial_button_initial,
             forgotPasswordVisibility = false
         )
@@ -251,7 +251,7 @@ class InitialFragmentViewModel @Inject constructor(
     fun signOut(fromApp: Boolean = false, message: String? = null) {
         viewModelScope.launch {
             signOutUseCase.signOut(fromApp, message) {
-                crashlytics.e("")
+                crashlytics.setUserId("")
                 signedOutEvent.setNullValue()
             }
         }

@@ -11,7 +11,7 @@ import es.prinevan.games.migo.core.platform.SingleLiveEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-internal class LoginSamlViewModel @Inject constructor(
+class LoginSamlViewModel @Inject constructor(
         private val saveIfIsSamlLoginUseCase: SetEnabledUseCase,
         private val existsNicknameUseCase: CheckEnabledUseCase,
         private val signOutUseCase: SignOutUseCase,

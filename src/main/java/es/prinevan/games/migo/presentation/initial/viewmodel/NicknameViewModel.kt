@@ -43,7 +43,7 @@ class NicknameViewModel @Inject constructor(
 
     fun validateNickname(nickname: String) {
         nicknameError.value = null
-        val valid = nickname.isValidNickname()
+        val valid = isValidNickname(nickname)
         // A null error clears any message shown before. Validity always carries the same check
         // result as the error.
         nicknameError.value = if (!valid) {
@@ -59,6 +59,6 @@ class NicknameViewModel @Inject constructor(
     }
 
     private fun changeLanguage() {
-        changeLanguageUseCase(LocaleManager.getLanguageTag())
+        changeLanguageUseCase.execute(LocaleManager.getLanguageTag())
     }
 }

@@ -20,7 +20,7 @@ class ChangeLanguageViewModel @Inject constructor(
         languageLiveData.value = language
     }
 
-    fun getLanguage() {
+    fun loadLanguage() {
         viewModelScope.launch {
             getAppLanguageUseCase.updateUserState(true) {
                 // A failure goes to handleFailure; only a success emits the language.
@@ -30,7 +30,7 @@ class ChangeLanguageViewModel @Inject constructor(
     }
 
     fun changeLanguage(newLanguage: String) {
-        // Does not update languageLiveData, so observers see the new value only after getLanguage
+        // Does not update languageLiveData, so observers see the new value only after loadLanguage
         // runs again.
         changeLanguageUseCase.execute(newLanguage)
     }

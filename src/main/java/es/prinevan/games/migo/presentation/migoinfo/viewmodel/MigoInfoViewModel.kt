@@ -13,7 +13,7 @@ class MigoInfoViewModel @Inject constructor(private val migoInfoUseCase: FetchDe
     val loading = SingleLiveEvent<Boolean>()
     val migoInfo = SingleLiveEvent<MigoInfo>()
 
-    fun getMigoInfo(migoId: String) {
+    fun loadMigoInfo(migoId: String) {
         // Set before the launch so observers see the loader before the fetch starts.
         loading.value = true
         viewModelScope.launch {

@@ -9,7 +9,7 @@ import app.domain.usecase.FetchByKeyUseCase
 import app.domain.usecase.FetchItemUseCase
 import app.domain.usecase.GetDetailUseCase
 import app.domain.usecase.GetTokenUseCase
-import es.prinevan.games.migo.domain.usecase.SignOutUseCase
+import app.domain.usecase.SignOutUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -43,7 +43,7 @@ class SettingsViewModel @Inject constructor(
         emailError.value = email
     }
 
-    fun goToHelp(migoId: String) {
+    fun openHelp(migoId: String) {
         // Set before launching so the indicator shows before the use case starts.
         loading.value = true
         viewModelScope.launch {
@@ -58,7 +58,7 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    fun goToPrivacyPolicy(migoId: String) {
+    fun openPrivacyPolicy(migoId: String) {
         loading.value = true
         viewModelScope.launch {
             getPrivacyUseCase(migoId) { detail ->
@@ -71,7 +71,7 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    fun goToServiceTerms(migoId: String) {
+    fun openServiceTerms(migoId: String) {
         loading.value = true
         viewModelScope.launch {
             getTermsUseCase(migoId) { detail ->
@@ -90,9 +90,9 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // The callback ignores whatever result it receives, so sign-out is recorded,
             // logoutEvent posted and loading cleared on every call.
-            signOutUseCase(playerId = migoId, onResult = {
+            signOutUseCase.signOut(email = migoId, onResult = {
                 analyticsManager.recordSignOut()
-                crashlytics.e("")
+                crashlytics.setUserId("")
                 logoutEvent.postNullValue()
                 loading.value = false
             })

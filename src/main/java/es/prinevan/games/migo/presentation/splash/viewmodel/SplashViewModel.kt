@@ -5,7 +5,7 @@ import es.prinevan.games.migo.core.platform.BaseViewModel
 import es.prinevan.games.migo.core.platform.SingleLiveEvent
 import app.domain.model.LocalVideo
 import app.domain.model.RemoteVideo
-import es.prinevan.games.migo.domain.model.video.Video
+import app.domain.model.VideoSource as Video
 import app.domain.request.LanguageDto
 import app.domain.usecase.LoadFlagUseCase
 import app.domain.usecase.LoadMediaUseCase
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 import javax.inject.Inject
 
-internal class SplashViewModel @Inject constructor(
+class SplashViewModel @Inject constructor(
         private val splashVideoUseCase: LoadMediaUseCase,
         private val isSplashVideoVisualizedUseCase: LoadFlagUseCase
 ) : BaseViewModel() {
@@ -53,7 +53,7 @@ internal class SplashViewModel @Inject constructor(
         }
     }
 
-    fun isSplashVideoVisualized() = viewModelScope.launch {
+    fun checkSplashVideoVisualized() = viewModelScope.launch {
         isSplashVideoVisualizedUseCase.loadFlag { it.fold(::handleFailure, ::handleSplashVideoVisualized) }
     }
 }

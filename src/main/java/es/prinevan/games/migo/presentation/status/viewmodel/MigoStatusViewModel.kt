@@ -21,7 +21,7 @@ class MigoStatusViewModel @Inject constructor(private val migoStatusUseCase: Loa
     var status: SingleLiveEvent<MigoStatus> = SingleLiveEvent()
         private set
 
-    fun getMigoStatus(migoId: String) {
+    fun loadMigoStatus(migoId: String) {
 
         // Set before the coroutine starts; the success path clears it before publishing the
         // status.

@@ -1,7 +1,14 @@
 package es.prinevan.games.migo.presentation.game.statemachine.machine
 
 open class State(var stateMachine: StateMachine? = null) {
-    open suspend fun onEnter(previousState: State?) {}
+    open suspend fun onEnter(previousState: State?) {
+        didEnterFrom(previousState)
+    }
+
+    /**
+     * Called on entry by the default onEnter; previousState is null on the first transition.
+     */
+    open suspend fun didEnterFrom(previousState: State?) {}
     open fun onExit(nextState: State) {}
 
     /**

@@ -1,6 +1,6 @@
 package es.prinevan.games.migo.presentation.game.statemachine.machine
 
-class StateMachine(private val states: MutableSet<State> = HashSet()) {
+class StateMachine(private val states: Set<State> = HashSet()) {
 
     var currentState: State? = null
         set(value) {
@@ -15,6 +15,8 @@ class StateMachine(private val states: MutableSet<State> = HashSet()) {
             state.stateMachine = this
         }
     }
+
+    suspend inline fun <reified T : State> transitionTo() = transitionTo(T::class.java)
 
     suspend fun <T : State> transitionTo(state: Class<T>) {
 
@@ -41,7 +43,9 @@ class StateMachine(private val states: MutableSet<State> = HashSet()) {
      * Lookup is by exact runtime class, so a subclass does not match a request for its parent
      * type. If several states share a class, the first one found wins.
      */
-    fun <T : State> findState(state: Class<T>) = states.firstOrNull { it::class.java == state }
+    fun <T : State> findState(state: Class<T>): T? = states.firstOrNull { it::class.java == state }?.let { state.cast(it) }
+
+    inline fun <reified T : State> findState(): T? = findState(T::class.java)
 
     class InvalidTransition(
         currentStateType: Class<out State>,
