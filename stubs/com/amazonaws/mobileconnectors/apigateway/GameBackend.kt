@@ -210,9 +210,10 @@ class GameBackend : MigobackendClient {
         mapOf("title" to "", "description" to "<p>Pick an option to answer each challenge.</p>"),
         TranslatedTextSuccessResponse::class.java)
 
-    override fun getSplash(key: String?, tenant: String?, language: String?, country: String?) = reply(
-        mapOf("splash_url" to if (language.orEmpty().startsWith("es")) "asset:///splash_es.mp4" else "asset:///splash_en.mp4"),
-        SplashSuccessResponse::class.java)
+    // This stand-in serves no video files over HTTP, so it has no splash stream: the app then plays
+    // its bundled splash video.
+    override fun getSplash(key: String?, tenant: String?, language: String?, country: String?): SplashSuccessResponse =
+        fail(404, "no splash video")
 
     private companion object {
         const val MIGO_ID = "migo-1"

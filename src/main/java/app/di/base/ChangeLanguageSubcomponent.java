@@ -13,7 +13,7 @@ public interface ChangeLanguageSubcomponent extends dagger.android.AndroidInject
      * Adds nothing to AndroidInjector.Builder.
      */
     @Subcomponent.Builder
-    abstract class ChangeLanguageBuilder
+    abstract class Builder
             extends dagger.android.AndroidInjector.Builder<ChangeLanguageActivity> {
     }
 }

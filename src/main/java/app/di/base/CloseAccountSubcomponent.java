@@ -13,7 +13,7 @@ public interface CloseAccountSubcomponent extends dagger.android.AndroidInjector
      * Adds nothing to AndroidInjector.Builder; the activity is supplied through seedInstance.
      */
     @Subcomponent.Builder
-    abstract class CloseAccountBuilder
+    abstract class Builder
             extends dagger.android.AndroidInjector.Builder<CloseAccountActivity> {
     }
 }

@@ -13,6 +13,6 @@ public interface GameSubcomponent extends dagger.android.AndroidInjector<GameAct
      * Empty builder; everything comes from AndroidInjector.Builder.
      */
     @Subcomponent.Builder
-    abstract class GameBuilder extends dagger.android.AndroidInjector.Builder<GameActivity> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<GameActivity> {
     }
 }

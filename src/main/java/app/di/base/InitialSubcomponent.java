@@ -13,6 +13,6 @@ public interface InitialSubcomponent extends dagger.android.AndroidInjector<Init
      * Empty builder; everything comes from AndroidInjector.Builder.
      */
     @Subcomponent.Builder
-    abstract class InitialBuilder extends dagger.android.AndroidInjector.Builder<InitialActivity> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<InitialActivity> {
     }
 }

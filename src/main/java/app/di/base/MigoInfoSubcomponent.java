@@ -13,5 +13,5 @@ public  interface MigoInfoSubcomponent extends dagger.android.AndroidInjector<Mi
      * Empty builder; everything comes from AndroidInjector.Builder.
      */
     @Subcomponent.Builder
-    abstract class MigoInfoBuilder  extends dagger.android.AndroidInjector.Builder<MigoInfoActivity>{}
+    abstract class Builder  extends dagger.android.AndroidInjector.Builder<MigoInfoActivity>{}
 }

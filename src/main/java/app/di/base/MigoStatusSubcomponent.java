@@ -13,7 +13,7 @@ public interface MigoStatusSubcomponent extends dagger.android.AndroidInjector<M
      * Empty builder; everything comes from AndroidInjector.Builder.
      */
     @Subcomponent.Builder
-    abstract class MigoStatusBuilder
+    abstract class Builder
             extends dagger.android.AndroidInjector.Builder<MigoStatusActivity> {
     }
 }

@@ -13,5 +13,5 @@ public  interface RankingSubcomponent extends dagger.android.AndroidInjector<Ran
      * Empty builder; everything comes from AndroidInjector.Builder.
      */
     @Subcomponent.Builder
-    abstract class RankingBuilder  extends dagger.android.AndroidInjector.Builder<RankingActivity>{}
+    abstract class Builder  extends dagger.android.AndroidInjector.Builder<RankingActivity>{}
 }

@@ -13,7 +13,7 @@ public interface SettingsSubcomponent extends dagger.android.AndroidInjector<Set
      * Empty builder; everything comes from AndroidInjector.Builder.
      */
     @Subcomponent.Builder
-    abstract class SettingsBuilder
+    abstract class Builder
             extends dagger.android.AndroidInjector.Builder<SettingsActivity> {
     }
 }

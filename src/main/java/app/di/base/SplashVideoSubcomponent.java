@@ -13,7 +13,7 @@ public interface SplashVideoSubcomponent extends dagger.android.AndroidInjector<
      * Adds nothing to AndroidInjector.Builder.
      */
     @Subcomponent.Builder
-    abstract class SplashVideoBuilder
+    abstract class Builder
             extends dagger.android.AndroidInjector.Builder<SplashVideoActivity> {
     }
 

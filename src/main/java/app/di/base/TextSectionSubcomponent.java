@@ -13,7 +13,7 @@ public interface TextSectionSubcomponent extends dagger.android.AndroidInjector<
      * Adds nothing to AndroidInjector.Builder.
      */
     @Subcomponent.Builder
-    abstract class TextSectionBuilder
+    abstract class Builder
             extends dagger.android.AndroidInjector.Builder<TextSectionActivity> {
     }
 }

@@ -1,10 +1,5 @@
 package app.di.component;
 
-import android.app.Activity;
-import android.app.Fragment;
-import android.app.Service;
-import android.content.BroadcastReceiver;
-import android.content.ContentProvider;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
@@ -14,6 +9,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -22,22 +18,19 @@ import dagger.internal.Preconditions;
 
 import app.media.source.VideoPlayerController;
 import app.di.factory.Navigator;
-import app.core.navigation.Navigator_Factory;
+import app.di.factory.SharedInstanceFactory;
 
-import app.data.remote.ApiService;
-import app.data.source.AuthDataSource;
-import app.data.source.LocalDataSource;
-import app.data.source.RemoteDataSource;
-import app.data.source.SessionDataSource;
+import app.data.json.JsonLoader;
+import app.data.remote.GameService;
+import app.data.remote.SessionApi;
+import app.data.remote.SettingsStore;
+import app.data.remote.ServerApi;
 
 import app.di.modules.DispatcherFactory;
 import app.di.modules.DispatcherModule;
 import app.di.modules.RepositoryModule;
-import app.di.RepositoryModule_ProvideAppConfigRepositoryFactory;
-import app.di.RepositoryModule_ProvideGameRepositoryFactory;
-import app.di.RepositoryModule_ProvideSessionRepositoryFactory;
-import app.di.RepositoryModule_ProvideSettingsRepositoryFactory;
-import app.di.RepositoryModule_ProvideUserRepositoryFactory;
+import app.di.modules.ServiceFactory;
+import app.di.modules.ControllerFactory;
 import app.di.modules.ScopeFactory;
 
 import app.di.base.ChangeLanguageSubcomponent;
@@ -51,139 +44,137 @@ import app.di.base.SettingsSubcomponent;
 import app.di.base.SplashVideoSubcomponent;
 import app.di.base.TextSectionSubcomponent;
 
-import app.di.fragment.AskForPasswordResetFragmentSubcomponent;
-import app.di.fragment.ChallengeFeedbackFragmentSubcomponent;
-import app.di.fragment.ChallengeFinderFragmentSubcomponent;
-import app.di.fragment.ChangePasswordFragmentSubcomponent;
-import app.di.fragment.FeedbackMessageFragmentSubcomponent;
-import app.di.fragment.FeedbackScoreFragmentSubcomponent;
-import app.di.fragment.InitialFragmentSubcomponent;
-import app.di.fragment.LoginSamlFragmentSubcomponent;
-import app.di.fragment.NicknameFragmentSubcomponent;
-import app.di.fragment.OnboardingFragmentSubcomponent;
-import app.di.fragment.QuestionFragmentSubcomponent;
-import app.di.fragment.RankingFragmentSubcomponent;
+import app.di.extra.TaskSubcomponent;
+import app.di.extra.BoardSubcomponent;
+import app.di.extra.MenuSubcomponent;
+import app.di.extra.PieceSubcomponent;
+import app.di.extra.ProfileSubcomponent;
+import app.di.extra.LoginSubcomponent;
+import app.di.extra.SignupSubcomponent;
+import app.di.extra.ResultSubcomponent;
+import app.di.extra.ReplaySubcomponent;
 
 import app.di.viewmodel.ViewModelFactory;
-import app.di.viewmodel.ViewModelFactory_Factory;
+import app.di.viewmodel.ViewModelMapFactory;
 
-import app.domain.repository.AppConfigRepository;
-import app.domain.repository.GameRepository;
-import app.domain.repository.SessionRepository;
-import app.domain.repository.SettingsRepository;
-import app.domain.repository.UserRepository;
+import app.data.repository2.VideoApi;
+import app.data.repository2.RemoteApi;
+import app.data.repository2.AccountApi;
+import app.data.repository2.RemoteLoader;
+import app.data.repository2.PlatformApi;
 
-import app.domain.usecase.AnswerQuestionUseCase_Factory;
-import app.domain.usecase.ChangeLanguageUseCase_Factory;
-import app.domain.usecase.ChangePasswordUseCase_Factory;
-import app.domain.usecase.CheckAppVersionUseCase_Factory;
-import app.domain.usecase.CheckNicknameUseCase_Factory;
-import app.domain.usecase.CheckSessionUseCase_Factory;
-import app.domain.usecase.CloseAccountUseCase_Factory;
-import app.domain.usecase.FindChallengeUseCase_Factory;
-import app.domain.usecase.FinishChallengeUseCase_Factory;
-import app.domain.usecase.GetChallengeUseCase_Factory;
-import app.domain.usecase.GetFeedbackUseCase_Factory;
-import app.domain.usecase.GetGameUseCase_Factory;
-import app.domain.usecase.GetLanguageUseCase_Factory;
-import app.domain.usecase.GetMigoInfoUseCase_Factory;
-import app.domain.usecase.GetMigoStatusUseCase_Factory;
-import app.domain.usecase.GetOnboardingUseCase_Factory;
-import app.domain.usecase.GetPreferencesUseCase_Factory;
-import app.domain.usecase.GetProfileUseCase_Factory;
-import app.domain.usecase.GetRankingUseCase_Factory;
-import app.domain.usecase.GetSamlUrlUseCase_Factory;
-import app.domain.usecase.GetSplashVideoUseCase_Factory;
-import app.domain.usecase.IsFirstLaunchUseCase_Factory;
-import app.domain.usecase.LoginSamlUseCase_Factory;
-import app.domain.usecase.LoginUseCase_Factory;
-import app.domain.usecase.RefreshSessionUseCase_Factory;
-import app.domain.usecase.RegisterDeviceUseCase_Factory;
-import app.domain.usecase.RequestPasswordResetUseCase_Factory;
-import app.domain.usecase.ResetPreferencesUseCase_Factory;
-import app.domain.usecase.SaveGameProgressUseCase_Factory;
-import app.domain.usecase.SavePreferencesUseCase_Factory;
-import app.domain.usecase.SaveUserUseCase_Factory;
-import app.domain.usecase.SetNicknameUseCase_Factory;
+import app.domain.usecase.FetchListUseCaseFactory;
+import app.domain.usecase.UpdateUserStateUseCaseFactory;
+import app.domain.usecase.SubmitRequestUseCaseFactory;
+import app.domain.usecase.LoadFlagUseCaseFactory;
+import app.domain.usecase.DeleteItemUseCaseFactory;
+import app.domain.usecase.SetEnabledUseCaseFactory;
+import app.domain.usecase.CheckEnabledUseCaseFactory;
+import app.domain.usecase.ClearSessionUseCaseFactory;
+import app.domain.usecase.RemoveEntryUseCaseFactory;
+import app.domain.usecase.FetchStatusUseCaseFactory;
+import app.domain.usecase.LoadProfileUseCaseFactory;
+import app.domain.usecase.SyncDataUseCaseFactory;
+import app.domain.usecase.FetchListUseCase2Factory;
+import app.domain.usecase.SetParamsUseCaseFactory;
+import app.domain.usecase.FetchDetailsUseCaseFactory;
+import app.domain.usecase.LoadFeedbackUseCaseFactory;
+import app.domain.usecase.GetItemUseCaseFactory;
+import app.domain.usecase.GetDetailUseCaseFactory;
+import app.domain.usecase.FetchUserDataUseCaseFactory;
+import app.domain.usecase.UpdateSettingsUseCaseFactory;
+import app.domain.usecase.SubmitRequestUseCase2Factory;
+import app.domain.usecase.LoadMediaUseCaseFactory;
+import app.domain.usecase.LoadItemUseCaseFactory;
+import app.domain.usecase.FetchDetailUseCaseFactory;
+import app.domain.usecase.SaveUserInfoUseCaseFactory;
+import app.domain.usecase.CreateDraftUseCaseFactory;
+import app.domain.usecase.SubmitFeedbackUseCaseFactory;
+import app.domain.usecase.FetchBundleUseCaseFactory;
+import app.domain.usecase.FetchByKeyUseCaseFactory;
+import app.domain.usecase.LogoutUseCaseFactory;
+import app.domain.usecase.FetchItemUseCaseFactory;
+import app.domain.usecase.LoadFeedbackStatusUseCaseFactory;
+import app.domain.usecase.FetchFlagUseCaseFactory;
 import app.domain.usecase.SignOutUseCase;
-import app.domain.usecase.SignOutUseCase_Factory;
-import app.domain.usecase.UpdateProfileUseCase_Factory;
+import app.domain.usecase.SignOutUseCaseFactory;
+import app.domain.usecase.GetTokenUseCaseFactory;
 
-import es.prinevan.games.migo.core.platform.AnalyticsManager;
+import es.prinevan.games.migo.core.platform.PinpointAnalyticsManager;
 import es.prinevan.games.migo.core.platform.AndroidApplication;
-import es.prinevan.games.migo.core.platform.AndroidApplication_MembersInjector;
-import es.prinevan.games.migo.core.platform.BaseActivity_MembersInjector;
-import es.prinevan.games.migo.core.platform.BaseFragment_MembersInjector;
+import es.prinevan.games.migo.core.platform.AndroidApplicationMembersInjector;
+import es.prinevan.games.migo.core.platform.ServiceMembersInjector;
+import es.prinevan.games.migo.core.platform.ReceiverMembersInjector;
 import es.prinevan.games.migo.core.platform.NetworkStatusChecker;
 import es.prinevan.games.migo.presentation.closeaccount.CloseAccountActivity;
-import es.prinevan.games.migo.presentation.closeaccount.CloseAccountActivity_MembersInjector;
+import es.prinevan.games.migo.presentation.closeaccount.CloseAccountActivityMembersInjector;
 import es.prinevan.games.migo.presentation.closeaccount.viewmodel.CloseAccountViewModel;
-import es.prinevan.games.migo.presentation.closeaccount.viewmodel.CloseAccountViewModel_Factory;
+import es.prinevan.games.migo.presentation.closeaccount.viewmodel.CloseAccountPresenterFactory;
 import es.prinevan.games.migo.presentation.game.GameActivity;
-import es.prinevan.games.migo.presentation.game.GameActivity_MembersInjector;
+import es.prinevan.games.migo.presentation.game.GameActivityMembersInjector;
 import es.prinevan.games.migo.presentation.game.challenge.ChallengeFeedbackFragment;
 import es.prinevan.games.migo.presentation.game.challenge.ChallengeFinderFragment;
-import es.prinevan.games.migo.presentation.game.challenge.ChallengeFinderFragment_MembersInjector;
+import es.prinevan.games.migo.presentation.game.challenge.GameFragmentMembersInjector;
 import es.prinevan.games.migo.presentation.game.challenge.FeedbackScoreFragment;
 import es.prinevan.games.migo.presentation.game.challenge.OnboardingFragment;
 import es.prinevan.games.migo.presentation.game.challenge.QuestionFragment;
 import es.prinevan.games.migo.presentation.game.viewmodel.ChallengeFinderViewModel;
-import es.prinevan.games.migo.presentation.game.viewmodel.ChallengeFinderViewModel_Factory;
+import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModelFactory;
 import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel;
-import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel_Factory;
+import es.prinevan.games.migo.presentation.game.viewmodel.GamePresenterFactory;
 import es.prinevan.games.migo.presentation.initial.InitialActivity;
-import es.prinevan.games.migo.presentation.initial.InitialActivity_MembersInjector;
+import es.prinevan.games.migo.presentation.initial.InitialActivityMembersInjector;
 import es.prinevan.games.migo.presentation.initial.fragment.AskForPasswordResetFragment;
-import es.prinevan.games.migo.presentation.initial.fragment.AskForPasswordResetFragment_MembersInjector;
+import es.prinevan.games.migo.presentation.initial.fragment.AskForPasswordResetFragmentMembersInjector;
 import es.prinevan.games.migo.presentation.initial.fragment.ChangePasswordFragment;
-import es.prinevan.games.migo.presentation.initial.fragment.ChangePasswordFragment_MembersInjector;
+import es.prinevan.games.migo.presentation.initial.fragment.ChangePasswordFragmentMembersInjector;
 import es.prinevan.games.migo.presentation.initial.fragment.FeedbackMessageFragment;
 import es.prinevan.games.migo.presentation.initial.fragment.InitialFragment;
-import es.prinevan.games.migo.presentation.initial.fragment.InitialFragment_MembersInjector;
+import es.prinevan.games.migo.presentation.initial.fragment.InitialFragmentMembersInjector;
 import es.prinevan.games.migo.presentation.initial.fragment.LoginSamlFragment;
-import es.prinevan.games.migo.presentation.initial.fragment.LoginSamlFragment_MembersInjector;
+import es.prinevan.games.migo.presentation.initial.fragment.LoginSamlFragmentMembersInjector;
 import es.prinevan.games.migo.presentation.initial.fragment.NicknameFragment;
-import es.prinevan.games.migo.presentation.initial.fragment.NicknameFragment_MembersInjector;
+import es.prinevan.games.migo.presentation.initial.fragment.NicknameFragmentMembersInjector;
 import es.prinevan.games.migo.presentation.initial.viewmodel.AskForPasswordResetViewModel;
-import es.prinevan.games.migo.presentation.initial.viewmodel.AskForPasswordResetViewModel_Factory;
+import es.prinevan.games.migo.presentation.initial.viewmodel.InitialViewModelFactory;
 import es.prinevan.games.migo.presentation.initial.viewmodel.ChangePasswordViewModel;
-import es.prinevan.games.migo.presentation.initial.viewmodel.ChangePasswordViewModel_Factory;
+import es.prinevan.games.migo.presentation.initial.viewmodel.InitialPresenterFactory;
 import es.prinevan.games.migo.presentation.initial.viewmodel.InitialActivityViewModel;
-import es.prinevan.games.migo.presentation.initial.viewmodel.InitialActivityViewModel_Factory;
-import es.prinevan.games.migo.presentation.initial.viewmodel.InitialViewModel;
-import es.prinevan.games.migo.presentation.initial.viewmodel.InitialViewModel_Factory;
+import es.prinevan.games.migo.presentation.initial.viewmodel.InitialStoreFactory;
+import es.prinevan.games.migo.presentation.initial.viewmodel.InitialFragmentViewModel;
+import es.prinevan.games.migo.presentation.initial.viewmodel.InitialRouterFactory;
 import es.prinevan.games.migo.presentation.initial.viewmodel.LoginSamlViewModel;
-import es.prinevan.games.migo.presentation.initial.viewmodel.LoginSamlViewModel_Factory;
+import es.prinevan.games.migo.presentation.initial.viewmodel.InitialUseCaseFactory;
 import es.prinevan.games.migo.presentation.initial.viewmodel.NicknameViewModel;
-import es.prinevan.games.migo.presentation.initial.viewmodel.NicknameViewModel_Factory;
+import es.prinevan.games.migo.presentation.initial.viewmodel.InitialControllerFactory;
 import es.prinevan.games.migo.presentation.language.ChangeLanguageActivity;
-import es.prinevan.games.migo.presentation.language.ChangeLanguageActivity_MembersInjector;
+import es.prinevan.games.migo.presentation.language.ChangeLanguageActivityMembersInjector;
 import es.prinevan.games.migo.presentation.language.viewmodel.ChangeLanguageViewModel;
-import es.prinevan.games.migo.presentation.language.viewmodel.ChangeLanguageViewModel_Factory;
+import es.prinevan.games.migo.presentation.language.viewmodel.ChangeLanguageViewModelFactory;
 import es.prinevan.games.migo.presentation.migoinfo.MigoInfoActivity;
-import es.prinevan.games.migo.presentation.migoinfo.MigoInfoActivity_MembersInjector;
+import es.prinevan.games.migo.presentation.migoinfo.MigoInfoActivityMembersInjector;
 import es.prinevan.games.migo.presentation.migoinfo.viewmodel.MigoInfoViewModel;
-import es.prinevan.games.migo.presentation.migoinfo.viewmodel.MigoInfoViewModel_Factory;
+import es.prinevan.games.migo.presentation.migoinfo.viewmodel.MigoInfoViewModelFactory;
 import es.prinevan.games.migo.presentation.ranking.RankingActivity;
-import es.prinevan.games.migo.presentation.ranking.RankingActivity_MembersInjector;
+import es.prinevan.games.migo.presentation.ranking.RankingActivityMembersInjector;
 import es.prinevan.games.migo.presentation.ranking.fragment.RankingFragment;
-import es.prinevan.games.migo.presentation.ranking.fragment.RankingFragment_MembersInjector;
+import es.prinevan.games.migo.presentation.ranking.fragment.RankingFragmentMembersInjector;
 import es.prinevan.games.migo.presentation.ranking.viewmodel.RankingFragmentViewModel;
-import es.prinevan.games.migo.presentation.ranking.viewmodel.RankingFragmentViewModel_Factory;
+import es.prinevan.games.migo.presentation.ranking.viewmodel.RankingFragmentViewModelFactory;
 import es.prinevan.games.migo.presentation.ranking.viewmodel.RankingViewModel;
-import es.prinevan.games.migo.presentation.ranking.viewmodel.RankingViewModel_Factory;
+import es.prinevan.games.migo.presentation.ranking.viewmodel.RankingViewModelFactory;
 import es.prinevan.games.migo.presentation.settings.SettingsActivity;
-import es.prinevan.games.migo.presentation.settings.SettingsActivity_MembersInjector;
+import es.prinevan.games.migo.presentation.settings.SettingsActivityMembersInjector;
 import es.prinevan.games.migo.presentation.settings.viewmodel.SettingsViewModel;
-import es.prinevan.games.migo.presentation.settings.viewmodel.SettingsViewModel_Factory;
+import es.prinevan.games.migo.presentation.settings.viewmodel.SettingsViewModelFactory;
 import es.prinevan.games.migo.presentation.splash.SplashVideoActivity;
-import es.prinevan.games.migo.presentation.splash.SplashVideoActivity_MembersInjector;
+import es.prinevan.games.migo.presentation.splash.SplashVideoActivityMembersInjector;
 import es.prinevan.games.migo.presentation.splash.viewmodel.SplashViewModel;
-import es.prinevan.games.migo.presentation.splash.viewmodel.SplashViewModel_Factory;
+import es.prinevan.games.migo.presentation.splash.viewmodel.SplashViewModelFactory;
 import es.prinevan.games.migo.presentation.status.MigoStatusActivity;
-import es.prinevan.games.migo.presentation.status.MigoStatusActivity_MembersInjector;
+import es.prinevan.games.migo.presentation.status.MigoStatusActivityMembersInjector;
 import es.prinevan.games.migo.presentation.status.viewmodel.MigoStatusViewModel;
-import es.prinevan.games.migo.presentation.status.viewmodel.MigoStatusViewModel_Factory;
+import es.prinevan.games.migo.presentation.status.viewmodel.MigoStatusViewModelFactory;
 import es.prinevan.games.migo.presentation.textsection.TextSectionActivity;
 
 import java.util.Map;
@@ -220,29 +211,29 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<CloseAccountSubcomponent.Builder> closeAccountSubcomponentBuilderProvider;
 
-  private Provider<InitialFragmentSubcomponent.Builder> initialFragmentSubcomponentBuilderProvider;
+  private Provider<ProfileSubcomponent.Builder> initialFragmentSubcomponentBuilderProvider;
 
-  private Provider<LoginSamlFragmentSubcomponent.Builder> loginSamlFragmentSubcomponentBuilderProvider;
+  private Provider<LoginSubcomponent.Builder> loginSamlFragmentSubcomponentBuilderProvider;
 
-  private Provider<NicknameFragmentSubcomponent.Builder> nicknameFragmentSubcomponentBuilderProvider;
+  private Provider<SignupSubcomponent.Builder> nicknameFragmentSubcomponentBuilderProvider;
 
-  private Provider<AskForPasswordResetFragmentSubcomponent.Builder> askForPasswordResetFragmentSubcomponentBuilderProvider;
+  private Provider<TaskSubcomponent.Builder> askForPasswordResetFragmentSubcomponentBuilderProvider;
 
-  private Provider<ChangePasswordFragmentSubcomponent.Builder> changePasswordFragmentSubcomponentBuilderProvider;
+  private Provider<MenuSubcomponent.Builder> changePasswordFragmentSubcomponentBuilderProvider;
 
-  private Provider<FeedbackMessageFragmentSubcomponent.Builder> feedbackMessageFragmentSubcomponentBuilderProvider;
+  private Provider<app.di.extra.SettingsSubcomponent.Builder> feedbackMessageFragmentSubcomponentBuilderProvider;
 
-  private Provider<QuestionFragmentSubcomponent.Builder> questionFragmentSubcomponentBuilderProvider;
+  private Provider<ReplaySubcomponent.Builder> questionFragmentSubcomponentBuilderProvider;
 
-  private Provider<ChallengeFeedbackFragmentSubcomponent.Builder> challengeFeedbackFragmentSubcomponentBuilderProvider;
+  private Provider<BoardSubcomponent.Builder> challengeFeedbackFragmentSubcomponentBuilderProvider;
 
-  private Provider<FeedbackScoreFragmentSubcomponent.Builder> feedbackScoreFragmentSubcomponentBuilderProvider;
+  private Provider<PieceSubcomponent.Builder> feedbackScoreFragmentSubcomponentBuilderProvider;
 
-  private Provider<OnboardingFragmentSubcomponent.Builder> onboardingFragmentSubcomponentBuilderProvider;
+  private Provider<ResultSubcomponent.Builder> onboardingFragmentSubcomponentBuilderProvider;
 
-  private Provider<ChallengeFinderFragmentSubcomponent.Builder> challengeFinderFragmentSubcomponentBuilderProvider;
+  private Provider<app.di.extra.GameSubcomponent.Builder> challengeFinderFragmentSubcomponentBuilderProvider;
 
-  private Provider<RankingFragmentSubcomponent.Builder> rankingFragmentSubcomponentBuilderProvider;
+  private Provider<app.di.extra.RankingSubcomponent.Builder> rankingFragmentSubcomponentBuilderProvider;
 
   private Provider<Navigator> navigatorProvider;
 
@@ -250,137 +241,137 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<Context> contextProvider;
 
-  private Provider<LocalDataSource> localDataSourceProvider;
+  private Provider<SessionApi> localDataSourceProvider;
 
-  private Provider<ApiService> apiServiceProvider;
+  private Provider<JsonLoader> apiServiceProvider;
 
   private ScopeFactory scopeProvider;
 
-  private Provider<AuthDataSource> authDataSourceProvider;
+  private Provider<GameService> authDataSourceProvider;
 
-  private Provider<SessionDataSource> sessionDataSourceProvider;
+  private Provider<ServerApi> sessionDataSourceProvider;
 
-  private Provider<RemoteDataSource> remoteDataSourceProvider;
+  private Provider<SettingsStore> remoteDataSourceProvider;
 
   private DispatcherFactory dispatcherProvider;
 
-  private Provider<UserRepository> userRepositoryProvider;
+  private Provider<PlatformApi> userRepositoryProvider;
 
-  private Provider<SessionRepository> sessionRepositoryProvider;
+  private Provider<AccountApi> sessionRepositoryProvider;
 
   private DispatcherModule dispatcherModule;
 
-  private Provider<AnalyticsManager> analyticsManagerProvider;
+  private Provider<PinpointAnalyticsManager> analyticsManagerProvider;
 
-  private Provider<AppConfigRepository> appConfigRepositoryProvider;
+  private Provider<VideoApi> appConfigRepositoryProvider;
 
-  private GetSplashVideoUseCase_Factory getSplashVideoUseCaseProvider;
+  private LoadMediaUseCaseFactory getSplashVideoUseCaseProvider;
 
-  private CheckAppVersionUseCase_Factory checkAppVersionUseCaseProvider;
+  private LoadFlagUseCaseFactory checkAppVersionUseCaseProvider;
 
-  private SplashViewModel_Factory splashViewModelProvider;
+  private SplashViewModelFactory splashViewModelProvider;
 
-  private CheckSessionUseCase_Factory checkSessionUseCaseProvider;
+  private SetEnabledUseCaseFactory checkSessionUseCaseProvider;
 
-  private GetUserUseCase_Factory getUserUseCaseProvider;
+  private CheckEnabledUseCaseFactory getUserUseCaseProvider;
 
-  private SignOutUseCase_Factory signOutUseCaseProvider;
+  private SignOutUseCaseFactory signOutUseCaseProvider;
 
   private Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider;
 
-  private LoginUseCase_Factory loginUseCaseProvider;
+  private SaveUserInfoUseCaseFactory loginUseCaseProvider;
 
-  private InitialViewModel_Factory initialViewModelProvider;
+  private InitialRouterFactory loginSamlViewModelProvider;
 
-  private IsFirstLaunchUseCase_Factory isFirstLaunchUseCaseProvider;
+  private LoadItemUseCaseFactory isFirstLaunchUseCaseProvider;
 
-  private GetLanguageUseCase_Factory getLanguageUseCaseProvider;
+  private SetParamsUseCaseFactory getLanguageUseCaseProvider;
 
-  private InitialActivityViewModel_Factory initialActivityViewModelProvider;
+  private InitialStoreFactory nicknameViewModelProvider;
 
-  private RequestPasswordResetUseCase_Factory requestPasswordResetUseCaseProvider;
+  private FetchBundleUseCaseFactory requestPasswordResetUseCaseProvider;
 
-  private AskForPasswordResetViewModel_Factory askForPasswordResetViewModelProvider;
+  private InitialViewModelFactory askForPasswordResetViewModelProvider;
 
-  private ChangePasswordUseCase_Factory changePasswordUseCaseProvider;
+  private SubmitRequestUseCaseFactory changePasswordUseCaseProvider;
 
-  private ChangePasswordViewModel_Factory changePasswordViewModelProvider;
+  private InitialPresenterFactory changePasswordViewModelProvider;
 
-  private LoginSamlUseCase_Factory loginSamlUseCaseProvider;
+  private FetchDetailUseCaseFactory loginSamlUseCaseProvider;
 
-  private GetSamlUrlUseCase_Factory getSamlUrlUseCaseProvider;
+  private SubmitRequestUseCase2Factory getSamlUrlUseCaseProvider;
 
-  private RegisterDeviceUseCase_Factory registerDeviceUseCaseProvider;
+  private SubmitFeedbackUseCaseFactory registerDeviceUseCaseProvider;
 
-  private Provider<SettingsRepository> settingsRepositoryProvider;
+  private Provider<RemoteLoader> settingsRepositoryProvider;
 
-  private GetPreferencesUseCase_Factory getPreferencesUseCaseProvider;
+  private GetDetailUseCaseFactory getPreferencesUseCaseProvider;
 
-  private SavePreferencesUseCase_Factory savePreferencesUseCaseProvider;
+  private FetchItemUseCaseFactory savePreferencesUseCaseProvider;
 
-  private SaveUserUseCase_Factory saveUserUseCaseProvider;
+  private LoadFeedbackStatusUseCaseFactory saveUserUseCaseProvider;
 
-  private LoginSamlViewModel_Factory loginSamlViewModelProvider;
+  private InitialUseCaseFactory initialViewModelProvider;
 
-  private CheckNicknameUseCase_Factory checkNicknameUseCaseProvider;
+  private DeleteItemUseCaseFactory checkNicknameUseCaseProvider;
 
-  private SetNicknameUseCase_Factory setNicknameUseCaseProvider;
+  private FetchFlagUseCaseFactory setNicknameUseCaseProvider;
 
-  private GetProfileUseCase_Factory getProfileUseCaseProvider;
+  private FetchUserDataUseCaseFactory getProfileUseCaseProvider;
 
-  private NicknameViewModel_Factory nicknameViewModelProvider;
+  private InitialControllerFactory initialActivityViewModelProvider;
 
-  private Provider<GameRepository> gameRepositoryProvider;
+  private Provider<RemoteApi> gameRepositoryProvider;
 
-  private GetGameUseCase_Factory getGameUseCaseProvider;
+  private FetchListUseCase2Factory getGameUseCaseProvider;
 
-  private GetChallengeUseCase_Factory getChallengeUseCaseProvider;
+  private LoadProfileUseCaseFactory getChallengeUseCaseProvider;
 
-  private AnswerQuestionUseCase_Factory answerQuestionUseCaseProvider;
+  private FetchListUseCaseFactory answerQuestionUseCaseProvider;
 
-  private FinishChallengeUseCase_Factory finishChallengeUseCaseProvider;
+  private FetchStatusUseCaseFactory finishChallengeUseCaseProvider;
 
-  private GetFeedbackUseCase_Factory getFeedbackUseCaseProvider;
+  private SyncDataUseCaseFactory getFeedbackUseCaseProvider;
 
-  private GetOnboardingUseCase_Factory getOnboardingUseCaseProvider;
+  private GetItemUseCaseFactory getOnboardingUseCaseProvider;
 
-  private RefreshSessionUseCase_Factory refreshSessionUseCaseProvider;
+  private CreateDraftUseCaseFactory refreshSessionUseCaseProvider;
 
-  private SaveGameProgressUseCase_Factory saveGameProgressUseCaseProvider;
+  private LogoutUseCaseFactory saveGameProgressUseCaseProvider;
 
-  private GameViewModel_Factory gameViewModelProvider;
+  private GamePresenterFactory gameViewModelProvider;
 
-  private FindChallengeUseCase_Factory findChallengeUseCaseProvider;
+  private RemoveEntryUseCaseFactory findChallengeUseCaseProvider;
 
-  private ChallengeFinderViewModel_Factory challengeFinderViewModelProvider;
+  private GameViewModelFactory challengeFinderViewModelProvider;
 
-  private RankingViewModel_Factory rankingViewModelProvider;
+  private RankingViewModelFactory rankingViewModelProvider;
 
-  private GetRankingUseCase_Factory getRankingUseCaseProvider;
+  private UpdateSettingsUseCaseFactory getRankingUseCaseProvider;
 
-  private RankingFragmentViewModel_Factory rankingFragmentViewModelProvider;
+  private RankingFragmentViewModelFactory rankingFragmentViewModelProvider;
 
-  private GetMigoStatusUseCase_Factory getMigoStatusUseCaseProvider;
+  private LoadFeedbackUseCaseFactory getMigoStatusUseCaseProvider;
 
-  private MigoStatusViewModel_Factory migoStatusViewModelProvider;
+  private MigoStatusViewModelFactory migoStatusViewModelProvider;
 
-  private GetMigoInfoUseCase_Factory getMigoInfoUseCaseProvider;
+  private FetchDetailsUseCaseFactory getMigoInfoUseCaseProvider;
 
-  private MigoInfoViewModel_Factory migoInfoViewModelProvider;
+  private MigoInfoViewModelFactory migoInfoViewModelProvider;
 
-  private ChangeLanguageUseCase_Factory changeLanguageUseCaseProvider;
+  private UpdateUserStateUseCaseFactory changeLanguageUseCaseProvider;
 
-  private ChangeLanguageViewModel_Factory changeLanguageViewModelProvider;
+  private ChangeLanguageViewModelFactory changeLanguageViewModelProvider;
 
-  private ResetPreferencesUseCase_Factory resetPreferencesUseCaseProvider;
+  private FetchByKeyUseCaseFactory resetPreferencesUseCaseProvider;
 
-  private UpdateProfileUseCase_Factory updateProfileUseCaseProvider;
+  private GetTokenUseCaseFactory updateProfileUseCaseProvider;
 
-  private SettingsViewModel_Factory settingsViewModelProvider;
+  private SettingsViewModelFactory settingsViewModelProvider;
 
-  private CloseAccountUseCase_Factory closeAccountUseCaseProvider;
+  private ClearSessionUseCaseFactory closeAccountUseCaseProvider;
 
-  private CloseAccountViewModel_Factory closeAccountViewModelProvider;
+  private CloseAccountPresenterFactory closeAccountViewModelProvider;
 
   /**
    * Keyed by view model class. Every registered view model needs an entry here for
@@ -400,54 +391,27 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Only the activity and AndroidX fragment injectors receive a non-empty class map. Receivers,
-   * content providers, services and framework fragments are given empty maps, so no class of those
-   * kinds is registered here.
+   * Only activity and AndroidX fragment classes are registered. Receivers, content providers,
+   * services and framework fragments have no entry. Used for the application, for every activity
+   * and for every fragment, so nested fragments of any registered class can be injected at any
+   * depth.
    */
-  private DispatchingAndroidInjector<Activity> activityInjector() {
-    return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
-  }
-
-  private DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector() {
-    return dagger.android.f_2.a(ImmutableMap.of(), ImmutableMap.of());
-  }
-
-  private DispatchingAndroidInjector<ContentProvider> contentProviderInjector() {
-    return dagger.android.f_2.a(ImmutableMap.of(), ImmutableMap.of());
+  private DispatchingAndroidInjector<Object> androidInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
   /**
-   * No android.app.Fragment class is registered. Activities still receive this injector as their
-   * framework fragment injector.
-   */
-  private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-    return dagger.android.f_2.a(ImmutableMap.of(), ImmutableMap.of());
-  }
-
-  /**
-   * Used for the application, for every activity's support fragment injector and for every
-   * fragment's child fragment injector. Nested fragments of any registered class can therefore be
-   * injected at any depth.
-   */
-  private DispatchingAndroidInjector<androidx.fragment.app.Fragment> supportFragmentInjector() {
-    return dagger.android.f_2.a(getMapOfClassOfAndProviderOfFactoryOf2(), ImmutableMap.of());
-  }
-
-  private DispatchingAndroidInjector<Service> serviceInjector() {
-    return dagger.android.f_2.a(ImmutableMap.of(), ImmutableMap.of());
-  }
-
-  /**
-   * Maps each activity class to the provider of its subcomponent builder. The raw (Provider) casts
-   * are unchecked, so a key paired with the wrong builder still compiles and fails only when that
-   * activity is injected. ImmutableMap.build() rejects a repeated key, so each activity class may
-   * appear only once.
+   * Maps each activity and fragment class to the provider of its subcomponent builder. The raw
+   * (Provider) casts are unchecked, so a key paired with the wrong builder still compiles and fails
+   * only when that activity or fragment is injected. ImmutableMap.build() rejects a repeated key,
+   * so each class may appear only once.
    */
   @SuppressWarnings("unchecked")
-  private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>> getMapOfClassOfAndProviderOfFactoryOf() {
-    // Expected size 10 matches the ten activity entries and is only a sizing hint. The map is
-    // rebuilt on every call.
-    return ImmutableMap.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>builderWithExpectedSize(10)
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+    // Expected size 22 matches the ten activity and twelve fragment entries and is only a sizing
+    // hint. The map is rebuilt on every call, which happens for every activity and fragment
+    // injection.
+    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(22)
         .put(SplashVideoActivity.class, (Provider) splashVideoSubcomponentBuilderProvider)
         .put(InitialActivity.class, (Provider) initialSubcomponentBuilderProvider)
         .put(GameActivity.class, (Provider) gameSubcomponentBuilderProvider)
@@ -458,18 +422,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(MigoInfoActivity.class, (Provider) migoInfoSubcomponentBuilderProvider)
         .put(TextSectionActivity.class, (Provider) textSectionSubcomponentBuilderProvider)
         .put(CloseAccountActivity.class, (Provider) closeAccountSubcomponentBuilderProvider)
-        .build();
-  }
-
-  /**
-   * Same scheme for AndroidX fragments: one entry per fragment class, unchecked casts, no repeated
-   * keys allowed.
-   */
-  @SuppressWarnings("unchecked")
-  private Map<Class<? extends androidx.fragment.app.Fragment>, Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>> getMapOfClassOfAndProviderOfFactoryOf2() {
-    // Expected size 12 matches the twelve fragment entries. This method runs again on every
-    // supportFragmentInjector() call, which happens for every activity and fragment injection.
-    return ImmutableMap.<Class<? extends androidx.fragment.app.Fragment>, Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>>builderWithExpectedSize(12)
+        // Same scheme for AndroidX fragments: one entry per fragment class.
         .put(InitialFragment.class, (Provider) initialFragmentSubcomponentBuilderProvider)
         .put(LoginSamlFragment.class, (Provider) loginSamlFragmentSubcomponentBuilderProvider)
         .put(NicknameFragment.class, (Provider) nicknameFragmentSubcomponentBuilderProvider)
@@ -562,182 +515,182 @@ public final class AppComponentImpl implements AppComponent {
         return new DaggerCloseAccountBuilder();
       }
     };
-    this.initialFragmentSubcomponentBuilderProvider = new Provider<InitialFragmentSubcomponent.Builder>() {
+    this.initialFragmentSubcomponentBuilderProvider = new Provider<ProfileSubcomponent.Builder>() {
       @Override
-      public InitialFragmentSubcomponent.Builder get() {
+      public ProfileSubcomponent.Builder get() {
         return new DaggerInitialFragmentSubcomponentBuilder();
       }
     };
-    this.loginSamlFragmentSubcomponentBuilderProvider = new Provider<LoginSamlFragmentSubcomponent.Builder>() {
+    this.loginSamlFragmentSubcomponentBuilderProvider = new Provider<LoginSubcomponent.Builder>() {
       @Override
-      public LoginSamlFragmentSubcomponent.Builder get() {
+      public LoginSubcomponent.Builder get() {
         return new DaggerLoginSamlFragmentSubcomponentBuilder();
       }
     };
-    this.nicknameFragmentSubcomponentBuilderProvider = new Provider<NicknameFragmentSubcomponent.Builder>() {
+    this.nicknameFragmentSubcomponentBuilderProvider = new Provider<SignupSubcomponent.Builder>() {
       @Override
-      public NicknameFragmentSubcomponent.Builder get() {
+      public SignupSubcomponent.Builder get() {
         return new DaggerNicknameFragmentSubcomponentBuilder();
       }
     };
-    this.askForPasswordResetFragmentSubcomponentBuilderProvider = new Provider<AskForPasswordResetFragmentSubcomponent.Builder>() {
+    this.askForPasswordResetFragmentSubcomponentBuilderProvider = new Provider<TaskSubcomponent.Builder>() {
       @Override
-      public AskForPasswordResetFragmentSubcomponent.Builder get() {
+      public TaskSubcomponent.Builder get() {
         return new DaggerAskForPasswordResetFragmentSubcomponentBuilder();
       }
     };
-    this.changePasswordFragmentSubcomponentBuilderProvider = new Provider<ChangePasswordFragmentSubcomponent.Builder>() {
+    this.changePasswordFragmentSubcomponentBuilderProvider = new Provider<MenuSubcomponent.Builder>() {
       @Override
-      public ChangePasswordFragmentSubcomponent.Builder get() {
+      public MenuSubcomponent.Builder get() {
         return new DaggerChangePasswordFragmentSubcomponentBuilder();
       }
     };
-    this.feedbackMessageFragmentSubcomponentBuilderProvider = new Provider<FeedbackMessageFragmentSubcomponent.Builder>() {
+    this.feedbackMessageFragmentSubcomponentBuilderProvider = new Provider<app.di.extra.SettingsSubcomponent.Builder>() {
       @Override
-      public FeedbackMessageFragmentSubcomponent.Builder get() {
+      public app.di.extra.SettingsSubcomponent.Builder get() {
         return new DaggerFeedbackMessageFragmentSubcomponentBuilder();
       }
     };
-    this.questionFragmentSubcomponentBuilderProvider = new Provider<QuestionFragmentSubcomponent.Builder>() {
+    this.questionFragmentSubcomponentBuilderProvider = new Provider<ReplaySubcomponent.Builder>() {
       @Override
-      public QuestionFragmentSubcomponent.Builder get() {
+      public ReplaySubcomponent.Builder get() {
         return new DaggerQuestionFragmentSubcomponentBuilder();
       }
     };
-    this.challengeFeedbackFragmentSubcomponentBuilderProvider = new Provider<ChallengeFeedbackFragmentSubcomponent.Builder>() {
+    this.challengeFeedbackFragmentSubcomponentBuilderProvider = new Provider<BoardSubcomponent.Builder>() {
       @Override
-      public ChallengeFeedbackFragmentSubcomponent.Builder get() {
+      public BoardSubcomponent.Builder get() {
         return new DaggerChallengeFeedbackFragmentSubcomponentBuilder();
       }
     };
-    this.feedbackScoreFragmentSubcomponentBuilderProvider = new Provider<FeedbackScoreFragmentSubcomponent.Builder>() {
+    this.feedbackScoreFragmentSubcomponentBuilderProvider = new Provider<PieceSubcomponent.Builder>() {
       @Override
-      public FeedbackScoreFragmentSubcomponent.Builder get() {
+      public PieceSubcomponent.Builder get() {
         return new DaggerFeedbackScoreFragmentSubcomponentBuilder();
       }
     };
-    this.onboardingFragmentSubcomponentBuilderProvider = new Provider<OnboardingFragmentSubcomponent.Builder>() {
+    this.onboardingFragmentSubcomponentBuilderProvider = new Provider<ResultSubcomponent.Builder>() {
       @Override
-      public OnboardingFragmentSubcomponent.Builder get() {
+      public ResultSubcomponent.Builder get() {
         return new DaggerOnboardingFragmentSubcomponentBuilder();
       }
     };
-    this.challengeFinderFragmentSubcomponentBuilderProvider = new Provider<ChallengeFinderFragmentSubcomponent.Builder>() {
+    this.challengeFinderFragmentSubcomponentBuilderProvider = new Provider<app.di.extra.GameSubcomponent.Builder>() {
       @Override
-      public ChallengeFinderFragmentSubcomponent.Builder get() {
+      public app.di.extra.GameSubcomponent.Builder get() {
         return new DaggerChallengeFinderFragmentSubcomponentBuilder();
       }
     };
-    this.rankingFragmentSubcomponentBuilderProvider = new Provider<RankingFragmentSubcomponent.Builder>() {
+    this.rankingFragmentSubcomponentBuilderProvider = new Provider<app.di.extra.RankingSubcomponent.Builder>() {
       @Override
-      public RankingFragmentSubcomponent.Builder get() {
+      public app.di.extra.RankingSubcomponent.Builder get() {
         return new DaggerRankingFragmentSubcomponentBuilder();
       }
     };
     // DoubleCheck.provider memoises the wrapped factory, so each of these bindings yields one
     // instance for the whole component, created on first get().
-    this.navigatorProvider = DoubleCheck.provider(Navigator_Factory.create());
-    this.networkStatusCheckerProvider = DoubleCheck.provider(AppModule_ProvideNetworkStatusCheckerFactory.create(builder.appModule));
-    this.contextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(builder.appModule));
+    this.navigatorProvider = DoubleCheck.provider(SharedInstanceFactory.getInstance());
+    this.networkStatusCheckerProvider = DoubleCheck.provider(ManagerFactory.create(builder.appModule));
+    this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.appModule));
     // Needs contextProvider, which is assigned on the line above. The local data source and the
     // analytics manager therefore share one Context instance.
-    this.localDataSourceProvider = DoubleCheck.provider(AppModule_ProvideLocalDataSourceFactory.create(builder.appModule, contextProvider));
-    this.apiServiceProvider = DoubleCheck.provider(AppModule_ProvideApiServiceFactory.create(builder.appModule));
+    this.localDataSourceProvider = DoubleCheck.provider(StorageFactory.create(builder.appModule, contextProvider));
+    this.apiServiceProvider = DoubleCheck.provider(ApiFactory.create(builder.appModule));
     // scopeProvider and dispatcherProvider are stored as bare factories without DoubleCheck, so
     // this class caches neither. Both read builder.dispatcherModule, which build() has always set
     // by this point.
     this.scopeProvider = ScopeFactory.create(builder.dispatcherModule);
     // Auth and session data sources take scopeProvider, so they must come after it. The remote
     // data source needs only apiServiceProvider.
-    this.authDataSourceProvider = DoubleCheck.provider(AppModule_ProvideAuthDataSourceFactory.create(builder.appModule, apiServiceProvider, scopeProvider));
-    this.sessionDataSourceProvider = DoubleCheck.provider(AppModule_ProvideSessionDataSourceFactory.create(builder.appModule, scopeProvider));
-    this.remoteDataSourceProvider = DoubleCheck.provider(AppModule_ProvideRemoteDataSourceFactory.create(builder.appModule, apiServiceProvider));
+    this.authDataSourceProvider = DoubleCheck.provider(UseCaseFactory.create(builder.appModule, apiServiceProvider, scopeProvider));
+    this.sessionDataSourceProvider = DoubleCheck.provider(SessionFactory.create(builder.appModule, scopeProvider));
+    this.remoteDataSourceProvider = DoubleCheck.provider(RepositoryFactory.create(builder.appModule, apiServiceProvider));
     this.dispatcherProvider = DispatcherFactory.create(builder.dispatcherModule);
     // The user repository needs the network checker, local data source, auth, session, remote data
     // source and dispatcher providers, all assigned above. It is a single shared instance, so
     // every use case below that takes userRepositoryProvider works on the same repository.
-    this.userRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideUserRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, localDataSourceProvider, authDataSourceProvider, sessionDataSourceProvider, remoteDataSourceProvider, dispatcherProvider));
+    this.userRepositoryProvider = DoubleCheck.provider(ControllerFactory.create(builder.repositoryModule, networkStatusCheckerProvider, localDataSourceProvider, authDataSourceProvider, sessionDataSourceProvider, remoteDataSourceProvider, dispatcherProvider));
     // The session repository takes the same auth and session sources as the user repository, not
     // copies of them, because both refer to the memoised providers.
-    this.sessionRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideSessionRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, sessionDataSourceProvider, dispatcherProvider));
+    this.sessionRepositoryProvider = DoubleCheck.provider(ServiceFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, sessionDataSourceProvider, dispatcherProvider));
     // platformHelper() reads this field directly, so it must be set before the application is
     // injected. It holds the same module instance that dispatcherProvider was created from.
     this.dispatcherModule = builder.dispatcherModule;
-    this.analyticsManagerProvider = DoubleCheck.provider(AppModule_ProvideAnalyticsManagerFactory.create(builder.appModule, contextProvider));
+    this.analyticsManagerProvider = DoubleCheck.provider(PlatformFactory.create(builder.appModule, contextProvider));
     // The app config repository uses no session data source and no dispatcher, unlike the other
     // repositories.
-    this.appConfigRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideAppConfigRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, remoteDataSourceProvider));
+    this.appConfigRepositoryProvider = DoubleCheck.provider(app.di.modules.ManagerFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, remoteDataSourceProvider));
     // Use case and view model factories from here on are not memoised in this class. Each is
     // created from the repository providers assigned above, so it must stay after them.
-    this.getSplashVideoUseCaseProvider = GetSplashVideoUseCase_Factory.create(appConfigRepositoryProvider);
-    this.checkAppVersionUseCaseProvider = CheckAppVersionUseCase_Factory.create(appConfigRepositoryProvider);
-    this.splashViewModelProvider = SplashViewModel_Factory.create(getSplashVideoUseCaseProvider, checkAppVersionUseCaseProvider);
-    this.checkSessionUseCaseProvider = CheckSessionUseCase_Factory.create(userRepositoryProvider);
-    this.getUserUseCaseProvider = GetUserUseCase_Factory.create(userRepositoryProvider);
+    this.getSplashVideoUseCaseProvider = LoadMediaUseCaseFactory.create(appConfigRepositoryProvider);
+    this.checkAppVersionUseCaseProvider = LoadFlagUseCaseFactory.create(appConfigRepositoryProvider);
+    this.splashViewModelProvider = SplashViewModelFactory.create(getSplashVideoUseCaseProvider, checkAppVersionUseCaseProvider);
+    this.checkSessionUseCaseProvider = SetEnabledUseCaseFactory.create(userRepositoryProvider);
+    this.getUserUseCaseProvider = CheckEnabledUseCaseFactory.create(userRepositoryProvider);
     // signOutUseCaseProvider feeds the initial, SAML login, nickname, game, settings and
     // close-account view models. The application instance instead gets its own SignOutUseCase from
     // platformHelper().
-    this.signOutUseCaseProvider = SignOutUseCase_Factory.create(userRepositoryProvider, sessionRepositoryProvider, dispatcherProvider);
-    this.firebaseCrashlyticsProvider = DoubleCheck.provider(AppModule_ProvideFirebaseCrashlyticsFactory.create(builder.appModule));
-    this.loginUseCaseProvider = LoginUseCase_Factory.create(userRepositoryProvider, firebaseCrashlyticsProvider);
-    this.initialViewModelProvider = InitialViewModel_Factory.create(checkSessionUseCaseProvider, getUserUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, loginUseCaseProvider);
-    this.isFirstLaunchUseCaseProvider = IsFirstLaunchUseCase_Factory.create(userRepositoryProvider);
-    this.getLanguageUseCaseProvider = GetLanguageUseCase_Factory.create(userRepositoryProvider);
-    this.initialActivityViewModelProvider = InitialActivityViewModel_Factory.create(isFirstLaunchUseCaseProvider, getLanguageUseCaseProvider);
-    this.requestPasswordResetUseCaseProvider = RequestPasswordResetUseCase_Factory.create(userRepositoryProvider);
-    this.askForPasswordResetViewModelProvider = AskForPasswordResetViewModel_Factory.create(requestPasswordResetUseCaseProvider, analyticsManagerProvider);
-    this.changePasswordUseCaseProvider = ChangePasswordUseCase_Factory.create(userRepositoryProvider);
-    this.changePasswordViewModelProvider = ChangePasswordViewModel_Factory.create(changePasswordUseCaseProvider, analyticsManagerProvider);
-    this.loginSamlUseCaseProvider = LoginSamlUseCase_Factory.create(userRepositoryProvider);
-    this.getSamlUrlUseCaseProvider = GetSamlUrlUseCase_Factory.create(userRepositoryProvider);
-    this.registerDeviceUseCaseProvider = RegisterDeviceUseCase_Factory.create(userRepositoryProvider);
-    this.settingsRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideSettingsRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, sessionDataSourceProvider, dispatcherProvider));
-    this.getPreferencesUseCaseProvider = GetPreferencesUseCase_Factory.create(settingsRepositoryProvider);
-    this.savePreferencesUseCaseProvider = SavePreferencesUseCase_Factory.create(settingsRepositoryProvider);
-    this.saveUserUseCaseProvider = SaveUserUseCase_Factory.create(userRepositoryProvider);
+    this.signOutUseCaseProvider = SignOutUseCaseFactory.create(userRepositoryProvider, sessionRepositoryProvider, dispatcherProvider);
+    this.firebaseCrashlyticsProvider = DoubleCheck.provider(CrashReporterFactory.create(builder.appModule));
+    this.loginUseCaseProvider = SaveUserInfoUseCaseFactory.create(userRepositoryProvider, firebaseCrashlyticsProvider);
+    this.loginSamlViewModelProvider = InitialRouterFactory.create(checkSessionUseCaseProvider, getUserUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, loginUseCaseProvider);
+    this.isFirstLaunchUseCaseProvider = LoadItemUseCaseFactory.create(userRepositoryProvider);
+    this.getLanguageUseCaseProvider = SetParamsUseCaseFactory.create(userRepositoryProvider);
+    this.nicknameViewModelProvider = InitialStoreFactory.create(isFirstLaunchUseCaseProvider, getLanguageUseCaseProvider);
+    this.requestPasswordResetUseCaseProvider = FetchBundleUseCaseFactory.create(userRepositoryProvider);
+    this.askForPasswordResetViewModelProvider = InitialViewModelFactory.create(requestPasswordResetUseCaseProvider, analyticsManagerProvider);
+    this.changePasswordUseCaseProvider = SubmitRequestUseCaseFactory.create(userRepositoryProvider);
+    this.changePasswordViewModelProvider = InitialPresenterFactory.create(changePasswordUseCaseProvider, analyticsManagerProvider);
+    this.loginSamlUseCaseProvider = FetchDetailUseCaseFactory.create(userRepositoryProvider);
+    this.getSamlUrlUseCaseProvider = SubmitRequestUseCase2Factory.create(userRepositoryProvider);
+    this.registerDeviceUseCaseProvider = SubmitFeedbackUseCaseFactory.create(userRepositoryProvider);
+    this.settingsRepositoryProvider = DoubleCheck.provider(app.di.modules.RepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, sessionDataSourceProvider, dispatcherProvider));
+    this.getPreferencesUseCaseProvider = GetDetailUseCaseFactory.create(settingsRepositoryProvider);
+    this.savePreferencesUseCaseProvider = FetchItemUseCaseFactory.create(settingsRepositoryProvider);
+    this.saveUserUseCaseProvider = LoadFeedbackStatusUseCaseFactory.create(userRepositoryProvider);
     // Takes eleven dependencies, including loginUseCaseProvider, getUserUseCaseProvider and
     // signOutUseCaseProvider from earlier lines. The argument order must match the factory's
     // create signature.
-    this.loginSamlViewModelProvider = LoginSamlViewModel_Factory.create(loginSamlUseCaseProvider, getSamlUrlUseCaseProvider, registerDeviceUseCaseProvider, loginUseCaseProvider, getPreferencesUseCaseProvider, savePreferencesUseCaseProvider, saveUserUseCaseProvider, getUserUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
-    this.checkNicknameUseCaseProvider = CheckNicknameUseCase_Factory.create(userRepositoryProvider);
-    this.setNicknameUseCaseProvider = SetNicknameUseCase_Factory.create(userRepositoryProvider);
-    this.getProfileUseCaseProvider = GetProfileUseCase_Factory.create(userRepositoryProvider);
-    this.nicknameViewModelProvider = NicknameViewModel_Factory.create(checkNicknameUseCaseProvider, saveUserUseCaseProvider, setNicknameUseCaseProvider, getUserUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, getProfileUseCaseProvider, firebaseCrashlyticsProvider);
+    this.initialViewModelProvider = InitialUseCaseFactory.create(loginSamlUseCaseProvider, getSamlUrlUseCaseProvider, registerDeviceUseCaseProvider, loginUseCaseProvider, getPreferencesUseCaseProvider, savePreferencesUseCaseProvider, saveUserUseCaseProvider, getUserUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
+    this.checkNicknameUseCaseProvider = DeleteItemUseCaseFactory.create(userRepositoryProvider);
+    this.setNicknameUseCaseProvider = FetchFlagUseCaseFactory.create(userRepositoryProvider);
+    this.getProfileUseCaseProvider = FetchUserDataUseCaseFactory.create(userRepositoryProvider);
+    this.initialActivityViewModelProvider = InitialControllerFactory.create(checkNicknameUseCaseProvider, saveUserUseCaseProvider, setNicknameUseCaseProvider, getUserUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, getProfileUseCaseProvider, firebaseCrashlyticsProvider);
     // Game repository must precede every game, ranking and status use case that follows.
-    this.gameRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideGameRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, sessionDataSourceProvider, dispatcherProvider));
-    this.getGameUseCaseProvider = GetGameUseCase_Factory.create(gameRepositoryProvider);
-    this.getChallengeUseCaseProvider = GetChallengeUseCase_Factory.create(gameRepositoryProvider);
-    this.answerQuestionUseCaseProvider = AnswerQuestionUseCase_Factory.create(gameRepositoryProvider);
-    this.finishChallengeUseCaseProvider = FinishChallengeUseCase_Factory.create(gameRepositoryProvider);
-    this.getFeedbackUseCaseProvider = GetFeedbackUseCase_Factory.create(gameRepositoryProvider);
-    this.getOnboardingUseCaseProvider = GetOnboardingUseCase_Factory.create(gameRepositoryProvider);
+    this.gameRepositoryProvider = DoubleCheck.provider(app.di.modules.UseCaseFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, sessionDataSourceProvider, dispatcherProvider));
+    this.getGameUseCaseProvider = FetchListUseCase2Factory.create(gameRepositoryProvider);
+    this.getChallengeUseCaseProvider = LoadProfileUseCaseFactory.create(gameRepositoryProvider);
+    this.answerQuestionUseCaseProvider = FetchListUseCaseFactory.create(gameRepositoryProvider);
+    this.finishChallengeUseCaseProvider = FetchStatusUseCaseFactory.create(gameRepositoryProvider);
+    this.getFeedbackUseCaseProvider = SyncDataUseCaseFactory.create(gameRepositoryProvider);
+    this.getOnboardingUseCaseProvider = GetItemUseCaseFactory.create(gameRepositoryProvider);
     // The only game-screen use case built on sessionRepositoryProvider rather than
     // gameRepositoryProvider.
-    this.refreshSessionUseCaseProvider = RefreshSessionUseCase_Factory.create(sessionRepositoryProvider);
-    this.saveGameProgressUseCaseProvider = SaveGameProgressUseCase_Factory.create(gameRepositoryProvider);
-    this.gameViewModelProvider = GameViewModel_Factory.create(getGameUseCaseProvider, getChallengeUseCaseProvider, answerQuestionUseCaseProvider, finishChallengeUseCaseProvider, getFeedbackUseCaseProvider, getOnboardingUseCaseProvider, refreshSessionUseCaseProvider, signOutUseCaseProvider, saveGameProgressUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
-    this.findChallengeUseCaseProvider = FindChallengeUseCase_Factory.create(gameRepositoryProvider);
-    this.challengeFinderViewModelProvider = ChallengeFinderViewModel_Factory.create(findChallengeUseCaseProvider);
-    this.rankingViewModelProvider = RankingViewModel_Factory.create(getProfileUseCaseProvider);
-    this.getRankingUseCaseProvider = GetRankingUseCase_Factory.create(gameRepositoryProvider);
-    this.rankingFragmentViewModelProvider = RankingFragmentViewModel_Factory.create(getRankingUseCaseProvider);
-    this.getMigoStatusUseCaseProvider = GetMigoStatusUseCase_Factory.create(gameRepositoryProvider);
-    this.migoStatusViewModelProvider = MigoStatusViewModel_Factory.create(getMigoStatusUseCaseProvider);
-    this.getMigoInfoUseCaseProvider = GetMigoInfoUseCase_Factory.create(gameRepositoryProvider);
-    this.migoInfoViewModelProvider = MigoInfoViewModel_Factory.create(getMigoInfoUseCaseProvider);
-    this.changeLanguageUseCaseProvider = ChangeLanguageUseCase_Factory.create(userRepositoryProvider);
-    this.changeLanguageViewModelProvider = ChangeLanguageViewModel_Factory.create(changeLanguageUseCaseProvider, getLanguageUseCaseProvider);
-    this.resetPreferencesUseCaseProvider = ResetPreferencesUseCase_Factory.create(settingsRepositoryProvider);
-    this.updateProfileUseCaseProvider = UpdateProfileUseCase_Factory.create(userRepositoryProvider);
-    this.settingsViewModelProvider = SettingsViewModel_Factory.create(signOutUseCaseProvider, resetPreferencesUseCaseProvider, getPreferencesUseCaseProvider, savePreferencesUseCaseProvider, updateProfileUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
-    this.closeAccountUseCaseProvider = CloseAccountUseCase_Factory.create(userRepositoryProvider);
-    this.closeAccountViewModelProvider = CloseAccountViewModel_Factory.create(closeAccountUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
+    this.refreshSessionUseCaseProvider = CreateDraftUseCaseFactory.create(sessionRepositoryProvider);
+    this.saveGameProgressUseCaseProvider = LogoutUseCaseFactory.create(gameRepositoryProvider);
+    this.gameViewModelProvider = GamePresenterFactory.create(getGameUseCaseProvider, getChallengeUseCaseProvider, answerQuestionUseCaseProvider, finishChallengeUseCaseProvider, getFeedbackUseCaseProvider, getOnboardingUseCaseProvider, refreshSessionUseCaseProvider, signOutUseCaseProvider, saveGameProgressUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
+    this.findChallengeUseCaseProvider = RemoveEntryUseCaseFactory.create(gameRepositoryProvider);
+    this.challengeFinderViewModelProvider = GameViewModelFactory.create(findChallengeUseCaseProvider);
+    this.rankingViewModelProvider = RankingViewModelFactory.create(getProfileUseCaseProvider);
+    this.getRankingUseCaseProvider = UpdateSettingsUseCaseFactory.create(gameRepositoryProvider);
+    this.rankingFragmentViewModelProvider = RankingFragmentViewModelFactory.create(getRankingUseCaseProvider);
+    this.getMigoStatusUseCaseProvider = LoadFeedbackUseCaseFactory.create(gameRepositoryProvider);
+    this.migoStatusViewModelProvider = MigoStatusViewModelFactory.create(getMigoStatusUseCaseProvider);
+    this.getMigoInfoUseCaseProvider = FetchDetailsUseCaseFactory.create(gameRepositoryProvider);
+    this.migoInfoViewModelProvider = MigoInfoViewModelFactory.create(getMigoInfoUseCaseProvider);
+    this.changeLanguageUseCaseProvider = UpdateUserStateUseCaseFactory.create(userRepositoryProvider);
+    this.changeLanguageViewModelProvider = ChangeLanguageViewModelFactory.create(changeLanguageUseCaseProvider, getLanguageUseCaseProvider);
+    this.resetPreferencesUseCaseProvider = FetchByKeyUseCaseFactory.create(settingsRepositoryProvider);
+    this.updateProfileUseCaseProvider = GetTokenUseCaseFactory.create(userRepositoryProvider);
+    this.settingsViewModelProvider = SettingsViewModelFactory.create(signOutUseCaseProvider, resetPreferencesUseCaseProvider, getPreferencesUseCaseProvider, savePreferencesUseCaseProvider, updateProfileUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
+    this.closeAccountUseCaseProvider = ClearSessionUseCaseFactory.create(userRepositoryProvider);
+    this.closeAccountViewModelProvider = CloseAccountPresenterFactory.create(closeAccountUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
     // The view model map is built last because it takes the current value of all sixteen view
     // model factory fields. A factory assigned after this point would be captured as null. The
     // size 16 matches the number of put calls.
     this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(16)
         .put(SplashViewModel.class, (Provider) splashViewModelProvider)
-        .put(InitialViewModel.class, (Provider) initialViewModelProvider)
+        .put(InitialFragmentViewModel.class, (Provider) initialViewModelProvider)
         .put(InitialActivityViewModel.class, (Provider) initialActivityViewModelProvider)
         .put(AskForPasswordResetViewModel.class, (Provider) askForPasswordResetViewModelProvider)
         .put(ChangePasswordViewModel.class, (Provider) changePasswordViewModelProvider)
@@ -756,10 +709,10 @@ public final class AppComponentImpl implements AppComponent {
     // ViewModelFactory depends only on the map provider, so it must follow the map. DoubleCheck
     // gives every screen the same ViewModelFactory instance. The view model factories inside the
     // map are not wrapped here, so nothing in this class caches the view models themselves.
-    this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(viewModelMapProvider));
+    this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelMapFactory.create(viewModelMapProvider));
     // The video player controller is memoised, so every GameActivity receives the same controller
     // instance.
-    this.videoPlayerControllerProvider = DoubleCheck.provider(AppModule_ProvideVideoPlayerControllerFactory.create(builder.appModule));
+    this.videoPlayerControllerProvider = DoubleCheck.provider(ServiceClientFactory.create(builder.appModule));
   }
 
   /**
@@ -767,20 +720,12 @@ public final class AppComponentImpl implements AppComponent {
    * analytics manager are the shared memoised instances; the sign-out use case is a fresh one.
    */
   private AndroidApplication injectApplication(AndroidApplication instance) {
-    dagger.android.DaggerApplication_MembersInjector.injectActivityInjector(instance, activityInjector());
-    dagger.android.DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, broadcastReceiverInjector());
-    dagger.android.DaggerApplication_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
-    dagger.android.DaggerApplication_MembersInjector.injectServiceInjector(instance, serviceInjector());
-    dagger.android.DaggerApplication_MembersInjector.injectContentProviderInjector(instance, contentProviderInjector());
-    // Called after the five framework injectors have been set and before the support fragment
-    // injector.
-    dagger.android.DaggerApplication_MembersInjector.injectSetInjected(instance);
-    dagger.android.support.DaggerApplication_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
-    AndroidApplication_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+    dagger.android.DaggerApplication_MembersInjector.injectAndroidInjector(instance, androidInjector());
+    AndroidApplicationMembersInjector.injectNavigator(instance, navigatorProvider.get());
     // Passes platformHelper(), not signOutUseCaseProvider.get(), so the application's instance is
     // built with the dispatcher from dispatcherModule.
-    AndroidApplication_MembersInjector.injectSignOutUseCase(instance, platformHelper());
-    AndroidApplication_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    AndroidApplicationMembersInjector.injectSignOutUseCase(instance, platformHelper());
+    AndroidApplicationMembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
     return instance;
   }
 
@@ -798,15 +743,15 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Injects RankingFragment with the child fragment injector, the shared navigator and the shared
+   * Injects RankingFragment with the android injector, the shared navigator and the shared
    * ViewModelFactory.
    */
-  private final class DaggerRankingFragmentSubcomponentImpl implements RankingFragmentSubcomponent {
+  private final class DaggerRankingFragmentSubcomponentImpl implements app.di.extra.RankingSubcomponent {
     private RankingFragment injectRankingFragment(RankingFragment instance) {
-      // A fresh support fragment injector map is built for each fragment injection.
-      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
-      BaseFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
-      RankingFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      // A fresh injector map is built for each fragment injection.
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
+      ReceiverMembersInjector.injectNavigator(instance, navigatorProvider.get());
+      RankingFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -823,11 +768,11 @@ public final class AppComponentImpl implements AppComponent {
    * Holds the fragment being injected. build() refuses to proceed until seedInstance has received
    * a non-null fragment.
    */
-  private final class DaggerRankingFragmentSubcomponentBuilder extends RankingFragmentSubcomponent.Builder {
+  private final class DaggerRankingFragmentSubcomponentBuilder extends app.di.extra.RankingSubcomponent.Builder {
     private RankingFragment seedInstance;
 
     @Override
-    public RankingFragmentSubcomponent build() {
+    public app.di.extra.RankingSubcomponent build() {
       // Guards against build() being called before seedInstance; the message names the missing
       // class.
       if (seedInstance == null) {
@@ -847,11 +792,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Same wiring as the ranking fragment, with the shared ViewModelFactory.
    */
-  private final class DaggerChallengeFinderFragmentSubcomponentImpl implements ChallengeFinderFragmentSubcomponent {
+  private final class DaggerChallengeFinderFragmentSubcomponentImpl implements app.di.extra.GameSubcomponent {
     private ChallengeFinderFragment injectChallengeFinderFragment(ChallengeFinderFragment instance) {
-      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
-      BaseFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
-      ChallengeFinderFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
+      ReceiverMembersInjector.injectNavigator(instance, navigatorProvider.get());
+      GameFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -867,11 +812,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Builder for ChallengeFinderFragment; a seed is required before build().
    */
-  private final class DaggerChallengeFinderFragmentSubcomponentBuilder extends ChallengeFinderFragmentSubcomponent.Builder {
+  private final class DaggerChallengeFinderFragmentSubcomponentBuilder extends app.di.extra.GameSubcomponent.Builder {
     private ChallengeFinderFragment seedInstance;
 
     @Override
-    public ChallengeFinderFragmentSubcomponent build() {
+    public app.di.extra.GameSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(ChallengeFinderFragment.class.getCanonicalName() + " must be set");
       }
@@ -887,10 +832,10 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * OnboardingFragment receives only the child injector and navigator, with no ViewModelFactory.
    */
-  private final class DaggerOnboardingFragmentSubcomponentImpl implements OnboardingFragmentSubcomponent {
+  private final class DaggerOnboardingFragmentSubcomponentImpl implements ResultSubcomponent {
     private OnboardingFragment injectOnboardingFragment(OnboardingFragment instance) {
-      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
-      BaseFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
+      ReceiverMembersInjector.injectNavigator(instance, navigatorProvider.get());
       return instance;
     }
 
@@ -906,11 +851,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Builder for OnboardingFragment; a seed is required before build().
    */
-  private final class DaggerOnboardingFragmentSubcomponentBuilder extends OnboardingFragmentSubcomponent.Builder {
+  private final class DaggerOnboardingFragmentSubcomponentBuilder extends ResultSubcomponent.Builder {
     private OnboardingFragment seedInstance;
 
     @Override
-    public OnboardingFragmentSubcomponent build() {
+    public ResultSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(OnboardingFragment.class.getCanonicalName() + " must be set");
       }
@@ -926,10 +871,10 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * FeedbackScoreFragment gets the child injector and navigator only.
    */
-  private final class DaggerFeedbackScoreFragmentSubcomponentImpl implements FeedbackScoreFragmentSubcomponent {
+  private final class DaggerFeedbackScoreFragmentSubcomponentImpl implements PieceSubcomponent {
     private FeedbackScoreFragment injectFeedbackScoreFragment(FeedbackScoreFragment instance) {
-      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
-      BaseFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
+      ReceiverMembersInjector.injectNavigator(instance, navigatorProvider.get());
       return instance;
     }
 
@@ -945,11 +890,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Builder for FeedbackScoreFragment; a seed is required before build().
    */
-  private final class DaggerFeedbackScoreFragmentSubcomponentBuilder extends FeedbackScoreFragmentSubcomponent.Builder {
+  private final class DaggerFeedbackScoreFragmentSubcomponentBuilder extends PieceSubcomponent.Builder {
     private FeedbackScoreFragment seedInstance;
 
     @Override
-    public FeedbackScoreFragmentSubcomponent build() {
+    public PieceSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(FeedbackScoreFragment.class.getCanonicalName() + " must be set");
       }
@@ -965,10 +910,10 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * ChallengeFeedbackFragment gets the child injector and navigator only.
    */
-  private final class DaggerChallengeFeedbackFragmentSubcomponentImpl implements ChallengeFeedbackFragmentSubcomponent {
+  private final class DaggerChallengeFeedbackFragmentSubcomponentImpl implements BoardSubcomponent {
     private ChallengeFeedbackFragment injectChallengeFeedbackFragment(ChallengeFeedbackFragment instance) {
-      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
-      BaseFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
+      ReceiverMembersInjector.injectNavigator(instance, navigatorProvider.get());
       return instance;
     }
 
@@ -984,11 +929,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Builder for ChallengeFeedbackFragment; a seed is required before build().
    */
-  private final class DaggerChallengeFeedbackFragmentSubcomponentBuilder extends ChallengeFeedbackFragmentSubcomponent.Builder {
+  private final class DaggerChallengeFeedbackFragmentSubcomponentBuilder extends BoardSubcomponent.Builder {
     private ChallengeFeedbackFragment seedInstance;
 
     @Override
-    public ChallengeFeedbackFragmentSubcomponent build() {
+    public BoardSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(ChallengeFeedbackFragment.class.getCanonicalName() + " must be set");
       }
@@ -1004,10 +949,10 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * QuestionFragment gets the child injector and navigator only.
    */
-  private final class DaggerQuestionFragmentSubcomponentImpl implements QuestionFragmentSubcomponent {
+  private final class DaggerQuestionFragmentSubcomponentImpl implements ReplaySubcomponent {
     private QuestionFragment injectQuestionFragment(QuestionFragment instance) {
-      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
-      BaseFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
+      ReceiverMembersInjector.injectNavigator(instance, navigatorProvider.get());
       return instance;
     }
 
@@ -1023,11 +968,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Builder for QuestionFragment; a seed is required before build().
    */
-  private final class DaggerQuestionFragmentSubcomponentBuilder extends QuestionFragmentSubcomponent.Builder {
+  private final class DaggerQuestionFragmentSubcomponentBuilder extends ReplaySubcomponent.Builder {
     private QuestionFragment seedInstance;
 
     @Override
-    public QuestionFragmentSubcomponent build() {
+    public ReplaySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(QuestionFragment.class.getCanonicalName() + " must be set");
       }
@@ -1043,10 +988,10 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * FeedbackMessageFragment gets the child injector and navigator only.
    */
-  private final class DaggerFeedbackMessageFragmentSubcomponentImpl implements FeedbackMessageFragmentSubcomponent {
+  private final class DaggerFeedbackMessageFragmentSubcomponentImpl implements app.di.extra.SettingsSubcomponent {
     private FeedbackMessageFragment injectFeedbackMessageFragment(FeedbackMessageFragment instance) {
-      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
-      BaseFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
+      ReceiverMembersInjector.injectNavigator(instance, navigatorProvider.get());
       return instance;
     }
 
@@ -1062,11 +1007,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Builder for FeedbackMessageFragment; a seed is required before build().
    */
-  private final class DaggerFeedbackMessageFragmentSubcomponentBuilder extends FeedbackMessageFragmentSubcomponent.Builder {
+  private final class DaggerFeedbackMessageFragmentSubcomponentBuilder extends app.di.extra.SettingsSubcomponent.Builder {
     private FeedbackMessageFragment seedInstance;
 
     @Override
-    public FeedbackMessageFragmentSubcomponent build() {
+    public app.di.extra.SettingsSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(FeedbackMessageFragment.class.getCanonicalName() + " must be set");
       }
@@ -1082,11 +1027,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * ChangePasswordFragment also receives the shared ViewModelFactory.
    */
-  private final class DaggerChangePasswordFragmentSubcomponentImpl implements ChangePasswordFragmentSubcomponent {
+  private final class DaggerChangePasswordFragmentSubcomponentImpl implements MenuSubcomponent {
     private ChangePasswordFragment injectChangePasswordFragment(ChangePasswordFragment instance) {
-      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
-      BaseFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
-      ChangePasswordFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
+      ReceiverMembersInjector.injectNavigator(instance, navigatorProvider.get());
+      ChangePasswordFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -1102,11 +1047,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Builder for ChangePasswordFragment; a seed is required before build().
    */
-  private final class DaggerChangePasswordFragmentSubcomponentBuilder extends ChangePasswordFragmentSubcomponent.Builder {
+  private final class DaggerChangePasswordFragmentSubcomponentBuilder extends MenuSubcomponent.Builder {
     private ChangePasswordFragment seedInstance;
 
     @Override
-    public ChangePasswordFragmentSubcomponent build() {
+    public MenuSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(ChangePasswordFragment.class.getCanonicalName() + " must be set");
       }
@@ -1122,11 +1067,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * AskForPasswordResetFragment also receives the shared ViewModelFactory.
    */
-  private final class DaggerAskForPasswordResetFragmentSubcomponentImpl implements AskForPasswordResetFragmentSubcomponent {
+  private final class DaggerAskForPasswordResetFragmentSubcomponentImpl implements TaskSubcomponent {
     private AskForPasswordResetFragment injectAskForPasswordResetFragment(AskForPasswordResetFragment instance) {
-      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
-      BaseFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
-      AskForPasswordResetFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
+      ReceiverMembersInjector.injectNavigator(instance, navigatorProvider.get());
+      AskForPasswordResetFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -1142,11 +1087,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Builder for AskForPasswordResetFragment; a seed is required before build().
    */
-  private final class DaggerAskForPasswordResetFragmentSubcomponentBuilder extends AskForPasswordResetFragmentSubcomponent.Builder {
+  private final class DaggerAskForPasswordResetFragmentSubcomponentBuilder extends TaskSubcomponent.Builder {
     private AskForPasswordResetFragment seedInstance;
 
     @Override
-    public AskForPasswordResetFragmentSubcomponent build() {
+    public TaskSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(AskForPasswordResetFragment.class.getCanonicalName() + " must be set");
       }
@@ -1162,11 +1107,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * NicknameFragment also receives the shared ViewModelFactory.
    */
-  private final class DaggerNicknameFragmentSubcomponentImpl implements NicknameFragmentSubcomponent {
+  private final class DaggerNicknameFragmentSubcomponentImpl implements SignupSubcomponent {
     private NicknameFragment injectNicknameFragment(NicknameFragment instance) {
-      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
-      BaseFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
-      NicknameFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
+      ReceiverMembersInjector.injectNavigator(instance, navigatorProvider.get());
+      NicknameFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -1182,11 +1127,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Builder for NicknameFragment; a seed is required before build().
    */
-  private final class DaggerNicknameFragmentSubcomponentBuilder extends NicknameFragmentSubcomponent.Builder {
+  private final class DaggerNicknameFragmentSubcomponentBuilder extends SignupSubcomponent.Builder {
     private NicknameFragment seedInstance;
 
     @Override
-    public NicknameFragmentSubcomponent build() {
+    public SignupSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(NicknameFragment.class.getCanonicalName() + " must be set");
       }
@@ -1202,11 +1147,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * LoginSamlFragment also receives the shared ViewModelFactory.
    */
-  private final class DaggerLoginSamlFragmentSubcomponentImpl implements LoginSamlFragmentSubcomponent {
+  private final class DaggerLoginSamlFragmentSubcomponentImpl implements LoginSubcomponent {
     private LoginSamlFragment injectLoginSamlFragment(LoginSamlFragment instance) {
-      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
-      BaseFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
-      LoginSamlFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
+      ReceiverMembersInjector.injectNavigator(instance, navigatorProvider.get());
+      LoginSamlFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -1222,11 +1167,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Builder for LoginSamlFragment; a seed is required before build().
    */
-  private final class DaggerLoginSamlFragmentSubcomponentBuilder extends LoginSamlFragmentSubcomponent.Builder {
+  private final class DaggerLoginSamlFragmentSubcomponentBuilder extends LoginSubcomponent.Builder {
     private LoginSamlFragment seedInstance;
 
     @Override
-    public LoginSamlFragmentSubcomponent build() {
+    public LoginSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(LoginSamlFragment.class.getCanonicalName() + " must be set");
       }
@@ -1242,11 +1187,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * InitialFragment also receives the shared ViewModelFactory.
    */
-  private final class DaggerInitialFragmentSubcomponentImpl implements InitialFragmentSubcomponent {
+  private final class DaggerInitialFragmentSubcomponentImpl implements ProfileSubcomponent {
     private InitialFragment injectInitialFragment(InitialFragment instance) {
-      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
-      BaseFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
-      InitialFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
+      ReceiverMembersInjector.injectNavigator(instance, navigatorProvider.get());
+      InitialFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -1262,11 +1207,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Builder for InitialFragment; a seed is required before build().
    */
-  private final class DaggerInitialFragmentSubcomponentBuilder extends InitialFragmentSubcomponent.Builder {
+  private final class DaggerInitialFragmentSubcomponentBuilder extends ProfileSubcomponent.Builder {
     private InitialFragment seedInstance;
 
     @Override
-    public InitialFragmentSubcomponent build() {
+    public ProfileSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(InitialFragment.class.getCanonicalName() + " must be set");
       }
@@ -1280,18 +1225,16 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Every activity receives both a support and a framework fragment injector, then the navigator.
+   * Every activity receives the android injector, then the navigator.
    * CloseAccountActivity also receives the ViewModelFactory.
    */
   private final class DaggerCloseAccountSubcomponentImpl implements CloseAccountSubcomponent {
     private CloseAccountActivity injectCloseAccountActivity(CloseAccountActivity instance) {
-      // Rebuilds the support fragment map, so fragments hosted by this activity resolve through
-      // the same twelve registrations.
-      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
-      // The framework fragment injector has no registered classes.
-      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
-      BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
-      CloseAccountActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      // Rebuilds the injector map, so fragments hosted by this activity resolve through the same
+      // twelve fragment registrations.
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
+      ServiceMembersInjector.injectNavigator(instance, navigatorProvider.get());
+      CloseAccountActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -1330,9 +1273,8 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class DaggerTextSectionSubcomponentImpl implements TextSectionSubcomponent {
     private TextSectionActivity injectTextSectionActivity(TextSectionActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
-      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
-      BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
+      ServiceMembersInjector.injectNavigator(instance, navigatorProvider.get());
       return instance;
     }
 
@@ -1370,10 +1312,9 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class DaggerMigoInfoSubcomponentImpl implements MigoInfoSubcomponent {
     private MigoInfoActivity injectMigoInfoActivity(MigoInfoActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
-      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
-      BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
-      MigoInfoActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
+      ServiceMembersInjector.injectNavigator(instance, navigatorProvider.get());
+      MigoInfoActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -1411,10 +1352,9 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class DaggerSettingsSubcomponentImpl implements SettingsSubcomponent {
     private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
-      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
-      BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
-      SettingsActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
+      ServiceMembersInjector.injectNavigator(instance, navigatorProvider.get());
+      SettingsActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -1452,10 +1392,9 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class DaggerMigoStatusSubcomponentImpl implements MigoStatusSubcomponent {
     private MigoStatusActivity injectMigoStatusActivity(MigoStatusActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
-      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
-      BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
-      MigoStatusActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
+      ServiceMembersInjector.injectNavigator(instance, navigatorProvider.get());
+      MigoStatusActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -1494,10 +1433,9 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class DaggerRankingSubcomponentImpl implements RankingSubcomponent {
     private RankingActivity injectRankingActivity(RankingActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
-      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
-      BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
-      RankingActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
+      ServiceMembersInjector.injectNavigator(instance, navigatorProvider.get());
+      RankingActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -1535,13 +1473,12 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class DaggerChangeLanguageSubcomponentImpl implements ChangeLanguageSubcomponent {
     private ChangeLanguageActivity injectChangeLanguageActivity(ChangeLanguageActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
-      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
-      BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
-      ChangeLanguageActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      // The same memoised AnalyticsManager instance that the application and the view models
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
+      ServiceMembersInjector.injectNavigator(instance, navigatorProvider.get());
+      ChangeLanguageActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      // The same memoised PinpointAnalyticsManager instance that the application and the view models
       // receive.
-      ChangeLanguageActivity_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+      ChangeLanguageActivityMembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
       return instance;
     }
 
@@ -1579,13 +1516,12 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class DaggerGameSubcomponentImpl implements GameSubcomponent {
     private GameActivity injectGameActivity(GameActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
-      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
-      BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
-      GameActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
+      ServiceMembersInjector.injectNavigator(instance, navigatorProvider.get());
+      GameActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       // The controller comes from a DoubleCheck provider, so a recreated GameActivity gets the
       // same controller instance.
-      GameActivity_MembersInjector.injectVideoPlayerController(instance, videoPlayerControllerProvider.get());
+      GameActivityMembersInjector.injectExoPlayer(instance, videoPlayerControllerProvider.get());
       return instance;
     }
 
@@ -1623,10 +1559,9 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class DaggerInitialSubcomponentImpl implements InitialSubcomponent {
     private InitialActivity injectInitialActivity(InitialActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
-      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
-      BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
-      InitialActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
+      ServiceMembersInjector.injectNavigator(instance, navigatorProvider.get());
+      InitialActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -1664,10 +1599,9 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class DaggerSplashVideoSubcomponentImpl implements SplashVideoSubcomponent {
     private SplashVideoActivity injectSplashVideoActivity(SplashVideoActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
-      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
-      BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
-      SplashVideoActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
+      ServiceMembersInjector.injectNavigator(instance, navigatorProvider.get());
+      SplashVideoActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 

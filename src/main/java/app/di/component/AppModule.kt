@@ -21,7 +21,7 @@ import app.media.source.VideoPlayerController
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.Module
 import dagger.Provides
-import dagger.android.h.b_2
+import dagger.android.support.AndroidSupportInjectionModule
 import es.prinevan.games.migo.core.platform.AndroidApplication
 import es.prinevan.games.migo.core.platform.NetworkStatusChecker
 import es.prinevan.games.migo.core.platform.PinpointAnalyticsManager
@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 @Module(
     includes = [
-        b_2::class,
+        AndroidSupportInjectionModule::class,
         BaseModule::class,
         ExtraModule::class,
         ViewModelBindingModule::class,

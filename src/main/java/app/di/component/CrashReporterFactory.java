@@ -1,6 +1,6 @@
 package app.di.component;
 
-public final class CrashReporterFactory implements dagger.internal.Factory<com.google.firebase.crashlytics.c_2> {
+public final class CrashReporterFactory implements dagger.internal.Factory<com.google.firebase.crashlytics.FirebaseCrashlytics> {
   private final AppModule module;
 
   public CrashReporterFactory(AppModule module) {
@@ -8,7 +8,7 @@ public final class CrashReporterFactory implements dagger.internal.Factory<com.g
   }
 
   @Override
-  public com.google.firebase.crashlytics.c_2 get() {
+  public com.google.firebase.crashlytics.FirebaseCrashlytics get() {
     return provideFromModule(module);
   }
 
@@ -16,11 +16,11 @@ public final class CrashReporterFactory implements dagger.internal.Factory<com.g
     return new CrashReporterFactory(module);
   }
 
-  public static com.google.firebase.crashlytics.c_2 provideFromModule(AppModule module) {
+  public static com.google.firebase.crashlytics.FirebaseCrashlytics provideFromModule(AppModule module) {
     return provideValue(module);
   }
 
-  public static com.google.firebase.crashlytics.c_2 provideValue(AppModule instance) {
+  public static com.google.firebase.crashlytics.FirebaseCrashlytics provideValue(AppModule instance) {
     // Each get() calls provideCrashlytics again with nothing cached here. A null result throws a
     // NullPointerException with this message.
     return dagger.internal.Preconditions.checkNotNull(instance.provideCrashlytics(), "Cannot return null from a non-@Nullable @Provides method");

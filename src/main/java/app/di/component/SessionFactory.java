@@ -2,15 +2,15 @@ package app.di.component;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.a0;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.data.remote.ServerApi;
 
 public final class SessionFactory implements dagger.internal.Factory<ServerApi> {
   private final AppModule module;
 
-  private final Provider<a0> scopeProvider;
+  private final Provider<CoroutineDispatcher> scopeProvider;
 
-  public SessionFactory(AppModule module, Provider<a0> scopeProvider) {
+  public SessionFactory(AppModule module, Provider<CoroutineDispatcher> scopeProvider) {
     this.module = module;
     this.scopeProvider = scopeProvider;
   }
@@ -20,17 +20,17 @@ public final class SessionFactory implements dagger.internal.Factory<ServerApi> 
     return provideFromProvider(module, scopeProvider);
   }
 
-  public static SessionFactory create(AppModule module, Provider<a0> scopeProvider) {
+  public static SessionFactory create(AppModule module, Provider<CoroutineDispatcher> scopeProvider) {
     return new SessionFactory(module, scopeProvider);
   }
 
-  public static ServerApi provideFromProvider(AppModule module, Provider<a0> scopeProvider) {
-    // The a0 value comes from its provider on each call and is passed straight to the module to
+  public static ServerApi provideFromProvider(AppModule module, Provider<CoroutineDispatcher> scopeProvider) {
+    // The CoroutineDispatcher value comes from its provider on each call and is passed straight to the module to
     // build the ServerApi.
     return provideValue(module, scopeProvider.get());
   }
 
-  public static ServerApi provideValue(AppModule instance, a0 scope) {
+  public static ServerApi provideValue(AppModule instance, CoroutineDispatcher scope) {
     // A null ServerApi from the module is rejected with a NullPointerException.
     return dagger.internal.Preconditions.checkNotNull(instance.provideCognitoDataSource(scope), "Cannot return null from a non-@Nullable @Provides method");
   }

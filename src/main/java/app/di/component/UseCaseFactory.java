@@ -2,7 +2,7 @@ package app.di.component;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.a0;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.data.json.JsonLoader;
 import app.data.remote.GameService;
 
@@ -11,10 +11,10 @@ public final class UseCaseFactory implements dagger.internal.Factory<GameService
 
   private final Provider<JsonLoader> apiProvider;
 
-  private final Provider<a0> scopeProvider;
+  private final Provider<CoroutineDispatcher> scopeProvider;
 
   public UseCaseFactory(AppModule module, Provider<JsonLoader> apiProvider,
-      Provider<a0> scopeProvider) {
+      Provider<CoroutineDispatcher> scopeProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.scopeProvider = scopeProvider;
@@ -26,18 +26,18 @@ public final class UseCaseFactory implements dagger.internal.Factory<GameService
   }
 
   public static UseCaseFactory create(AppModule module, Provider<JsonLoader> apiProvider,
-      Provider<a0> scopeProvider) {
+      Provider<CoroutineDispatcher> scopeProvider) {
     return new UseCaseFactory(module, apiProvider, scopeProvider);
   }
 
   public static GameService provideFromProviders(AppModule module, Provider<JsonLoader> apiProvider,
-      Provider<a0> scopeProvider) {
-    // Both providers are asked on every call, JsonLoader first and then a0. An exception from the
+      Provider<CoroutineDispatcher> scopeProvider) {
+    // Both providers are asked on every call, JsonLoader first and then CoroutineDispatcher. An exception from the
     // first means the second is never asked.
     return provideValue(module, apiProvider.get(), scopeProvider.get());
   }
 
-  public static GameService provideValue(AppModule instance, JsonLoader api, a0 scope) {
+  public static GameService provideValue(AppModule instance, JsonLoader api, CoroutineDispatcher scope) {
     // A null GameService from provideNetworkDataSource becomes a NullPointerException with this
     // message.
     return dagger.internal.Preconditions.checkNotNull(instance.provideNetworkDataSource(api, scope), "Cannot return null from a non-@Nullable @Provides method");

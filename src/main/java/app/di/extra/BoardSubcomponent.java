@@ -11,6 +11,6 @@ import es.prinevan.games.migo.presentation.game.challenge.ChallengeFeedbackFragm
 @Subcomponent
 public interface BoardSubcomponent extends AndroidInjector<ChallengeFeedbackFragment> {
   @Subcomponent.Builder
-  abstract class BoardSubcomponentBuilder extends AndroidInjector.Builder<ChallengeFeedbackFragment> {
+  abstract class Builder extends AndroidInjector.Builder<ChallengeFeedbackFragment> {
   }
 }

@@ -11,6 +11,6 @@ import es.prinevan.games.migo.presentation.game.challenge.ChallengeFinderFragmen
 @Subcomponent
 public interface GameSubcomponent extends AndroidInjector<ChallengeFinderFragment> {
   @Subcomponent.Builder
-  abstract class GameSubcomponentBuilder extends AndroidInjector.Builder<ChallengeFinderFragment> {
+  abstract class Builder extends AndroidInjector.Builder<ChallengeFinderFragment> {
   }
 }

@@ -11,6 +11,6 @@ import es.prinevan.games.migo.presentation.initial.fragment.LoginSamlFragment;
 @Subcomponent
 public interface LoginSubcomponent extends AndroidInjector<LoginSamlFragment> {
   @Subcomponent.Builder
-  abstract class LoginSubcomponentBuilder extends AndroidInjector.Builder<LoginSamlFragment> {
+  abstract class Builder extends AndroidInjector.Builder<LoginSamlFragment> {
   }
 }

@@ -11,6 +11,6 @@ import es.prinevan.games.migo.presentation.initial.fragment.ChangePasswordFragme
 @Subcomponent
 public interface MenuSubcomponent extends AndroidInjector<ChangePasswordFragment> {
   @Subcomponent.Builder
-  abstract class MenuSubcomponentBuilder extends AndroidInjector.Builder<ChangePasswordFragment> {
+  abstract class Builder extends AndroidInjector.Builder<ChangePasswordFragment> {
   }
 }

@@ -11,6 +11,6 @@ import es.prinevan.games.migo.presentation.game.challenge.FeedbackScoreFragment;
 @Subcomponent
 public interface PieceSubcomponent extends AndroidInjector<FeedbackScoreFragment> {
   @Subcomponent.Builder
-  abstract class PieceSubcomponentBuilder extends AndroidInjector.Builder<FeedbackScoreFragment> {
+  abstract class Builder extends AndroidInjector.Builder<FeedbackScoreFragment> {
   }
 }

@@ -11,6 +11,6 @@ import es.prinevan.games.migo.presentation.initial.fragment.InitialFragment;
 @Subcomponent
 public interface ProfileSubcomponent extends AndroidInjector<InitialFragment> {
   @Subcomponent.Builder
-  abstract class ProfileSubcomponentBuilder extends AndroidInjector.Builder<InitialFragment> {
+  abstract class Builder extends AndroidInjector.Builder<InitialFragment> {
   }
 }

@@ -11,6 +11,6 @@ import es.prinevan.games.migo.presentation.ranking.fragment.RankingFragment;
 @Subcomponent
 public interface RankingSubcomponent extends AndroidInjector<RankingFragment> {
   @Subcomponent.Builder
-  abstract class RankingSubcomponentBuilder extends AndroidInjector.Builder<RankingFragment> {
+  abstract class Builder extends AndroidInjector.Builder<RankingFragment> {
   }
 }

@@ -11,6 +11,6 @@ import es.prinevan.games.migo.presentation.game.challenge.QuestionFragment;
 @Subcomponent
 public interface ReplaySubcomponent extends AndroidInjector<QuestionFragment> {
   @Subcomponent.Builder
-  abstract class ReplaySubcomponentBuilder extends AndroidInjector.Builder<QuestionFragment> {
+  abstract class Builder extends AndroidInjector.Builder<QuestionFragment> {
   }
 }

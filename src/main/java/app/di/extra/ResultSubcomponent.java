@@ -11,6 +11,6 @@ import es.prinevan.games.migo.presentation.game.challenge.OnboardingFragment;
 @Subcomponent
 public interface ResultSubcomponent extends AndroidInjector<OnboardingFragment> {
   @Subcomponent.Builder
-  abstract class ResultSubcomponentBuilder extends AndroidInjector.Builder<OnboardingFragment> {
+  abstract class Builder extends AndroidInjector.Builder<OnboardingFragment> {
   }
 }

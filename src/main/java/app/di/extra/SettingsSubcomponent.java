@@ -11,6 +11,6 @@ import es.prinevan.games.migo.presentation.initial.fragment.FeedbackMessageFragm
 @Subcomponent
 public interface SettingsSubcomponent extends AndroidInjector<FeedbackMessageFragment> {
   @Subcomponent.Builder
-  abstract class SettingsSubcomponentBuilder extends AndroidInjector.Builder<FeedbackMessageFragment> {
+  abstract class Builder extends AndroidInjector.Builder<FeedbackMessageFragment> {
   }
 }

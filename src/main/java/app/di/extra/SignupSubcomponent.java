@@ -11,6 +11,6 @@ import es.prinevan.games.migo.presentation.initial.fragment.NicknameFragment;
 @Subcomponent
 public interface SignupSubcomponent extends AndroidInjector<NicknameFragment> {
   @Subcomponent.Builder
-  abstract class SignupSubcomponentBuilder extends AndroidInjector.Builder<NicknameFragment> {
+  abstract class Builder extends AndroidInjector.Builder<NicknameFragment> {
   }
 }

@@ -11,6 +11,6 @@ import es.prinevan.games.migo.presentation.initial.fragment.AskForPasswordResetF
 @Subcomponent
 public interface TaskSubcomponent extends AndroidInjector<AskForPasswordResetFragment> {
   @Subcomponent.Builder
-  abstract class TaskSubcomponentBuilder extends AndroidInjector.Builder<AskForPasswordResetFragment> {
+  abstract class Builder extends AndroidInjector.Builder<AskForPasswordResetFragment> {
   }
 }

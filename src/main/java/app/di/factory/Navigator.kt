@@ -27,12 +27,12 @@ class Navigator @Inject constructor() {
     fun addFragment(fragmentManager: FragmentManager?, containerViewId: Int, fragment: Fragment, addToBackStack: Boolean? = true) {
         if (fragmentManager != null) {
             val transaction = fragmentManager.beginTransaction()
-            transaction.b(containerViewId, fragment)
+            transaction.add(containerViewId, fragment)
             // Only an explicit true takes this branch; null and false both skip it.
             if (addToBackStack == true) {
-                transaction.f(simpleTagOf(fragment))
+                transaction.addToBackStack(simpleTagOf(fragment))
             }
-            transaction.h()
+            transaction.commit()
         }
     }
 
@@ -42,8 +42,8 @@ class Navigator @Inject constructor() {
     fun removeFragment(fragmentManager: FragmentManager?, fragment: Fragment) {
         if (fragmentManager != null) {
             val transaction = fragmentManager.beginTransaction()
-            transaction.p(fragment)
-            transaction.h()
+            transaction.remove(fragment)
+            transaction.commit()
         }
     }
 
@@ -57,11 +57,11 @@ class Navigator @Inject constructor() {
             val transaction = fragmentManager.beginTransaction()
             // The single tag computed here is passed to both calls below, so they always match.
             val tag = simpleTagOf(fragment)
-            transaction.r(containerViewId, fragment, tag)
+            transaction.replace(containerViewId, fragment, tag)
             if (addToBackStack == true) {
-                transaction.f(tag)
+                transaction.addToBackStack(tag)
             }
-            transaction.h()
+            transaction.commit()
         }
     }
 
@@ -76,6 +76,17 @@ class Navigator @Inject constructor() {
 
     fun openInitial(context: Context) {
         InitialActivity.start(context)
+    }
+
+    /**
+     * InitialActivity starts in a fresh task, so the screens left behind are closed.
+     */
+    fun logout(activity: Activity) {
+        openInitial(activity)
+    }
+
+    fun navigateFromSplash(activity: Activity) {
+        openInitial(activity)
     }
 
     /**

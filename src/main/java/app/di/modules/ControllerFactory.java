@@ -11,7 +11,7 @@ import es.prinevan.games.migo.core.platform.NetworkStatusChecker;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.a0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Produces a PlatformApi through provideMigoRepository, which takes the widest input set here: six
@@ -30,11 +30,11 @@ public final class ControllerFactory implements Factory<PlatformApi> {
 
   private final Provider<SettingsStore> cache;
 
-  private final Provider<a0> scope;
+  private final Provider<CoroutineDispatcher> scope;
 
   public ControllerFactory(RepositoryModule module, Provider<NetworkStatusChecker> platform,
       Provider<SessionApi> config, Provider<GameService> localStore,
-      Provider<ServerApi> remoteStore, Provider<SettingsStore> cache, Provider<a0> scope) {
+      Provider<ServerApi> remoteStore, Provider<SettingsStore> cache, Provider<CoroutineDispatcher> scope) {
     this.module = module;
     this.platform = platform;
     this.config = config;
@@ -52,7 +52,7 @@ public final class ControllerFactory implements Factory<PlatformApi> {
   public static ControllerFactory create(RepositoryModule module,
       Provider<NetworkStatusChecker> platform, Provider<SessionApi> config,
       Provider<GameService> localStore, Provider<ServerApi> remoteStore,
-      Provider<SettingsStore> cache, Provider<a0> scope) {
+      Provider<SettingsStore> cache, Provider<CoroutineDispatcher> scope) {
     return new ControllerFactory(module, platform, config, localStore, remoteStore, cache, scope);
   }
 
@@ -63,7 +63,7 @@ public final class ControllerFactory implements Factory<PlatformApi> {
   public static PlatformApi provideController(RepositoryModule instance,
       Provider<NetworkStatusChecker> platform, Provider<SessionApi> config,
       Provider<GameService> localStore, Provider<ServerApi> remoteStore,
-      Provider<SettingsStore> cache, Provider<a0> scope) {
+      Provider<SettingsStore> cache, Provider<CoroutineDispatcher> scope) {
     // Argument order must match the module signature. A failure in any provider aborts before the
     // module is called.
     return provideControllerChecked(instance, platform.get(), config.get(), localStore.get(), remoteStore.get(), cache.get(), scope.get());
@@ -71,7 +71,7 @@ public final class ControllerFactory implements Factory<PlatformApi> {
 
   public static PlatformApi provideControllerChecked(RepositoryModule instance,
       NetworkStatusChecker platform, SessionApi config, GameService localStore,
-      ServerApi remoteStore, SettingsStore cache, a0 scope) {
+      ServerApi remoteStore, SettingsStore cache, CoroutineDispatcher scope) {
     // The module must not return null. A null result throws here with the given message.
     return Preconditions.checkNotNull(instance.provideMigoRepository(platform, config, localStore, remoteStore, cache, scope), "Cannot return null from a non-@Nullable @Provides method");
   }

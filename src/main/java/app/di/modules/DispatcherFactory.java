@@ -3,13 +3,13 @@ package app.di.modules;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.a0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Backed by provideIoDispatcher, not by the default-dispatcher method ScopeFactory uses, even
- * though both produce a0.
+ * though both produce CoroutineDispatcher.
  */
-public final class DispatcherFactory implements Factory<a0> {
+public final class DispatcherFactory implements Factory<CoroutineDispatcher> {
   private final DispatcherModule source;
 
   public DispatcherFactory(DispatcherModule source) {
@@ -17,7 +17,7 @@ public final class DispatcherFactory implements Factory<a0> {
   }
 
   @Override
-  public a0 get() {
+  public CoroutineDispatcher get() {
     return provideDispatcher(source);
   }
 
@@ -28,11 +28,11 @@ public final class DispatcherFactory implements Factory<a0> {
   /**
    * Static entry point for callers that hold the module but not this factory.
    */
-  public static a0 provideDispatcher(DispatcherModule instance) {
+  public static CoroutineDispatcher provideDispatcher(DispatcherModule instance) {
     return provideDispatcherChecked(instance);
   }
 
-  public static a0 provideDispatcherChecked(DispatcherModule instance) {
+  public static CoroutineDispatcher provideDispatcherChecked(DispatcherModule instance) {
     // A null result throws NullPointerException with this message instead of being injected.
     return Preconditions.checkNotNull(instance.provideIoDispatcher(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -3,7 +3,7 @@ package app.di.modules
 import dagger.Module
 import dagger.Provides
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Dispatchers injected into the data sources and repositories are supplied here.
@@ -11,11 +11,11 @@ import kotlinx.coroutines.q0
 @Module
 class DispatcherModule {
     @Provides
-    fun provideDefaultDispatcher(): CoroutineDispatcher = q0.a()
+    fun provideDefaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
 
     @Provides
-    fun provideIoDispatcher(): CoroutineDispatcher = q0.b()
+    fun provideIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     @Provides
-    fun provideMainDispatcher(): CoroutineDispatcher = q0.c()
+    fun provideMainDispatcher(): CoroutineDispatcher = Dispatchers.Main
 }

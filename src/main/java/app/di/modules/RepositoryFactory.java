@@ -9,7 +9,7 @@ import es.prinevan.games.migo.core.platform.NetworkStatusChecker;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.a0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Produces a RemoteLoader through the module's provideUserRepository. Nothing is cached, so every
@@ -24,11 +24,11 @@ public final class RepositoryFactory implements Factory<RemoteLoader> {
 
   private final Provider<ServerApi> remoteStore;
 
-  private final Provider<a0> scope;
+  private final Provider<CoroutineDispatcher> scope;
 
   public RepositoryFactory(RepositoryModule module, Provider<NetworkStatusChecker> platform,
       Provider<GameService> localStore, Provider<ServerApi> remoteStore,
-      Provider<a0> scope) {
+      Provider<CoroutineDispatcher> scope) {
     this.module = module;
     this.platform = platform;
     this.localStore = localStore;
@@ -43,7 +43,7 @@ public final class RepositoryFactory implements Factory<RemoteLoader> {
 
   public static RepositoryFactory create(RepositoryModule module,
       Provider<NetworkStatusChecker> platform, Provider<GameService> localStore,
-      Provider<ServerApi> remoteStore, Provider<a0> scope) {
+      Provider<ServerApi> remoteStore, Provider<CoroutineDispatcher> scope) {
     return new RepositoryFactory(module, platform, localStore, remoteStore, scope);
   }
 
@@ -53,14 +53,14 @@ public final class RepositoryFactory implements Factory<RemoteLoader> {
    */
   public static RemoteLoader provideRepository(RepositoryModule instance,
       Provider<NetworkStatusChecker> platform, Provider<GameService> localStore,
-      Provider<ServerApi> remoteStore, Provider<a0> scope) {
+      Provider<ServerApi> remoteStore, Provider<CoroutineDispatcher> scope) {
     // Arguments are resolved left to right: platform, localStore, remoteStore, then scope. If any
     // provider throws, the module method is never reached.
     return provideRepositoryChecked(instance, platform.get(), localStore.get(), remoteStore.get(), scope.get());
   }
 
   public static RemoteLoader provideRepositoryChecked(RepositoryModule instance,
-      NetworkStatusChecker platform, GameService localStore, ServerApi remoteStore, a0 scope) {
+      NetworkStatusChecker platform, GameService localStore, ServerApi remoteStore, CoroutineDispatcher scope) {
     // The module must not return null. A null result fails here with this message rather than at
     // the point of use.
     return Preconditions.checkNotNull(instance.provideUserRepository(platform, localStore, remoteStore, scope), "Cannot return null from a non-@Nullable @Provides method");

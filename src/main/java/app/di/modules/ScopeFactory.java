@@ -3,13 +3,13 @@ package app.di.modules;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.a0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Supplies whatever provideDefaultDispatcher returns. DispatcherFactory returns the same a0 type
+ * Supplies whatever provideDefaultDispatcher returns. DispatcherFactory returns the same CoroutineDispatcher type
  * from provideIoDispatcher, so the two are not interchangeable.
  */
-public final class ScopeFactory implements Factory<a0> {
+public final class ScopeFactory implements Factory<CoroutineDispatcher> {
   private final DispatcherModule source;
 
   public ScopeFactory(DispatcherModule source) {
@@ -17,7 +17,7 @@ public final class ScopeFactory implements Factory<a0> {
   }
 
   @Override
-  public a0 get() {
+  public CoroutineDispatcher get() {
     return provideScope(source);
   }
 
@@ -28,11 +28,11 @@ public final class ScopeFactory implements Factory<a0> {
   /**
    * Static entry point for callers that hold the module but not this factory.
    */
-  public static a0 provideScope(DispatcherModule instance) {
+  public static CoroutineDispatcher provideScope(DispatcherModule instance) {
     return provideScopeChecked(instance);
   }
 
-  public static a0 provideScopeChecked(DispatcherModule instance) {
+  public static CoroutineDispatcher provideScopeChecked(DispatcherModule instance) {
     // A null from the module fails here with this message rather than spreading through the graph.
     return Preconditions.checkNotNull(instance.provideDefaultDispatcher(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -9,7 +9,7 @@ import es.prinevan.games.migo.core.platform.NetworkStatusChecker;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.a0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Produces an AccountApi through provideAuthRepository. Every get() resolves the providers and
@@ -24,11 +24,11 @@ public final class ServiceFactory implements Factory<AccountApi> {
 
   private final Provider<ServerApi> remoteStore;
 
-  private final Provider<a0> scope;
+  private final Provider<CoroutineDispatcher> scope;
 
   public ServiceFactory(RepositoryModule module, Provider<NetworkStatusChecker> platform,
       Provider<GameService> localStore, Provider<ServerApi> remoteStore,
-      Provider<a0> scope) {
+      Provider<CoroutineDispatcher> scope) {
     this.module = module;
     this.platform = platform;
     this.localStore = localStore;
@@ -43,20 +43,20 @@ public final class ServiceFactory implements Factory<AccountApi> {
 
   public static ServiceFactory create(RepositoryModule module,
       Provider<NetworkStatusChecker> platform, Provider<GameService> localStore,
-      Provider<ServerApi> remoteStore, Provider<a0> scope) {
+      Provider<ServerApi> remoteStore, Provider<CoroutineDispatcher> scope) {
     return new ServiceFactory(module, platform, localStore, remoteStore, scope);
   }
 
   public static AccountApi provideService(RepositoryModule instance,
       Provider<NetworkStatusChecker> platform, Provider<GameService> localStore,
-      Provider<ServerApi> remoteStore, Provider<a0> scope) {
+      Provider<ServerApi> remoteStore, Provider<CoroutineDispatcher> scope) {
     // Providers are unwrapped in declaration order, so a failure in an earlier provider stops the
     // later ones from being resolved.
     return provideServiceChecked(instance, platform.get(), localStore.get(), remoteStore.get(), scope.get());
   }
 
   public static AccountApi provideServiceChecked(RepositoryModule instance,
-      NetworkStatusChecker platform, GameService localStore, ServerApi remoteStore, a0 scope) {
+      NetworkStatusChecker platform, GameService localStore, ServerApi remoteStore, CoroutineDispatcher scope) {
     // The module must not return null. A null result throws NullPointerException with this
     // message.
     return Preconditions.checkNotNull(instance.provideAuthRepository(platform, localStore, remoteStore, scope), "Cannot return null from a non-@Nullable @Provides method");

@@ -9,7 +9,7 @@ import es.prinevan.games.migo.core.platform.NetworkStatusChecker;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.a0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Produces a RemoteApi through provideSessionRepository, using the same four inputs as
@@ -24,11 +24,11 @@ public final class UseCaseFactory implements Factory<RemoteApi> {
 
   private final Provider<ServerApi> remoteStore;
 
-  private final Provider<a0> scope;
+  private final Provider<CoroutineDispatcher> scope;
 
   public UseCaseFactory(RepositoryModule module, Provider<NetworkStatusChecker> platform,
       Provider<GameService> localStore, Provider<ServerApi> remoteStore,
-      Provider<a0> scope) {
+      Provider<CoroutineDispatcher> scope) {
     this.module = module;
     this.platform = platform;
     this.localStore = localStore;
@@ -43,20 +43,20 @@ public final class UseCaseFactory implements Factory<RemoteApi> {
 
   public static UseCaseFactory create(RepositoryModule module,
       Provider<NetworkStatusChecker> platform, Provider<GameService> localStore,
-      Provider<ServerApi> remoteStore, Provider<a0> scope) {
+      Provider<ServerApi> remoteStore, Provider<CoroutineDispatcher> scope) {
     return new UseCaseFactory(module, platform, localStore, remoteStore, scope);
   }
 
   public static RemoteApi provideUseCase(RepositoryModule instance,
       Provider<NetworkStatusChecker> platform, Provider<GameService> localStore,
-      Provider<ServerApi> remoteStore, Provider<a0> scope) {
+      Provider<ServerApi> remoteStore, Provider<CoroutineDispatcher> scope) {
     // All four providers are resolved, left to right, before the module runs. A failure in any of
     // them skips the module call.
     return provideUseCaseChecked(instance, platform.get(), localStore.get(), remoteStore.get(), scope.get());
   }
 
   public static RemoteApi provideUseCaseChecked(RepositoryModule instance,
-      NetworkStatusChecker platform, GameService localStore, ServerApi remoteStore, a0 scope) {
+      NetworkStatusChecker platform, GameService localStore, ServerApi remoteStore, CoroutineDispatcher scope) {
     // The module must not return null. A null result throws here with the given message.
     return Preconditions.checkNotNull(instance.provideSessionRepository(platform, localStore, remoteStore, scope), "Cannot return null from a non-@Nullable @Provides method");
   }

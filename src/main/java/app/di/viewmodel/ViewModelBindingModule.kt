@@ -11,7 +11,7 @@ import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel
 import es.prinevan.games.migo.presentation.initial.viewmodel.AskForPasswordResetViewModel
 import es.prinevan.games.migo.presentation.initial.viewmodel.ChangePasswordViewModel
 import es.prinevan.games.migo.presentation.initial.viewmodel.InitialActivityViewModel
-import es.prinevan.games.migo.presentation.initial.viewmodel.InitialViewModel
+import es.prinevan.games.migo.presentation.initial.viewmodel.InitialFragmentViewModel
 import es.prinevan.games.migo.presentation.initial.viewmodel.LoginSamlViewModel
 import es.prinevan.games.migo.presentation.initial.viewmodel.NicknameViewModel
 import es.prinevan.games.migo.presentation.language.viewmodel.ChangeLanguageViewModel
@@ -52,8 +52,8 @@ abstract class ViewModelBindingModule {
 
     @Binds
     @IntoMap
-    @ViewModelKey(InitialViewModel::class)
-    abstract fun bindLoginViewModel(viewModel: InitialViewModel): ViewModel
+    @ViewModelKey(InitialFragmentViewModel::class)
+    abstract fun bindLoginViewModel(viewModel: InitialFragmentViewModel): ViewModel
 
     @Binds
     @IntoMap

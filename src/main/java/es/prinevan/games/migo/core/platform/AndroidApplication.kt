@@ -6,7 +6,7 @@ import app.di.factory.Navigator
 import app.media.source.TrustManagerHolder
 import app.di.component.AppComponentImpl
 import app.di.component.AppModule
-import app.game.mobile.shared.domain.usecase.SignOutUseCase
+import app.domain.usecase.SignOutUseCase
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobile.client.Callback
 import com.amazonaws.mobile.client.UserState
@@ -33,7 +33,7 @@ class AndroidApplication :
      * Builds the root injector with AppModule bound to this application instance.
      */
     override fun applicationInjector(): AndroidInjector<out DaggerApplication> =
-        AppComponentImpl.builder()
+        AppComponentImpl.createBuilder()
             .appModule(AppModule(this))
             .build()
 
@@ -98,7 +98,7 @@ class AndroidApplication :
                 // MainScope uses the main dispatcher, so the navigation in the callback runs on
                 // the main thread.
                 MainScope().launch {
-                    signOutUseCase(true) {
+                    signOutUseCase.signOut(true) {
                         // Clears the Crashlytics user id so that later crash reports are not tied
                         // to the signed-out user.
                         FirebaseCrashlytics.getInstance().setUserId("")

@@ -9,7 +9,7 @@ import app.domain.usecase.SignOutUseCase;
  * Writes AndroidApplication's fields directly; each setter replaces any earlier value and stores
  * null as given.
  */
-public final class AndroidApplicationMembersInjector implements MembersInjector<AndroidApplication> {
+public final class AndroidApplicationMembersInjector {
     /**
      * The target field must stay visible to this package for the direct assignment to compile.
      */

@@ -47,7 +47,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
     /**
      * Flags are only built here. Callers must apply them to a view.
      */
-    fun getSystemUiFlags(): Int {
+    val systemUiFlags: Int get() {
         return  (View.SYSTEM_UI_FLAG_VISIBLE
                 or View.SYSTEM_UI_FLAG_FULLSCREEN
                 or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY

@@ -1,5 +1,7 @@
 package es.prinevan.games.migo.core.platform
 
+import android.os.Handler
+import android.os.Looper
 import androidx.annotation.MainThread
 import androidx.annotation.NonNull
 import androidx.lifecycle.LifecycleOwner
@@ -43,6 +45,12 @@ class SingleLiveEvent<T>() : MutableLiveData<T?>() {
 
     @MainThread
     override fun setValue(value: T?) {
+        // The data sources answer on their dispatchers' threads: such a value is handed, in order,
+        // to the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { setValue(value) }
+            return
+        }
         pending.set(true)
         super.setValue(value)
     }

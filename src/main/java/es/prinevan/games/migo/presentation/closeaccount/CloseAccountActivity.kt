@@ -18,9 +18,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import es.prinevan.games.migo.R
 import app.ui.styleable.ViewIds
-import es.prinevan.games.migo.core.exception.Failure
-import es.prinevan.games.migo.core.extension.observe
-import es.prinevan.games.migo.core.extension.observeTyped
+import app.core.error.PlayerFailure as Failure
+import app.ui.extensions.observe
+import app.ui.extensions.observeTyped
 import app.media.source.FocusHideListener
 import es.prinevan.games.migo.core.platform.BaseActivity
 import es.prinevan.games.migo.core.platform.LayoutRes

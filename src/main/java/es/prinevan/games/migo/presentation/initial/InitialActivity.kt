@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.styleable.ViewIds
 import app.core.error.ConnectionFailure
 import app.core.error.ManifestFailure
@@ -16,14 +17,16 @@ import app.core.error.PermissionFailure
 import app.core.error.PlayerFailure
 import app.core.error.StalledFailure
 import app.core.error.UnknownFailure
-import app.core.extensions.observeTyped
-import app.core.extensions.showToast
+import app.ui.extensions.observeTyped
+import app.ui.extensions.showToast
 import app.model.feedback.ConfirmationRequest
 import app.model.feedback.FeedbackMessage
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.google.android.gms.tasks.Task
-import d.b.a.b.d.c_2
-import d.b.a.b.d.d_2
+import com.google.android.gms.safetynet.SafetyNet
+import com.google.android.gms.safetynet.SafetyNetApi
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import es.prinevan.games.migo.R
 import es.prinevan.games.migo.core.platform.AndroidApplication
 import es.prinevan.games.migo.core.platform.BaseActivity
@@ -66,16 +69,16 @@ class InitialActivity : BaseActivity() {
                 viewModel.confirmSignUp(username!!, code)
             }
             if (username != null && code != null && path == getString(R.string.deep_link_path_change_password)) {
-                for (i in 0 until supportFragmentManager.d()) {
-                    supportFragmentManager.j()
+                for (i in 0 until supportFragmentManager.backStackEntryCount) {
+                    supportFragmentManager.popBackStack()
                 }
                 navigator.replaceFragment(
                     fragmentManager = supportFragmentManager,
-                    containerId = R.id.contentFrame,
+                    containerViewId = R.id.contentFrame,
                     fragment = ChangePasswordFragment.newInstance(
                         ConfirmationRequest(
-                            email = username!!,
-                            code = code
+                            username = username!!,
+                            confirmationCode = code
                         )
                     )
                 )
@@ -85,16 +88,16 @@ class InitialActivity : BaseActivity() {
 
     private fun broadcastSignOut() {
         // Receivers must register for exactly the "SIGNOUT_CALL" action to be notified.
-        c.o.a.a.b(this).d(Intent("SIGNOUT_CALL"))
+        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("SIGNOUT_CALL"))
         showInitialScreen()
     }
 
     private fun checkSafetyNet() {
-        c_2.a(this).j()
-            .addOnCompleteListener { task: Task<d_2.b_2> ->
-                if (task.n()) {
-                    val result = task.j()
-                    if (result!!.c() == true) {
+        SafetyNet.getClient(this).isVerifyAppsEnabled()
+            .addOnCompleteListener { task: Task<SafetyNetApi.VerifyAppsUserResponse> ->
+                if (task.isSuccessful) {
+                    val result = task.result
+                    if (result!!.isVerifyAppsEnabled == true) {
                         checkHarmfulApps()
                     } else {
                         viewModel.logException(Exception("SafetyNetError: The user didn't give consent to enable the Verify Apps feature."))
@@ -110,20 +113,20 @@ class InitialActivity : BaseActivity() {
     }
 
     private fun checkAppUpdate() {
-        val appUpdateManager = d.b.a.d.a.a.c_2.a(this)
+        val appUpdateManager = AppUpdateManagerFactory.create(this)
 
         // Failure listener for the update info. Without it, an error would leave the flow stuck
         // before navigateToNext.
-        appUpdateManager.a().a { e: Exception ->
+        appUpdateManager.appUpdateInfo.addOnFailureListener { e: Exception ->
             viewModel.navigateToNext()
         }
 
-        val appUpdateInfoTask = appUpdateManager.a()
-        appUpdateInfoTask.c { appUpdateInfo: d.b.a.d.a.a.a ->
-            if (appUpdateInfo.r() == 2 && appUpdateInfo.n(1)) {
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
+            if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
                 // Starts the update with updateRequestCode, so a cancelled result comes back
                 // through onActivityResult.
-                appUpdateManager.b(appUpdateInfo, 1, this, updateRequestCode)
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, updateRequestCode)
             } else {
                 viewModel.navigateToNext()
             }
@@ -131,11 +134,11 @@ class InitialActivity : BaseActivity() {
     }
 
     private fun checkHarmfulApps() {
-        c_2.a(this)
-            .k()
-            .addOnCompleteListener { task: Task<d_2.a> ->
-                if (task.n()) {
-                    val harmfulApps = task.j()?.c()
+        SafetyNet.getClient(this)
+            .listHarmfulApps()
+            .addOnCompleteListener { task: Task<SafetyNetApi.HarmfulAppsResponse> ->
+                if (task.isSuccessful) {
+                    val harmfulApps = task.result?.harmfulAppsList
                     if (harmfulApps.isNullOrEmpty()) {
                         // Don't identify any harmful apps.
                         checkAppUpdate()
@@ -143,9 +146,9 @@ class InitialActivity : BaseActivity() {
                         // Identify potentially harmful apps.
                         var stringBuilder = ""
                         for (item in harmfulApps) {
-                            // Each harmful app's f is put on its own line in the dialog and in the
+                            // Each harmful app's package name is put on its own line in the dialog and in the
                             // logged message.
-                            stringBuilder += "\n" + item.f
+                            stringBuilder += "\n" + item.apkPackageName
                         }
                         val appsMessage =
                             resources.getText(R.string.safetynet_dialog_harmful_apps_message).toString() + " : \n" + stringBuilder
@@ -175,8 +178,8 @@ class InitialActivity : BaseActivity() {
     private fun showSafetyNetDialog(message: CharSequence) {
         val builder = AlertDialog.Builder(this)
         builder.setTitle(resources.getText(R.string.safetynet_dialog_title))
-        builder.d(message)
-        builder.g(resources.getText(R.string.safetynet_dialog_accept_btn)) { dialog, which ->
+        builder.setMessage(message)
+        builder.setPositiveButton(resources.getText(R.string.safetynet_dialog_accept_btn)) { dialog, which ->
             finish()
             dialog.cancel()
         }
@@ -198,14 +201,14 @@ class InitialActivity : BaseActivity() {
     private fun showLogoutConfirmation() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle(resources.getText(R.string.settings_dialog_confirmlogout_title))
-        builder.d(resources.getText(R.string.settings_dialog_confirmlogout_message))
-        builder.g(resources.getText(R.string.settings_dialog_confirmlogout_accept_btn)) { dialog, which ->
+        builder.setMessage(resources.getText(R.string.settings_dialog_confirmlogout_message))
+        builder.setPositiveButton(resources.getText(R.string.settings_dialog_confirmlogout_accept_btn)) { dialog, which ->
             val app = applicationContext as AndroidApplication
             viewModel.signOut(userId = app.userId)
             dialog.cancel()
         }
         // Cancelling the logout finishes the activity rather than just closing the dialog.
-        builder.e(resources.getText(R.string.settings_dialog_confirmlogout_cancel_btn)) { dialog, which ->
+        builder.setNegativeButton(resources.getText(R.string.settings_dialog_confirmlogout_cancel_btn)) { dialog, which ->
             finish()
         }
         val dialog = builder.create()
@@ -258,19 +261,19 @@ class InitialActivity : BaseActivity() {
     private fun showMessageFragment(title: String, message: String, isError: Boolean = false) {
         navigator.replaceFragment(
             fragmentManager = supportFragmentManager,
-            containerId = R.id.contentFrame,
+            containerViewId = R.id.contentFrame,
             fragment = FeedbackMessageFragment.newInstance(
                 feedbackMessage = FeedbackMessage(
                     title = title,
                     message = message,
-                    isError = isError
+                    actionButtonVisible = isError
                 )
             )
         )
     }
 
     private fun showInitialScreen() {
-        showFragment(R.id.contentFrame, InitialFragment.newInstance())
+        showFragment(R.id.contentFrame, InitialFragment.create())
         // The current intent is handled again on each return to this screen, including after
         // sign-out, so a pending link is not lost.
         handleDeepLink()
@@ -357,17 +360,17 @@ class InitialActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        val appUpdateManager = d.b.a.d.a.a.c_2.a(this)
+        val appUpdateManager = AppUpdateManagerFactory.create(this)
         appUpdateManager
-            .a()
-            .c { appUpdateInfo ->
-                if (appUpdateInfo.r() == 3) {
-                    appUpdateManager.b(appUpdateInfo, 1, this, updateRequestCode)
+            .appUpdateInfo
+            .addOnSuccessListener { appUpdateInfo ->
+                if (appUpdateInfo.updateAvailability() == 3) {
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, updateRequestCode)
                 }
             }
         intent.let { deepLink ->
             if (deepLink.data != null && getString(R.string.deep_link_saml_scheme) == deepLink.data!!.scheme) {
-                AWSMobileClient.b0().k0(deepLink)
+                AWSMobileClient.getInstance().handleAuthResponse(deepLink)
             }
         }
     }

@@ -97,15 +97,15 @@ class ChangeLanguageActivity : BaseActivity() {
     private fun showLanguage(language: String?) {
         val textLanguageDescription = findViewById<TextView>(ViewIds.text_language_description)
         textLanguageDescription.text = LocaleManager.getLocalizedString(
-            activity = this,
-            locale = Locale(language),
-            stringResId = R.string.changelanguage_text_title
+            context = this,
+            desiredLocale = Locale(language),
+            stringId = R.string.changelanguage_text_title
         )
 
         // The index is -1 when the language is not in the supported list.
-        val position = LocaleManager.getSupportedLanguages().indexOfFirst { it == language }
+        val position = LocaleManager.supportedLanguages.indexOfFirst { it == language }
         adapter?.selectPosition(position)
-        adapter?.updateLanguages(LocaleManager.getSupportedLanguages(), language!!)
+        adapter?.updateLanguages(LocaleManager.supportedLanguages, language!!)
     }
 
     private fun saveLanguage(language: String) {
@@ -123,7 +123,7 @@ class ChangeLanguageActivity : BaseActivity() {
         findViewById<RecyclerView>(ViewIds.recycler_languages).layoutManager = layoutManager
         adapter = LanguageAdapter(
             context = this,
-            selectedCallback = { language -> confirmLanguageChange(language) }
+            clickListener = { language -> confirmLanguageChange(language) }
         )
         findViewById<RecyclerView>(ViewIds.recycler_languages).adapter = adapter
     }

@@ -30,16 +30,16 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.util.Clock
 import com.squareup.picasso.Picasso
 import es.prinevan.games.migo.R
-import es.prinevan.games.migo.core.exception.Failure
-import es.prinevan.games.migo.core.extension.observe
-import es.prinevan.games.migo.core.extension.observeTyped
-import es.prinevan.games.migo.core.extension.showToast
+import app.core.error.PlayerFailure as Failure
+import app.ui.extensions.observe
+import app.ui.extensions.observeTyped
+import app.ui.extensions.showToast
 import es.prinevan.games.migo.core.platform.BaseActivity
 import es.prinevan.games.migo.core.platform.LayoutRes
 import app.media.source.RoundedCornersTransformation
-import es.prinevan.games.migo.core.util.createRemoteSource
-import es.prinevan.games.migo.core.util.dpToPx
-import es.prinevan.games.migo.core.util.fromHtml
+import app.media.source.createRemoteSource
+import app.media.source.dpToPx
+import app.media.source.fromHtml
 import migo.model.MigoInfo
 import app.domain.model.RemoteVideo
 import app.domain.model.VideoType
@@ -47,6 +47,7 @@ import es.prinevan.games.migo.presentation.migoinfo.adapter.TagAdapter
 import es.prinevan.games.migo.presentation.migoinfo.viewmodel.MigoInfoViewModel
 import es.prinevan.games.migo.presentation.splash.player.PlayerListener
 import javax.inject.Inject
+import timber.log.Timber
 import kotlinx.android.synthetic.main.activity_migo_info.*
 
 @LayoutRes(R.layout.activity_migo_info)
@@ -182,7 +183,7 @@ class MigoInfoActivity : BaseActivity() {
             player?.playWhenReady = playWhenReady
             player?.seekTo(playbackWindow, playbackPosition)
 
-            deferredTasks.setOnPlayingChanged { }
+            deferredTasks.onLoadingChanged = { }
         }
 
         createFullscreenButton()
@@ -190,7 +191,7 @@ class MigoInfoActivity : BaseActivity() {
 
         // When playback ends, the end callback rewinds to the start, so the next play restarts the
         // video.
-        deferredTasks.setOnPlaybackEnded { player?.seekTo(0) }
+        deferredTasks.onPlaybackEnded = { player?.seekTo(0) }
 
         // On a playback error a toast is shown and the screen stays open, unlike load failures.
         player?.addListener(object : Player.Listener {
@@ -203,11 +204,11 @@ class MigoInfoActivity : BaseActivity() {
     // Every load failure hides the overlay, shows a toast and closes the screen. Only a connection
     // failure gets its own message.
     private fun handleError(failure: Failure) {
-        i.a.a.a("Error $failure")
+        Timber.d("Error $failure")
         fadeOverlay(false)
 
         when (failure) {
-            is Failure.NetworkConnection ->
+            is Failure.Renderer ->
                 showToast(R.string.game_text_nointernetconnection)
             else ->
                 showToast(R.string.changepassword_toast_genericerror)

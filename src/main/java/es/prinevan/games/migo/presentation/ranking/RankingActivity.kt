@@ -17,12 +17,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager.widget.ViewPager
 import es.prinevan.games.migo.R
 import app.ui.styleable.ViewIds
-import es.prinevan.games.migo.core.exception.Failure
-import es.prinevan.games.migo.core.extension.observeTyped
-import es.prinevan.games.migo.core.extension.showToast
+import app.core.error.PlayerFailure as Failure
+import app.ui.extensions.observeTyped
+import app.ui.extensions.showToast
 import es.prinevan.games.migo.core.platform.BaseActivity
 import es.prinevan.games.migo.core.platform.LayoutRes
-import es.prinevan.games.migo.domain.model.ranking.Ranking
+import app.ranking.model.Ranking
 import es.prinevan.games.migo.presentation.ranking.adapter.RankingPagerAdapter
 import es.prinevan.games.migo.presentation.ranking.viewmodel.RankingViewModel
 import javax.inject.Inject
@@ -94,7 +94,7 @@ class RankingActivity : BaseActivity() {
 
         // Paired with the unregister in onDestroy.
         LocalBroadcastManager.getInstance(this)
-            .registerReceiver(signOutReceiver, IntentFilter("SIGNOUT_CALL_BROADCAST"))
+            .registerReceiver(signOutReceiver, IntentFilter("SIGNOUT_CALL"))
     }
 
     override fun onDestroy() {
@@ -176,10 +176,10 @@ class RankingActivity : BaseActivity() {
         var tabNumber = 0
 
         // Add indicators
-        val currentTabCount = tabCount - 1
-        // This creates tabCount - 1 indicators, so 4 rankings give 3 and 0 or 1 ranking give none.
+        val currentTabCount = tabCount
+        // One indicator per ranking, so 4 rankings give 4; 0 or 1 ranking give none.
         // The guard stops the do-while from running once anyway.
-        if (currentTabCount > 0) {
+        if (currentTabCount > 1) {
             do {
                 val indicator = ImageView(this)
                 tabNumber++
@@ -232,7 +232,7 @@ class RankingActivity : BaseActivity() {
      */
     private inner class SignOutReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (intent.action == "SIGNOUT_CALL_BROADCAST") {
+            if (intent.action == "SIGNOUT_CALL") {
                 finish()
             }
         }

@@ -14,9 +14,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import es.prinevan.games.migo.R
-import es.prinevan.games.migo.core.exception.Failure
-import es.prinevan.games.migo.core.extension.observe
-import es.prinevan.games.migo.core.extension.observeTyped
+import app.core.error.PlayerFailure as Failure
+import app.ui.extensions.observe
+import app.ui.extensions.observeTyped
 import es.prinevan.games.migo.core.platform.BaseActivity
 import es.prinevan.games.migo.core.platform.LayoutRes
 import es.prinevan.games.migo.presentation.settings.viewmodel.SettingsViewModel

@@ -5,21 +5,22 @@ import android.view.View
 
 import androidx.lifecycle.ViewModelProvider
 
-import com.google.android.exoplayer2.a1
-import com.google.android.exoplayer2.h2
-import com.google.android.exoplayer2.m2.e1
-import com.google.android.exoplayer2.q2.d_2
-import com.google.android.exoplayer2.source.u
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.analytics.AnalyticsCollector
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.upstream.p
-import com.google.android.exoplayer2.util.h_2
-import com.google.android.exoplayer2.y0
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.util.Clock
 
 import es.prinevan.games.migo.R
-import es.prinevan.games.migo.core.exception.Failure
-import es.prinevan.games.migo.core.extensions.observe
-import es.prinevan.games.migo.core.extensions.observeTyped
-import app.media.source.MediaSourceFactory
+import app.core.error.PlayerFailure as Failure
+import app.ui.extensions.observe
+import app.ui.extensions.observeTyped
+import app.media.source.createLocalSource
+import app.media.source.createRemoteSource
 import es.prinevan.games.migo.core.platform.BaseActivity
 import es.prinevan.games.migo.core.platform.LayoutRes
 import app.domain.model.LocalVideo
@@ -28,6 +29,7 @@ import es.prinevan.games.migo.presentation.splash.player.PlayerListener
 import es.prinevan.games.migo.presentation.splash.viewmodel.SplashViewModel
 
 import kotlinx.android.synthetic.main.activity_splash_video.*
+import timber.log.Timber
 
 import javax.inject.Inject
 
@@ -44,7 +46,7 @@ class SplashVideoActivity : BaseActivity() {
      * Null until initPlayer runs and again after releasePlayer, so initPlayer's null check can
      * build a fresh player.
      */
-    private var player: h2? = null
+    private var player: SimpleExoPlayer? = null
 
     /**
      * Start values for a new player; releasePlayer stores the old player's values here so a
@@ -66,11 +68,11 @@ class SplashVideoActivity : BaseActivity() {
      */
     private fun playLocalVideo(video: LocalVideo) {
         val mediaSource =
-            MediaSourceFactory.createLocalSource(
+            createLocalSource(
                 this,
                 video
             ) { language -> applyAudioLanguage(language) }
-        player?.P0(mediaSource, true, false)
+        player?.prepare(mediaSource, true, false)
     }
 
     /**
@@ -83,8 +85,8 @@ class SplashVideoActivity : BaseActivity() {
     }
 
     private fun playRemoteVideo(video: RemoteVideo) {
-        val mediaSource = MediaSourceFactory.createRemoteSource(this, video)
-        player?.P0(mediaSource, true, false)
+        val mediaSource = createRemoteSource(this, video)
+        player?.prepare(mediaSource, true, false)
     }
 
     private fun buildRemoteVideo(video: RemoteVideo?) {
@@ -95,20 +97,20 @@ class SplashVideoActivity : BaseActivity() {
 
     private fun initPlayer() {
         if (player == null) {
-            val trackSelector = DefaultTrackSelector(this, d_2.b_2())
-            player = h2.b_2(
+            val trackSelector = DefaultTrackSelector(this, AdaptiveTrackSelection.Factory())
+            player = SimpleExoPlayer.Builder(
                 this,
-                a1(this),
+                DefaultRenderersFactory(this),
                 trackSelector,
-                u(this),
-                y0(),
-                p.l(this),
-                e1(h_2.a)
-            ).x()
-            player?.k(playerListener)
+                DefaultMediaSourceFactory(this),
+                DefaultLoadControl(),
+                DefaultBandwidthMeter.getSingletonInstance(this),
+                AnalyticsCollector(Clock.DEFAULT)
+            ).build()
+            player?.addListener(playerListener)
             player_view.player = player
-            player?.g(playWhenReady)
-            player?.n(windowIndex, playbackPosition)
+            player?.playWhenReady = playWhenReady
+            player?.seekTo(windowIndex, playbackPosition)
 
             // The listener calls this on playback end and on any player error, so each outcome
             // leaves the splash.
@@ -122,17 +124,17 @@ class SplashVideoActivity : BaseActivity() {
     }
 
     private fun handleError(failure: Failure) {
-        i.a.a.a("Error $failure")
+        Timber.d("Error $failure")
         navigateAway()
     }
 
-    private fun applyAudioLanguage(language: String) {
+    private fun applyAudioLanguage(language: String?) {
         // Builds on the current parameters, so only the SD size cap and the preferred audio
         // language change.
-        val newParamsBuilder = (player!!.L0() as DefaultTrackSelector).buildUponParameters()
+        val newParamsBuilder = (player!!.trackSelector as DefaultTrackSelector).buildUponParameters()
             ?.setMaxVideoSizeSd()
             ?.setPreferredAudioLanguage(language)
-        (player!!.L0() as DefaultTrackSelector).setParameters(newParamsBuilder)
+        (player!!.trackSelector as DefaultTrackSelector).setParameters(newParamsBuilder!!)
     }
 
     private fun navigateAway() {
@@ -143,11 +145,11 @@ class SplashVideoActivity : BaseActivity() {
 
     private fun releasePlayer() {
         player?.let {
-            playbackPosition = it.S()
-            windowIndex = it.P()
-            it.g(it.r())
-            it.z(playerListener)
-            it.Q0()
+            playbackPosition = it.currentPosition
+            windowIndex = it.currentWindowIndex
+            playWhenReady = it.playWhenReady
+            it.removeListener(playerListener)
+            it.release()
             player = null
         }
     }
@@ -176,13 +178,13 @@ class SplashVideoActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        if (player?.u() == true) player?.g(false)
+        if (player?.isPlaying == true) player?.playWhenReady = false
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        player?.g(true)
+        player?.playWhenReady = true
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import es.prinevan.games.migo.R
 import app.ui.styleable.ViewIds
-import es.prinevan.games.migo.core.exception.Failure
-import es.prinevan.games.migo.core.extensions.observe
-import es.prinevan.games.migo.core.extensions.observeTyped
+import app.core.error.PlayerFailure as Failure
+import app.ui.extensions.observe
+import app.ui.extensions.observeTyped
 import es.prinevan.games.migo.core.platform.BaseActivity
 import es.prinevan.games.migo.core.platform.LayoutRes
 import migo.model.MigoStatus
@@ -27,6 +27,7 @@ import es.prinevan.games.migo.presentation.status.adapter.StatusAdapter
 import es.prinevan.games.migo.presentation.status.viewmodel.MigoStatusViewModel
 import app.model.feedback.StatusCategoryItem
 import javax.inject.Inject
+import timber.log.Timber
 
 @LayoutRes(R.layout.activity_migo_status)
 internal class MigoStatusActivity : BaseActivity() {
@@ -118,10 +119,10 @@ internal class MigoStatusActivity : BaseActivity() {
 
         showContent()
         adapter?.updateItems(
-                itemIndicators = status.indicators,
-                categoryItem = StatusCategoryItem(
+                items = status.indicators,
+                overallStatus = StatusCategoryItem(
                         title = status.title!!,
-                        description = status.statusCategory,
+                        statusCategoryType = status.statusCategory,
                         points = status.overallStatus
                 )
         )
@@ -178,7 +179,7 @@ internal class MigoStatusActivity : BaseActivity() {
      */
     private fun handleError(failure:Failure){
 
-        i.a.a.a("Error $failure")
+        Timber.d("Error $failure")
         animateOverlay(false)
 
         when(failure) {

@@ -14,11 +14,11 @@ import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
 import es.prinevan.games.migo.R
 import app.ui.styleable.ViewIds
-import es.prinevan.games.migo.core.extension.toGradient
+import app.ui.extensions.toGradient
 import es.prinevan.games.migo.core.platform.BaseFragment
 import es.prinevan.games.migo.core.platform.LayoutRes
-import es.prinevan.games.migo.domain.model.Status
-import es.prinevan.games.migo.domain.model.challenge.ChallengeResponse
+import app.domain.result.Emphasis as Status
+import app.model.challenge.ChallengeResponse
 import es.prinevan.games.migo.presentation.game.GameActivity
 
 /**
@@ -82,8 +82,8 @@ class ChallengeFeedbackFragment: BaseFragment() {
 
     private fun applyGradient(status: Status) {
         val gradientColors = intArrayOf(
-                ContextCompat.getColor(context!!, status.toGradient().start),
-                ContextCompat.getColor(context!!, status.toGradient().end),
+                ContextCompat.getColor(context!!, status.toGradient().startColor),
+                ContextCompat.getColor(context!!, status.toGradient().endColor),
         )
         // The title's layout background must be a GradientDrawable, or this cast throws.
         val background = requireView().findViewById<TextView>(ViewIds.titleText).background as GradientDrawable

@@ -16,13 +16,13 @@ import es.prinevan.games.migo.R
 import app.ui.styleable.ViewIds
 import es.prinevan.games.migo.core.customview.BubbleView
 import app.core.error.PlayerFailure
-import es.prinevan.games.migo.core.extensions.observeTyped
-import es.prinevan.games.migo.core.extensions.showToast
+import app.ui.extensions.observeTyped
+import app.ui.extensions.showToast
 import es.prinevan.games.migo.core.platform.BaseFragment
 import es.prinevan.games.migo.core.platform.LayoutRes
-import es.prinevan.games.migo.domain.dto.ProactiveChallengesDto
+import app.domain.request.ProactiveChallengesDto
 import app.domain.result.Emphasis
-import es.prinevan.games.migo.domain.model.challenge.ProactiveChallenge
+import app.model.challenge.ProactiveChallenge
 import es.prinevan.games.migo.presentation.game.GameActivity
 import es.prinevan.games.migo.presentation.game.adapter.FilterAdapter
 import es.prinevan.games.migo.presentation.game.viewmodel.ChallengeFinderViewModel
@@ -84,10 +84,10 @@ class ChallengeFinderFragment : BaseFragment() {
     }
 
     private fun loadChallenges(dto: ProactiveChallengesDto) {
-        // Both fields point to the same list, so status changes made through filteredChallenges
-        // are also seen through challenges.
+        // Both fields hold the same challenge objects, so status changes made through
+        // filteredChallenges are also seen through challenges.
         challenges = dto.proactiveChallengeList
-        filteredChallenges = dto.proactiveChallengeList
+        filteredChallenges = dto.proactiveChallengeList.toMutableList()
     }
 
     private fun setupRecyclerView() = with(requireView()) {

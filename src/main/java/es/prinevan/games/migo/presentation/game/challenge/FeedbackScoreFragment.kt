@@ -17,7 +17,7 @@ import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.LottieFrameInfo
 import es.prinevan.games.migo.R
 import app.ui.styleable.ViewIds
-import es.prinevan.games.migo.core.extensions.toGradient
+import app.ui.extensions.toGradient
 import es.prinevan.games.migo.core.platform.BaseFragment
 import es.prinevan.games.migo.core.platform.LayoutRes
 import app.domain.result.DisplayMode
@@ -26,7 +26,7 @@ import migo.model.Indicator
 import migo.model.StatusCategory
 import es.prinevan.games.migo.presentation.game.GameActivity
 import es.prinevan.games.migo.presentation.game.adapter.ScoreAdapter
-import es.prinevan.games.migo.presentation.model.FeedBackScore
+import app.model.feedback.FeedBackScore
 import java.util.Locale
 
 @LayoutRes(R.layout.fragment_feedback_score)
@@ -61,8 +61,9 @@ class FeedbackScoreFragment : BaseFragment() {
         setupScoreList()
 
         // Set up the total score (first score is always the total score)
-        feedbackScore.indicators?.add(0, Indicator(resources.getString(R.string.game_button_score), feedbackScore.points, null, StatusCategory.HIGH, DisplayMode.POINTS))
-        setScores(feedbackScore.indicators)
+        val indicators = feedbackScore.indicators?.toMutableList()
+        indicators?.add(0, Indicator(resources.getString(R.string.game_button_score), feedbackScore.points, null, StatusCategory.HIGH, DisplayMode.POINTS))
+        setScores(indicators)
 
         // Set up the feedback score title
         requireView().findViewById<TextView>(ViewIds.scoreTitle).text = feedbackScore.title.uppercase(Locale.ROOT)
@@ -103,7 +104,7 @@ class FeedbackScoreFragment : BaseFragment() {
         val manager = LinearLayoutManager(this@FeedbackScoreFragment.context)
 
         findViewById<RecyclerView>(ViewIds.scoreList).layoutManager = manager
-        scoreAdapter = ScoreAdapter(this@FeedbackScoreFragment.context)
+        scoreAdapter = ScoreAdapter(this@FeedbackScoreFragment.context!!)
         findViewById<RecyclerView>(ViewIds.scoreList).adapter = scoreAdapter
     }
 }

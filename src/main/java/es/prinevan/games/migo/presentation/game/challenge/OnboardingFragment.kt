@@ -10,7 +10,7 @@ import es.prinevan.games.migo.R
 import app.ui.styleable.ViewIds
 import es.prinevan.games.migo.core.platform.BaseFragment
 import es.prinevan.games.migo.core.platform.LayoutRes
-import es.prinevan.games.migo.domain.model.Onboarding
+import app.domain.result.Onboarding
 import es.prinevan.games.migo.presentation.game.GameActivity
 
 /**

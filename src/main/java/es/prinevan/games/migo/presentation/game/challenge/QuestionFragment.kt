@@ -20,9 +20,9 @@ import es.prinevan.games.migo.R
 import app.ui.styleable.ViewIds
 import es.prinevan.games.migo.core.platform.BaseFragment
 import es.prinevan.games.migo.core.platform.LayoutRes
-import es.prinevan.games.migo.domain.model.Status
-import es.prinevan.games.migo.domain.model.challenge.Challenge
-import es.prinevan.games.migo.domain.model.challenge.ChallengeResponse
+import app.domain.result.Emphasis as Status
+import app.model.challenge.Challenge
+import app.model.challenge.ChallengeResponse
 import app.model.challenge.Option
 import es.prinevan.games.migo.presentation.game.GameActivity
 import es.prinevan.games.migo.presentation.game.adapter.BubbleAdapter

@@ -15,14 +15,14 @@ class AlienBubbleViewHolder(itemView: View) : BaseViewHolder<ProactiveChallenge>
         if (Emphasis.NORMAL == item.status) {
             itemView.findViewById<BubbleView>(R.id.alienBubble).setBubbleAlpha(255)
             itemView.findViewById<BubbleView>(R.id.alienBubble).setTextAlpha(255)
-            itemView.findViewById<BubbleView>(R.id.alienBubble).setBubbleType(BubbleView.BubbleType.ALIEN)
+            itemView.findViewById<BubbleView>(R.id.alienBubble).bubbleType = BubbleView.BubbleType.ALIEN
         }
 
         // TRANSPARENT dims both the bubble and the text to 155 of 255, about 61% opacity.
         if (Emphasis.TRANSPARENT == item.status) {
             itemView.findViewById<BubbleView>(R.id.alienBubble).setBubbleAlpha(155)
             itemView.findViewById<BubbleView>(R.id.alienBubble).setTextAlpha(155)
-            itemView.findViewById<BubbleView>(R.id.alienBubble).setBubbleType(BubbleView.BubbleType.TRANSPARENT)
+            itemView.findViewById<BubbleView>(R.id.alienBubble).bubbleType = BubbleView.BubbleType.TRANSPARENT
         }
 
         // The click listener is set for every status, including TRANSPARENT.

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import es.prinevan.games.migo.R
 import es.prinevan.games.migo.core.customview.BubbleView
-import es.prinevan.games.migo.core.extension.toGradient
+import app.ui.extensions.toGradient
 import es.prinevan.games.migo.core.platform.BaseViewHolder
 import app.domain.result.Emphasis
 import app.model.challenge.Option
@@ -33,19 +33,19 @@ class BubbleViewHolder(itemView: View) : BaseViewHolder<Option>(itemView) {
      */
     fun bind(item: Option, clickListener: (Option) -> Unit) {
         itemView.findViewById<BubbleView>(R.id.humanBubble).setText(item.title)
-        itemView.findViewById<BubbleView>(R.id.humanBubble).setBubbleType(BubbleView.BubbleType.HUMAN)
+        itemView.findViewById<BubbleView>(R.id.humanBubble).bubbleType = BubbleView.BubbleType.HUMAN
         itemView.findViewById<BubbleView>(R.id.humanBubble).background =
             ContextCompat.getDrawable(itemView.context, R.drawable.shadow_background_bubble)
 
         if (item.status == Emphasis.BORDER) {
-            itemView.findViewById<BubbleView>(R.id.humanBubble).setBubbleType(BubbleView.BubbleType.HUMAN_HIGHLIGHTED)
+            itemView.findViewById<BubbleView>(R.id.humanBubble).bubbleType = BubbleView.BubbleType.HUMAN_HIGHLIGHTED
             // The highlight gradient is applied 1000 ms later, after the HUMAN_HIGHLIGHTED type is
             // already set.
             itemView.postDelayed({ highlightBubble(itemView) }, 1000)
         } else if (item.status == Emphasis.TRANSPARENT) {
             // Transparent bubbles lose the shadow background set above.
             itemView.findViewById<BubbleView>(R.id.humanBubble).background = null
-            itemView.findViewById<BubbleView>(R.id.humanBubble).setBubbleType(BubbleView.BubbleType.TRANSPARENT)
+            itemView.findViewById<BubbleView>(R.id.humanBubble).bubbleType = BubbleView.BubbleType.TRANSPARENT
         }
 
         // The bubble colours come from the status, using the same top-left to bottom-right

@@ -25,7 +25,7 @@ class ProgressViewHolder(view: View) : RecyclerView.ViewHolder(view), ItemBinder
 
         // Each status maps to a gradient start colour, end colour and emoji; the when has to cover
         // every StatusCategory.
-        val (startColor, endColor, drawable) = when (item.statusCategory) {
+        val (startColor, endColor, drawable) = when (item.category) {
             StatusCategory.LOW -> {
                 Triple(
                     ContextCompat.getColor(itemView.context, R.color.startBloodOrange),
@@ -73,9 +73,9 @@ class ProgressViewHolder(view: View) : RecyclerView.ViewHolder(view), ItemBinder
             // A positive delta points UP, while zero or negative points DOWN; a null delta sets no
             // direction.
             if (item.deltaValue != null && item.deltaValue > 0) {
-                itemView.findViewById<DeltaView>(R.id.deltaView).setDeltaDirection(DeltaView.Direction.UP)
+                itemView.findViewById<DeltaView>(R.id.deltaView).deltaDirection = DeltaView.Direction.UP
             } else if (item.deltaValue != null && item.deltaValue <= 0) {
-                itemView.findViewById<DeltaView>(R.id.deltaView).setDeltaDirection(DeltaView.Direction.DOWN)
+                itemView.findViewById<DeltaView>(R.id.deltaView).deltaDirection = DeltaView.Direction.DOWN
             }
 
             // The delta arrow reuses the same shader as the progress bar, so both share one

@@ -10,9 +10,9 @@ import app.domain.usecase.LogoutUseCase;
 import app.domain.usecase.SignOutUseCase;
 import app.domain.usecase.SyncDataUseCase;
 
-import com.google.firebase.crashlytics.c_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import es.prinevan.games.migo.core.platform.PinpointAnalyticsManager;
 
@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * Builds GameViewModel from eleven providers; nothing is resolved until get(), and each call makes
  * a new view model.
  */
-public final class GamePresenterFactory implements d_2<GameViewModel> {
+public final class GamePresenterFactory implements Factory<GameViewModel> {
     private final Provider<FetchListUseCase2> fetchListUseCase2;
     private final Provider<LoadProfileUseCase> loadProfileUseCase;
     private final Provider<FetchListUseCase> fetchListUseCase;
@@ -33,13 +33,13 @@ public final class GamePresenterFactory implements d_2<GameViewModel> {
     private final Provider<SignOutUseCase> signOutUseCase;
     private final Provider<LogoutUseCase> logoutUseCase;
     private final Provider<PinpointAnalyticsManager> analyticsManager;
-    private final Provider<c_2> crashlytics;
+    private final Provider<FirebaseCrashlytics> crashlytics;
 
     /**
      * Providers are stored without null checks, so a null one surfaces as a NullPointerException
      * only when a view model is built.
      */
-    public GamePresenterFactory(Provider<FetchListUseCase2> provider, Provider<LoadProfileUseCase> provider2, Provider<FetchListUseCase> provider3, Provider<FetchStatusUseCase> provider4, Provider<SyncDataUseCase> provider5, Provider<GetItemUseCase> provider6, Provider<CreateDraftUseCase> provider7, Provider<SignOutUseCase> provider8, Provider<LogoutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<c_2> provider11) {
+    public GamePresenterFactory(Provider<FetchListUseCase2> provider, Provider<LoadProfileUseCase> provider2, Provider<FetchListUseCase> provider3, Provider<FetchStatusUseCase> provider4, Provider<SyncDataUseCase> provider5, Provider<GetItemUseCase> provider6, Provider<CreateDraftUseCase> provider7, Provider<SignOutUseCase> provider8, Provider<LogoutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<FirebaseCrashlytics> provider11) {
         this.fetchListUseCase2 = provider;
         this.loadProfileUseCase = provider2;
         this.fetchListUseCase = provider3;
@@ -53,11 +53,11 @@ public final class GamePresenterFactory implements d_2<GameViewModel> {
         this.crashlytics = provider11;
     }
 
-    public static GamePresenterFactory create(Provider<FetchListUseCase2> provider, Provider<LoadProfileUseCase> provider2, Provider<FetchListUseCase> provider3, Provider<FetchStatusUseCase> provider4, Provider<SyncDataUseCase> provider5, Provider<GetItemUseCase> provider6, Provider<CreateDraftUseCase> provider7, Provider<SignOutUseCase> provider8, Provider<LogoutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<c_2> provider11) {
+    public static GamePresenterFactory create(Provider<FetchListUseCase2> provider, Provider<LoadProfileUseCase> provider2, Provider<FetchListUseCase> provider3, Provider<FetchStatusUseCase> provider4, Provider<SyncDataUseCase> provider5, Provider<GetItemUseCase> provider6, Provider<CreateDraftUseCase> provider7, Provider<SignOutUseCase> provider8, Provider<LogoutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<FirebaseCrashlytics> provider11) {
         return new GamePresenterFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11);
     }
 
-    public static GameViewModel provideInstance(Provider<FetchListUseCase2> provider, Provider<LoadProfileUseCase> provider2, Provider<FetchListUseCase> provider3, Provider<FetchStatusUseCase> provider4, Provider<SyncDataUseCase> provider5, Provider<GetItemUseCase> provider6, Provider<CreateDraftUseCase> provider7, Provider<SignOutUseCase> provider8, Provider<LogoutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<c_2> provider11) {
+    public static GameViewModel provideInstance(Provider<FetchListUseCase2> provider, Provider<LoadProfileUseCase> provider2, Provider<FetchListUseCase> provider3, Provider<FetchStatusUseCase> provider4, Provider<SyncDataUseCase> provider5, Provider<GetItemUseCase> provider6, Provider<CreateDraftUseCase> provider7, Provider<SignOutUseCase> provider8, Provider<LogoutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<FirebaseCrashlytics> provider11) {
         // Argument order must match the GameViewModel constructor. Providers are resolved left to
         // right; if one throws, later ones are never called and no view model is made.
         return new GameViewModel(provider.get(), provider2.get(), provider3.get(), provider4.get(), provider5.get(), provider6.get(), provider7.get(), provider8.get(), provider9.get(), provider10.get(), provider11.get());

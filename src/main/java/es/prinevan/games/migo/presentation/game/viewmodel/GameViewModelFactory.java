@@ -1,8 +1,8 @@
 package es.prinevan.games.migo.presentation.game.viewmodel;
 
-import app.domain.usecase.SendProactiveChallengeUseCase;
+import app.domain.usecase.RemoveEntryUseCase;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,21 +10,21 @@ import javax.inject.Provider;
  * Supplies ChallengeFinderViewModel; each get() calls the provider again and returns a fresh
  * instance.
  */
-public final class GameViewModelFactory implements d_2<ChallengeFinderViewModel> {
-    private final Provider<SendProactiveChallengeUseCase> sendProactiveChallengeUseCase;
+public final class GameViewModelFactory implements Factory<ChallengeFinderViewModel> {
+    private final Provider<RemoveEntryUseCase> sendProactiveChallengeUseCase;
 
-    public GameViewModelFactory(Provider<SendProactiveChallengeUseCase> provider) {
+    public GameViewModelFactory(Provider<RemoveEntryUseCase> provider) {
         this.sendProactiveChallengeUseCase = provider;
     }
 
-    public static GameViewModelFactory create(Provider<SendProactiveChallengeUseCase> provider) {
+    public static GameViewModelFactory create(Provider<RemoveEntryUseCase> provider) {
         return new GameViewModelFactory(provider);
     }
 
     /**
      * Works without a factory object; the provider is resolved at call time, not earlier.
      */
-    public static ChallengeFinderViewModel provideInstance(Provider<SendProactiveChallengeUseCase> provider) {
+    public static ChallengeFinderViewModel provideInstance(Provider<RemoveEntryUseCase> provider) {
         return new ChallengeFinderViewModel(provider.get());
     }
 

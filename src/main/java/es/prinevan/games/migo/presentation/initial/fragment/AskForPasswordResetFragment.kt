@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.ViewModelProvider
 import app.core.error.PlayerFailure
 import app.model.feedback.FeedbackMessage
-import app.common.base.shared.core.extension.observeTyped
-import app.common.base.shared.core.extension.showToast
+import app.ui.extensions.observeTyped
+import app.ui.extensions.showToast
 import app.ui.styleable.ViewIds
 import es.prinevan.games.migo.R
 import es.prinevan.games.migo.core.platform.BaseFragment
@@ -38,8 +38,7 @@ class AskForPasswordResetFragment : BaseFragment() {
         }
     }
 
-    override val isImmersiveEnabled: Boolean
-        get() = false
+    override fun isImmersiveEnabled(): Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,6 +1,6 @@
 package es.prinevan.games.migo.presentation.initial.fragment;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 
@@ -8,8 +8,8 @@ import dagger.MembersInjector;
  * Assigns AskForPasswordResetFragment's view model factory directly; a null argument is stored
  * unchanged.
  */
-public final class AskForPasswordResetFragmentMembersInjector implements MembersInjector<AskForPasswordResetFragment> {
-    public static void injectViewModelFactory(AskForPasswordResetFragment askForPasswordResetFragment, s.a viewModelFactory) {
+public final class AskForPasswordResetFragmentMembersInjector {
+    public static void injectViewModelFactory(AskForPasswordResetFragment askForPasswordResetFragment, ViewModelProvider.Factory viewModelFactory) {
         askForPasswordResetFragment.viewModelFactory = viewModelFactory;
     }
 }

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import es.prinevan.games.migo.R
-import es.prinevan.games.migo.core.extension.hideKeyboard
-import es.prinevan.games.migo.core.extension.observeTyped
-import es.prinevan.games.migo.core.extension.showToast
+import app.ui.extensions.hideKeyboard
+import app.ui.extensions.observeTyped
+import app.ui.extensions.showToast
 import app.core.error.DrmFailure
 import app.core.error.OfflineFailure
 import app.core.error.PermissionFailure
@@ -16,7 +16,7 @@ import app.core.error.SeekFailure
 import es.prinevan.games.migo.core.platform.BaseFragment
 import es.prinevan.games.migo.core.platform.LayoutRes
 import es.prinevan.games.migo.presentation.initial.viewmodel.ChangePasswordViewModel
-import es.prinevan.games.migo.presentation.model.ChangePassword
+import app.model.feedback.ConfirmationRequest as ChangePassword
 import app.model.feedback.FeedbackMessage
 import app.ui.text.OnTextChangedWatcher
 import javax.inject.Inject
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  */
 private const val CHANGE_PASSWORD_ARGS = "CHANGE_PASSWORD_ARGS"
 
-@LayoutRes(layoutRes = R.layout.fragment_change_password)
+@LayoutRes(R.layout.fragment_change_password)
 class ChangePasswordFragment : BaseFragment() {
 
     @Inject
@@ -118,7 +118,7 @@ class ChangePasswordFragment : BaseFragment() {
         etChangePassword.removeTextChangedListener(changePassswordTextWatcher)
         navigator.replaceFragment(
             fragmentManager = fragmentManager,
-            fragmentResId = R.id.contentFrame,
+            containerViewId = R.id.contentFrame,
             fragment = FeedbackMessageFragment.newInstance(
                 FeedbackMessage(
                     getString(R.string.changepassword_text_passwordupdated_title),
@@ -133,7 +133,7 @@ class ChangePasswordFragment : BaseFragment() {
         etChangePassword.removeTextChangedListener(changePassswordTextWatcher)
         navigator.replaceFragment(
             fragmentManager = fragmentManager,
-            fragmentResId = R.id.contentFrame,
+            containerViewId = R.id.contentFrame,
             fragment = FeedbackMessageFragment.newInstance(
                 FeedbackMessage(title, message, actionButtonVisible)
             )

@@ -1,6 +1,6 @@
 package es.prinevan.games.migo.presentation.initial.fragment;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 
@@ -8,8 +8,8 @@ import dagger.MembersInjector;
  * Assigns ChangePasswordFragment's view model factory directly; a null argument is stored
  * unchanged.
  */
-public final class ChangePasswordFragmentMembersInjector implements MembersInjector<ChangePasswordFragment> {
-    public static void injectViewModelFactory(ChangePasswordFragment changePasswordFragment, s.a viewModelFactory) {
+public final class ChangePasswordFragmentMembersInjector {
+    public static void injectViewModelFactory(ChangePasswordFragment changePasswordFragment, ViewModelProvider.Factory viewModelFactory) {
         changePasswordFragment.viewModelFactory = viewModelFactory;
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.fragment_feedback_message.*
 
 private const val FEEDBACK_MESSAGE_ARGS = "FEEDBACK_MESSAGE_ARGS"
 
-@LayoutRes(layoutRes = R.layout.fragment_feedback_message)
+@LayoutRes(R.layout.fragment_feedback_message)
 class FeedbackMessageFragment : BaseFragment() {
 
 	override fun isImmersiveEnabled(): Boolean {

@@ -13,10 +13,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 
-import app.lib.common.base.core.extension.addAfterTextChangedListener
-import app.lib.common.base.core.extension.hideKeyboard
-import app.lib.common.base.core.extension.observeTyped
-import app.lib.common.base.core.extension.showToast
+import app.ui.extensions.addAfterTextChangedListener
+import app.ui.extensions.hideKeyboard
+import app.ui.extensions.observeTyped
+import app.ui.extensions.showToast
 import app.core.error.AdFailure
 import app.core.error.DrmFailure
 import app.core.error.LiveFailure
@@ -32,9 +32,9 @@ import app.ui.text.TypefaceSpan
 import es.prinevan.games.migo.R
 import es.prinevan.games.migo.core.platform.BaseFragment
 import es.prinevan.games.migo.core.platform.LayoutRes
-import es.prinevan.games.migo.presentation.initial.viewmodel.InitialViewModel
-import es.prinevan.games.migo.presentation.initial.viewmodel.InitialViewModel.Feedback
-import es.prinevan.games.migo.presentation.initial.viewmodel.InitialViewModel.ViewState
+import es.prinevan.games.migo.presentation.initial.viewmodel.InitialFragmentViewModel as InitialViewModel
+import es.prinevan.games.migo.presentation.initial.viewmodel.InitialFragmentViewModel.FeedbackDto as Feedback
+import es.prinevan.games.migo.presentation.initial.viewmodel.InitialFragmentViewModel.ViewState
 
 import javax.inject.Inject
 
@@ -58,10 +58,7 @@ class InitialFragment : BaseFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: InitialViewModel
 
-    override val isImmersiveEnabled: Boolean
-        get() {
-            return false
-        }
+    override fun isImmersiveEnabled(): Boolean = false
 
     // region override section
 
@@ -308,7 +305,7 @@ class InitialFragment : BaseFragment() {
     }
 
     private fun navigateToForgotPassword(password: String?) {
-        navigator.replaceFragment(parentFragmentManager, R.id.contentFrame, Factory.newInstance(emailEditText.text.toString(), password!!))
+        navigator.replaceFragment(parentFragmentManager, R.id.contentFrame, LoginSamlFragment.newInstance(emailEditText.text.toString(), password!!))
     }
 
     private fun closeScreen() {
@@ -439,7 +436,7 @@ class InitialFragment : BaseFragment() {
             is PlayerFailure.Renderer -> showToast(R.string.all_toast_nointernetconnection)
 
             is PlayerFailure.Unexpected -> {
-                viewModel.setLoading()
+                viewModel.signOut()
                 showToast(R.string.initial_toast_unknownbackenderror)
             }
 

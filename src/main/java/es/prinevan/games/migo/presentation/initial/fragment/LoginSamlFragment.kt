@@ -9,8 +9,8 @@ import app.ui.styleable.ViewIds
 import app.core.error.PermissionFailure
 import app.core.error.PlayerFailure
 import app.core.error.SeekFailure
-import shared.app.common.base.core.extensions.observeTyped
-import shared.app.common.base.core.extensions.showToast
+import app.ui.extensions.observeTyped
+import app.ui.extensions.showToast
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobile.client.Callback
 import com.amazonaws.mobile.client.HostedUIOptions
@@ -64,18 +64,18 @@ class LoginSamlFragment : BaseFragment() {
             showUnknownError()
         }
 
-        val options = HostedUIOptions.a()
-            .j(idpProvider)
-            .i()
+        val options = HostedUIOptions.builder()
+            .identityProvider(idpProvider)
+            .build()
 
-        val signInOptions = SignInUIOptions.a()
-            .g(options)
-            .f()
+        val signInOptions = SignInUIOptions.builder()
+            .hostedUIOptions(options)
+            .build()
 
         // The sign-in outcome arrives through SamlLoginCallback, which forwards it to the view
         // model.
-        AWSMobileClient.b0()
-            .z0(activity, signInOptions, SamlLoginCallback(email))
+        AWSMobileClient.getInstance()
+            .showSignIn(activity, signInOptions, SamlLoginCallback(email))
     }
 
     override fun isImmersiveEnabled() = false
@@ -149,9 +149,9 @@ class LoginSamlFragment : BaseFragment() {
 
     inner class SamlLoginCallback(private val email: String?) : Callback<UserStateDetails> {
 
-        override fun b(userStateDetails: UserStateDetails) {
+        override fun onResult(userStateDetails: UserStateDetails) {
             // Any state other than SIGNED_IN leads to sign-out.
-            when (userStateDetails.b()) {
+            when (userStateDetails.userState) {
                 UserState.SIGNED_IN -> {
                     if (email != null) viewModel.loginWithSaml(email)
                 }
@@ -162,7 +162,7 @@ class LoginSamlFragment : BaseFragment() {
             }
         }
 
-        override fun a(e: Exception) {
+        override fun onError(e: Exception) {
             // An invalid grant is ignored: no toast, no navigation and no sign-out.
             if (e is AuthInvalidGrantException){
                          // Invalid Grant: nothing to do

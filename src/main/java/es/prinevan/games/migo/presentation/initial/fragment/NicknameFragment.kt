@@ -10,9 +10,9 @@ import app.core.error.PlayerFailure
 import app.core.error.SeekFailure
 import app.core.error.CacheFailure
 import app.core.error.UnknownFailure
-import app.common.base.shared.core.extension.hideKeyboard
-import app.common.base.shared.core.extension.observeTyped
-import app.common.base.shared.core.extension.showToast
+import app.ui.extensions.hideKeyboard
+import app.ui.extensions.observeTyped
+import app.ui.extensions.showToast
 import app.ui.styleable.ViewIds
 import app.ui.text.OnTextChangedWatcher
 import com.google.android.material.textfield.TextInputEditText
@@ -36,8 +36,7 @@ class NicknameFragment : BaseFragment() {
         fun newInstance() = NicknameFragment()
     }
 
-    override val isImmersiveEnabled: Boolean
-        get() = true
+    override fun isImmersiveEnabled(): Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -63,7 +62,7 @@ class NicknameFragment : BaseFragment() {
     private fun onSubmitClicked(view: View) {
         // The keyboard is only hidden when the fragment is attached. The update is sent either
         // way.
-        activity?.let(::hideKeyboard)
+        activity?.hideKeyboard()
         viewModel.updateNickname(requireView().findViewById<TextInputEditText>(ViewIds.nicknameInput).text.toString())
     }
     //endregion

@@ -7,9 +7,9 @@ import app.domain.usecase.FetchUserDataUseCase;
 import app.domain.usecase.LoadFeedbackStatusUseCase;
 import app.domain.usecase.SignOutUseCase;
 
-import com.google.firebase.crashlytics.c_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import es.prinevan.games.migo.core.platform.PinpointAnalyticsManager;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Builds InitialActivityViewModel from eight providers, resolved only when get() or
  * provideInstance runs.
  */
-public final class InitialControllerFactory implements d_2<InitialActivityViewModel> {
+public final class InitialControllerFactory implements Factory<InitialActivityViewModel> {
     private final Provider<DeleteItemUseCase> deleteItemUseCase;
     private final Provider<LoadFeedbackStatusUseCase> loadFeedbackStatusUseCase;
     private final Provider<FetchFlagUseCase> fetchFlagUseCase;
@@ -27,13 +27,13 @@ public final class InitialControllerFactory implements d_2<InitialActivityViewMo
     private final Provider<SignOutUseCase> signOutUseCase;
     private final Provider<PinpointAnalyticsManager> analyticsManager;
     private final Provider<FetchUserDataUseCase> fetchUserDataUseCase;
-    private final Provider<c_2> crashlytics;
+    private final Provider<FirebaseCrashlytics> crashlytics;
 
     /**
      * Stored without null checks; a null provider surfaces as a NullPointerException at build
      * time, not here.
      */
-    public InitialControllerFactory(Provider<DeleteItemUseCase> provider, Provider<LoadFeedbackStatusUseCase> provider2, Provider<FetchFlagUseCase> provider3, Provider<CheckEnabledUseCase> provider4, Provider<SignOutUseCase> provider5, Provider<PinpointAnalyticsManager> provider6, Provider<FetchUserDataUseCase> provider7, Provider<c_2> provider8) {
+    public InitialControllerFactory(Provider<DeleteItemUseCase> provider, Provider<LoadFeedbackStatusUseCase> provider2, Provider<FetchFlagUseCase> provider3, Provider<CheckEnabledUseCase> provider4, Provider<SignOutUseCase> provider5, Provider<PinpointAnalyticsManager> provider6, Provider<FetchUserDataUseCase> provider7, Provider<FirebaseCrashlytics> provider8) {
         this.deleteItemUseCase = provider;
         this.loadFeedbackStatusUseCase = provider2;
         this.fetchFlagUseCase = provider3;
@@ -44,11 +44,11 @@ public final class InitialControllerFactory implements d_2<InitialActivityViewMo
         this.crashlytics = provider8;
     }
 
-    public static InitialControllerFactory create(Provider<DeleteItemUseCase> provider, Provider<LoadFeedbackStatusUseCase> provider2, Provider<FetchFlagUseCase> provider3, Provider<CheckEnabledUseCase> provider4, Provider<SignOutUseCase> provider5, Provider<PinpointAnalyticsManager> provider6, Provider<FetchUserDataUseCase> provider7, Provider<c_2> provider8) {
+    public static InitialControllerFactory create(Provider<DeleteItemUseCase> provider, Provider<LoadFeedbackStatusUseCase> provider2, Provider<FetchFlagUseCase> provider3, Provider<CheckEnabledUseCase> provider4, Provider<SignOutUseCase> provider5, Provider<PinpointAnalyticsManager> provider6, Provider<FetchUserDataUseCase> provider7, Provider<FirebaseCrashlytics> provider8) {
         return new InitialControllerFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 
-    public static InitialActivityViewModel provideInstance(Provider<DeleteItemUseCase> provider, Provider<LoadFeedbackStatusUseCase> provider2, Provider<FetchFlagUseCase> provider3, Provider<CheckEnabledUseCase> provider4, Provider<SignOutUseCase> provider5, Provider<PinpointAnalyticsManager> provider6, Provider<FetchUserDataUseCase> provider7, Provider<c_2> provider8) {
+    public static InitialActivityViewModel provideInstance(Provider<DeleteItemUseCase> provider, Provider<LoadFeedbackStatusUseCase> provider2, Provider<FetchFlagUseCase> provider3, Provider<CheckEnabledUseCase> provider4, Provider<SignOutUseCase> provider5, Provider<PinpointAnalyticsManager> provider6, Provider<FetchUserDataUseCase> provider7, Provider<FirebaseCrashlytics> provider8) {
         // Order must match the InitialActivityViewModel constructor, with analyticsManager sixth,
         // before fetchUserDataUseCase. Providers resolve left to right, and a throwing one stops
         // the build before later ones are called.

@@ -2,7 +2,7 @@ package es.prinevan.games.migo.presentation.initial.viewmodel;
 
 import app.domain.usecase.SubmitRequestUseCase;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import es.prinevan.games.migo.core.platform.PinpointAnalyticsManager;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies ChangePasswordViewModel; the changePasswordUseCase field holds a SubmitRequestUseCase
  * provider.
  */
-public final class InitialPresenterFactory implements d_2<ChangePasswordViewModel> {
+public final class InitialPresenterFactory implements Factory<ChangePasswordViewModel> {
     private final Provider<SubmitRequestUseCase> changePasswordUseCase;
     private final Provider<PinpointAnalyticsManager> analyticsManager;
 

@@ -5,7 +5,7 @@ import app.domain.usecase.SaveUserInfoUseCase;
 import app.domain.usecase.SetEnabledUseCase;
 import app.domain.usecase.SignOutUseCase;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import es.prinevan.games.migo.core.platform.PinpointAnalyticsManager;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Supplies LoginSamlViewModel from five providers; each get() builds a fresh instance.
  */
-public final class InitialRouterFactory implements d_2<LoginSamlViewModel> {
+public final class InitialRouterFactory implements Factory<LoginSamlViewModel> {
     private final Provider<SetEnabledUseCase> setEnabledUseCase;
     private final Provider<CheckEnabledUseCase> checkEnabledUseCase;
     private final Provider<SignOutUseCase> signOutUseCase;

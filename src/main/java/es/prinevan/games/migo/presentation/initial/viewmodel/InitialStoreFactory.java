@@ -3,14 +3,14 @@ package es.prinevan.games.migo.presentation.initial.viewmodel;
 import app.domain.usecase.LoadItemUseCase;
 import app.domain.usecase.SetParamsUseCase;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Supplies NicknameViewModel; each get() resolves both providers again.
  */
-public final class InitialStoreFactory implements d_2<NicknameViewModel> {
+public final class InitialStoreFactory implements Factory<NicknameViewModel> {
     private final Provider<LoadItemUseCase> loadItemUseCase;
     private final Provider<SetParamsUseCase> setParamsUseCase;
 

@@ -10,19 +10,19 @@ import app.domain.usecase.SignOutUseCase;
 import app.domain.usecase.SubmitFeedbackUseCase;
 import app.domain.usecase.SubmitRequestUseCase2;
 
-import com.google.firebase.crashlytics.c_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import es.prinevan.games.migo.core.platform.PinpointAnalyticsManager;
 
 import javax.inject.Provider;
 
 /**
- * Builds InitialViewModel from eleven providers; each get() resolves all of them and returns a new
+ * Builds InitialFragmentViewModel from eleven providers; each get() resolves all of them and returns a new
  * instance.
  */
-public final class InitialUseCaseFactory implements d_2<InitialViewModel> {
+public final class InitialUseCaseFactory implements Factory<InitialFragmentViewModel> {
     private final Provider<FetchDetailUseCase> fetchDetailUseCase;
     private final Provider<SubmitRequestUseCase2> submitRequestUseCase2;
     private final Provider<SubmitFeedbackUseCase> submitFeedbackUseCase;
@@ -33,13 +33,13 @@ public final class InitialUseCaseFactory implements d_2<InitialViewModel> {
     private final Provider<CheckEnabledUseCase> checkEnabledUseCase;
     private final Provider<SignOutUseCase> signOutUseCase;
     private final Provider<PinpointAnalyticsManager> analyticsManager;
-    private final Provider<c_2> crashlytics;
+    private final Provider<FirebaseCrashlytics> crashlytics;
 
     /**
      * Parameter order here, in create and in provideInstance must stay the same, since each
      * position is copied straight through.
      */
-    public InitialUseCaseFactory(Provider<FetchDetailUseCase> provider, Provider<SubmitRequestUseCase2> provider2, Provider<SubmitFeedbackUseCase> provider3, Provider<SaveUserInfoUseCase> provider4, Provider<GetDetailUseCase> provider5, Provider<FetchItemUseCase> provider6, Provider<LoadFeedbackStatusUseCase> provider7, Provider<CheckEnabledUseCase> provider8, Provider<SignOutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<c_2> provider11) {
+    public InitialUseCaseFactory(Provider<FetchDetailUseCase> provider, Provider<SubmitRequestUseCase2> provider2, Provider<SubmitFeedbackUseCase> provider3, Provider<SaveUserInfoUseCase> provider4, Provider<GetDetailUseCase> provider5, Provider<FetchItemUseCase> provider6, Provider<LoadFeedbackStatusUseCase> provider7, Provider<CheckEnabledUseCase> provider8, Provider<SignOutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<FirebaseCrashlytics> provider11) {
         this.fetchDetailUseCase = provider;
         this.submitRequestUseCase2 = provider2;
         this.submitFeedbackUseCase = provider3;
@@ -53,18 +53,18 @@ public final class InitialUseCaseFactory implements d_2<InitialViewModel> {
         this.crashlytics = provider11;
     }
 
-    public static InitialUseCaseFactory create(Provider<FetchDetailUseCase> provider, Provider<SubmitRequestUseCase2> provider2, Provider<SubmitFeedbackUseCase> provider3, Provider<SaveUserInfoUseCase> provider4, Provider<GetDetailUseCase> provider5, Provider<FetchItemUseCase> provider6, Provider<LoadFeedbackStatusUseCase> provider7, Provider<CheckEnabledUseCase> provider8, Provider<SignOutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<c_2> provider11) {
+    public static InitialUseCaseFactory create(Provider<FetchDetailUseCase> provider, Provider<SubmitRequestUseCase2> provider2, Provider<SubmitFeedbackUseCase> provider3, Provider<SaveUserInfoUseCase> provider4, Provider<GetDetailUseCase> provider5, Provider<FetchItemUseCase> provider6, Provider<LoadFeedbackStatusUseCase> provider7, Provider<CheckEnabledUseCase> provider8, Provider<SignOutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<FirebaseCrashlytics> provider11) {
         return new InitialUseCaseFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11);
     }
 
-    public static InitialViewModel provideInstance(Provider<FetchDetailUseCase> provider, Provider<SubmitRequestUseCase2> provider2, Provider<SubmitFeedbackUseCase> provider3, Provider<SaveUserInfoUseCase> provider4, Provider<GetDetailUseCase> provider5, Provider<FetchItemUseCase> provider6, Provider<LoadFeedbackStatusUseCase> provider7, Provider<CheckEnabledUseCase> provider8, Provider<SignOutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<c_2> provider11) {
-        // Arguments follow the InitialViewModel constructor's order and resolve left to right; if
+    public static InitialFragmentViewModel provideInstance(Provider<FetchDetailUseCase> provider, Provider<SubmitRequestUseCase2> provider2, Provider<SubmitFeedbackUseCase> provider3, Provider<SaveUserInfoUseCase> provider4, Provider<GetDetailUseCase> provider5, Provider<FetchItemUseCase> provider6, Provider<LoadFeedbackStatusUseCase> provider7, Provider<CheckEnabledUseCase> provider8, Provider<SignOutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<FirebaseCrashlytics> provider11) {
+        // Arguments follow the InitialFragmentViewModel constructor's order and resolve left to right; if
         // one provider throws, the rest are skipped and nothing is built.
-        return new InitialViewModel(provider.get(), provider2.get(), provider3.get(), provider4.get(), provider5.get(), provider6.get(), provider7.get(), provider8.get(), provider9.get(), provider10.get(), provider11.get());
+        return new InitialFragmentViewModel(provider.get(), provider2.get(), provider3.get(), provider4.get(), provider5.get(), provider6.get(), provider7.get(), provider8.get(), provider9.get(), provider10.get(), provider11.get());
     }
 
     @Override
-    public InitialViewModel get() {
+    public InitialFragmentViewModel get() {
         // Delegates to the static path so both ways of building resolve the same providers in the
         // same order.
         return provideInstance(this.fetchDetailUseCase, this.submitRequestUseCase2, this.submitFeedbackUseCase, this.saveUserInfoUseCase, this.getDetailUseCase, this.fetchItemUseCase, this.loadFeedbackStatusUseCase, this.checkEnabledUseCase, this.signOutUseCase, this.analyticsManager, this.crashlytics);

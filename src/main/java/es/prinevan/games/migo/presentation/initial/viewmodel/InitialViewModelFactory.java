@@ -2,7 +2,7 @@ package es.prinevan.games.migo.presentation.initial.viewmodel;
 
 import app.domain.usecase.FetchBundleUseCase;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import es.prinevan.games.migo.core.platform.PinpointAnalyticsManager;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies AskForPasswordResetViewModel; the askForPasswordResetUseCase field holds a
  * FetchBundleUseCase provider.
  */
-public final class InitialViewModelFactory implements d_2<AskForPasswordResetViewModel> {
+public final class InitialViewModelFactory implements Factory<AskForPasswordResetViewModel> {
     private final Provider<FetchBundleUseCase> askForPasswordResetUseCase;
     private final Provider<PinpointAnalyticsManager> analyticsManager;
 

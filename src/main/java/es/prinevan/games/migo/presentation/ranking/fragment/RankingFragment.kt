@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.styleable.ViewIds
 import app.core.error.PlayerFailure
-import app.core.extensions.observeTyped
+import app.ui.extensions.observeTyped
 import app.domain.request.RankingResponseDto
 import com.google.android.material.chip.Chip
 import es.prinevan.games.migo.R
@@ -104,7 +104,7 @@ internal class RankingFragment : BaseFragment() {
 
         /* Show the cached ranking if there is one, else load it */
         viewModel
-            .getCurrentRanking()
+            .currentRanking
             .also {
                 // Only fetches when the view model holds no ranking yet. A recreated view reuses
                 // the held ranking.

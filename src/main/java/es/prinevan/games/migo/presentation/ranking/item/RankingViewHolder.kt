@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.styleable.ViewIds
-import app.migo.game.common.core.extension.formatThousands
+import app.media.source.formatThousands
 import app.ranking.model.RankingItem
 
 import es.prinevan.games.migo.R
@@ -19,7 +19,9 @@ class RankingViewHolder(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 
-    companion object
+    companion object {
+        fun from(itemView: View) = RankingViewHolder(itemView)
+    }
 
     /**
      * position indexes list, so it must be within its bounds; it picks the divider, while
@@ -44,7 +46,7 @@ class RankingViewHolder(
 
         // Both branches set every font and background, because a recycled holder would otherwise
         // keep the previous row's highlight.
-        if (userId == item.userId) {
+        if (userId == item.user_id) {
             itemView.findViewById<TextView>(ViewIds.rankingName).typeface =
                 ResourcesCompat.getFont(itemView.context, R.font.monserrat_extra_bold)
             itemView.findViewById<TextView>(ViewIds.rankingPoints).typeface =

@@ -1,25 +1,26 @@
 package es.prinevan.games.migo.presentation.splash.player
 
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.q2.l
-import com.google.android.exoplayer2.source.x0
-import com.google.android.exoplayer2.u1
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import timber.log.Timber
 
 /**
  * Turns player callbacks into the two hooks the splash screen sets.
  */
-class PlayerListener : u1.e_2 {
+class PlayerListener : Player.EventListener {
 
     //Properties
     var onPlaybackEnded: (() -> Unit)? = null
     var onLoadingChanged: ((Boolean) -> Unit)? = null
 
-    override fun u(error: ExoPlaybackException) {
+    override fun onPlayerError(error: ExoPlaybackException) {
         // Reading the cause may throw IllegalStateException; either way the splash still ends.
         try {
 
-            val cause = error.g()
-            i.a.a.a("onPlayerError " + cause?.message)
+            val cause = error.sourceException
+            Timber.d("onPlayerError " + cause?.message)
             onPlaybackEnded?.invoke()
         } catch (e: IllegalStateException) {
             onPlaybackEnded?.invoke()
@@ -27,36 +28,36 @@ class PlayerListener : u1.e_2 {
 
     }
 
-    override fun U(
-        trackGroups: x0,
-        trackSelections: l
+    override fun onTracksChanged(
+        trackGroups: TrackGroupArray,
+        trackSelections: TrackSelectionArray
     ) {
-        i.a.a.a("onTrackChanged")
+        Timber.d("onTrackChanged")
     }
 
-    override fun g(playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         // 1 and 2 show the loading indicator, 3 hides it, and 4 or any other value ends the
         // splash.
         when (playbackState) {
 
             1 -> {
-                i.a.a.a("ExoPlayerVideoHandler.STATE_IDLE     -playwhenReady $playWhenReady")
+                Timber.d("ExoPlayerVideoHandler.STATE_IDLE     -playwhenReady $playWhenReady")
                 onLoadingChanged?.invoke(true)
             }
             2 -> {
-                i.a.a.a("ExoPlayerVideoHandler.STATE_BUFFERING     -playwhenReady $playWhenReady")
+                Timber.d("ExoPlayerVideoHandler.STATE_BUFFERING     -playwhenReady $playWhenReady")
                 onLoadingChanged?.invoke(true)
             }
             3 -> {
-                i.a.a.a("ExoPlayerVideoHandler.STATE_READY     -playwhenReady $playWhenReady")
+                Timber.d("ExoPlayerVideoHandler.STATE_READY     -playwhenReady $playWhenReady")
                 onLoadingChanged?.invoke(false)
             }
             4 -> {
-                i.a.a.a("ExoPlayerVideoHandler.STATE_ENDED     -playwhenReady $playWhenReady")
+                Timber.d("ExoPlayerVideoHandler.STATE_ENDED     -playwhenReady $playWhenReady")
                 onPlaybackEnded?.invoke()
             }
             else -> {
-                i.a.a.a("UNKNOWN_STATE             -playwhenReady $playWhenReady")
+                Timber.d("UNKNOWN_STATE             -playwhenReady $playWhenReady")
                 onPlaybackEnded?.invoke()
             }
         }

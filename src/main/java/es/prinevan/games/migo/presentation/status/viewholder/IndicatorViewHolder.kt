@@ -17,7 +17,7 @@ import migo.model.StatusCategory
 class IndicatorViewHolder(itemView: View) : BaseViewHolder<Indicator>(itemView) {
 
     @SuppressLint("SetTextI18n")
-    override fun bind(item: Indicator, clickListener: (Indicator) -> Unit){
+    fun bind(item: Indicator, clickListener: (Indicator) -> Unit){
 
         // Upper-casing follows the device's default locale.
         itemView.findViewById<TextView>(R.id.indicatorTitle).text = item.title.toUpperCase()
@@ -28,7 +28,7 @@ class IndicatorViewHolder(itemView: View) : BaseViewHolder<Indicator>(itemView) 
         val startGradientColor: Int
         val endGradientColor: Int
         val emojiDrawable: Drawable?
-        when (item.statusCategory) {
+        when (item.category) {
 
             StatusCategory.LOW -> {
                 startGradientColor = ContextCompat.getColor(itemView.context, R.color.startBloodOrange)

@@ -19,7 +19,7 @@ import app.model.feedback.StatusCategoryItem
  */
 class OverallViewHolder(itemView: View) : BaseViewHolder<StatusCategoryItem>(itemView) {
 
-    override fun bind(item: StatusCategoryItem, clickListener: (StatusCategoryItem) -> Unit){
+    fun bind(item: StatusCategoryItem, clickListener: (StatusCategoryItem) -> Unit){
 
         // Every branch must assign all three vals, so a new StatusCategory value without a branch
         // stops the file compiling.
