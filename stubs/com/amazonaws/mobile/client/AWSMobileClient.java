@@ -255,6 +255,11 @@ public final class AWSMobileClient implements AWSCredentialsProvider {
         return false;
     }
 
+    /** Whether the pool holds the user: the backend's user provider asks this. */
+    public synchronized boolean hasUser(String username) {
+        return users.containsKey(username);
+    }
+
     /** The code of the last mail sent to the user, or null. */
     public synchronized String lastCodeSentTo(String username) {
         User user = users.get(username);

@@ -1,8 +1,10 @@
 // Stand-in for the API Gateway game backend that MigobackendClient reaches over HTTP. One user
-// plays one migo in memory: an answer scores points by the level of the chosen option, moves the
-// migo to waiting, then to the next challenge, and after the last one to a finish with the total.
+// (in the ranking, the caller: the "sub" of the ID token sent as Authorization) plays one migo in
+// memory: an answer scores points by the level of the chosen option, moves the migo to waiting,
+// then to the next challenge, and after the last one to a finish with the total; a play started
+// after the finish is a new attempt.
 // Responses are built as JSON trees and read into the API models with Gson, as the real client
-// does with the HTTP body.
+// does with the HTTP body. The user provider knows the users of the AWSMobileClient pool.
 package com.amazonaws.mobileconnectors.apigateway
 
 import com.amazonaws.mobile.api.MigobackendClient
@@ -22,6 +24,8 @@ import com.amazonaws.mobile.api.model.SubscriptionBody
 import com.amazonaws.mobile.api.model.TranslatedTextSuccessResponse
 import com.amazonaws.mobile.api.model.TutorialBody
 import com.amazonaws.mobile.api.model.TutorialListResponse
+import com.amazonaws.mobile.client.results.Token
+import com.amazonaws.mobile.client.AWSMobileClient
 import com.google.gson.Gson
 
 class GameBackend : MigobackendClient {
@@ -57,6 +61,7 @@ class GameBackend : MigobackendClient {
     private var queued: Challenge? = null
     private var waits = 0 // getMigo calls left that show the waiting loop
     private var finished = false
+    private var attempt = 1
 
     private fun <T> reply(body: Any, type: Class<T>): T = gson.fromJson(gson.toJsonTree(body), type)
     private fun field(body: Any?, name: String): String? = gson.toJsonTree(body).asJsonObject.get(name)?.asString
@@ -81,13 +86,26 @@ class GameBackend : MigobackendClient {
     override fun getUserProvider(key: String?, username: String?): IdpSuccessResponse {
         val email = username.orEmpty().lowercase()
         val saml = email.substringAfter('@') == SAML_DOMAIN
-        return reply(mapOf("user_exists" to (saml || email in KNOWN_USERS),
+        val exists = saml || email in KNOWN_USERS || AWSMobileClient.getInstance().hasUser(email)
+        return reply(mapOf("user_exists" to exists,
             "provider_name" to if (saml) SAML_PROVIDER else null), IdpSuccessResponse::class.java)
     }
 
     override fun getCurrentUser(key: String?, tenant: String?, auth: String?): GetUserMigoSuccessResponse {
         check(null, auth)
+        if (finished) newAttempt()
         return reply(mapOf("migo_id" to MIGO_ID, "tutorial" to tutorialPending), GetUserMigoSuccessResponse::class.java)
+    }
+
+    /** A play that starts after the finish is a new attempt at the same story. */
+    private fun newAttempt() {
+        attempt++
+        indicators.keys.forEach { indicators[it] = 40 }
+        played.clear()
+        score = 0
+        step = 1
+        current = story[0]
+        finished = false
     }
 
     override fun deleteCurrentUser(key: String?, tenant: String?, auth: String?) {
@@ -109,7 +127,7 @@ class GameBackend : MigobackendClient {
         }
         val finish = if (!finished) null else mapOf("over_status" to if (overall() >= 50) "SUCCESS" else "FAILURE",
             "total_points" to score, "video_url" to FINISH_VIDEO, "indicators" to indicatorList())
-        return reply(mapOf("name" to "Migo", "attempt_id" to ATTEMPT_ID, "availability" to "OPEN",
+        return reply(mapOf("name" to "Migo", "attempt_id" to "attempt-$attempt", "availability" to "OPEN",
             "waiting" to if (challenge == null && finish == null) WAITING_VIDEO else null,
             "challenge" to challenge, "finish" to finish, "has_proactive" to (!finished && open().isNotEmpty()),
             "rankings" to listOf(mapOf("id" to RANKING_ID, "title" to "Top players", "description" to "All players by points")),
@@ -158,7 +176,7 @@ class GameBackend : MigobackendClient {
     override fun getRanking(migoId: String?, key: String?, rankingId: String?, auth: String?, sort: String?, limit: String?, tenant: String?, attemptId: String?): RankingItemResponse {
         check(migoId, auth)
         if (rankingId != RANKING_ID) fail(404, "Ranking not found")
-        val players = (others + Triple(USER_ID, "You", score)).sortedByDescending { it.third }
+        val players = (others + Triple(Token(auth).getClaim("sub") ?: USER_ID, "You", score)).sortedByDescending { it.third }
             .let { if (sort == "asc") it.reversed() else it }
         val records = players.mapIndexed { i, (id, nickname, points) ->
             mapOf("user_id" to id, "nickname" to nickname, "points" to points, "position" to i + 1)
@@ -218,7 +236,6 @@ class GameBackend : MigobackendClient {
     private companion object {
         const val MIGO_ID = "migo-1"
         const val USER_ID = "user-1"
-        const val ATTEMPT_ID = "attempt-1"
         const val RANKING_ID = "global"
         const val SAML_DOMAIN = "corp.example"
         const val SAML_PROVIDER = "CorpSSO"

@@ -105,10 +105,10 @@ class Navigator @Inject constructor() {
     }
 
     /**
-     * migoName may be null; rankings is passed on as given.
+     * attemptId may be null; rankings is passed on as given.
      */
-    fun openRanking(context: Context, migoId: String, migoName: String?, rankings: ArrayList<Ranking>) {
-        RankingActivity.start(context, migoId, migoName, rankings)
+    fun openRanking(context: Context, migoId: String, attemptId: String?, rankings: ArrayList<Ranking>) {
+        RankingActivity.start(context, migoId, attemptId, rankings)
     }
 
     fun openSettings(activity: Activity, migoId: String) {

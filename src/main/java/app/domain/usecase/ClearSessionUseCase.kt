@@ -9,8 +9,9 @@ class ClearSessionUseCase @Inject constructor(
     private val repository: PlatformApi
 ) {
     /**
-     * Takes no input; forwards onResult to repository.logout, where success carries Unit.
+     * Takes no input; forwards onResult to repository.restore, which deletes the account; success
+     * carries Unit.
      */
     suspend fun execute(onResult: (Either<PlayerFailure, Unit>) -> Unit) =
-        this.repository.logout(onResult)
+        this.repository.restore(onResult)
 }

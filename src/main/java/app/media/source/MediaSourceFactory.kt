@@ -15,6 +15,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.AssetDataSource
 import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.util.MimeTypes
@@ -167,10 +168,11 @@ fun createRemoteSource(
     )
     .let { dataSourceFactory ->
         when (remoteVideo.type) {
-            // Only VIDEO_MP4 goes through the non-HLS factory.
+            // Only VIDEO_MP4 goes through the non-HLS factory, which also opens asset:// and file
+            // urls.
             VideoType.VIDEO_MP4 -> createProgressiveSource(
                 uri = Uri.parse(remoteVideo.url),
-                dataSourceFactory = dataSourceFactory
+                dataSourceFactory = DefaultDataSourceFactory(context, dataSourceFactory)
             )
 
             // VIDEO_REPLAY and every unlisted type are read as HLS and looped. Anything that is
@@ -218,7 +220,7 @@ private fun createRemoteReplaySource(
 /** Progressive streaming */
 private fun createProgressiveSource(
     uri: Uri,
-    dataSourceFactory: DefaultHttpDataSource.Factory
+    dataSourceFactory: DataSource.Factory
 ): MediaSource = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(
     MediaItem.Builder()
         .setUri(uri)

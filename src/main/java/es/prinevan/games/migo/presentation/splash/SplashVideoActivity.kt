@@ -138,6 +138,7 @@ class SplashVideoActivity : BaseActivity() {
     }
 
     private fun navigateAway() {
+        Exception("DBGNAV").printStackTrace(System.out)
         navigator.navigateFromSplash(this)
         // Finishing keeps the splash out of the back stack.
         finish()

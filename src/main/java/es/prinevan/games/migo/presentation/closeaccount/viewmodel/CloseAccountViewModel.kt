@@ -47,11 +47,10 @@ class CloseAccountViewModel @Inject constructor(private val closeAccountUseCase:
     }
 
     /**
-     * Only the last element of randomValues is compared with result. An empty list throws
-     * NoSuchElementException.
+     * The sum of randomValues is compared with result.
      */
     fun checkMathOperationResult(randomValues: List<Int>, result: Int){
-        if(randomValues.last() == result){
+        if(randomValues.sum() == result){
             resultState.value = null
             viewModelScope.launch { closeAccount() }
         }

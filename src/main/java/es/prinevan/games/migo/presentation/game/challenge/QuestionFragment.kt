@@ -107,8 +107,9 @@ class QuestionFragment : BaseFragment() {
     }
 
     private fun smoothScrollToEnd(questionFragment: QuestionFragment) {
-        // smoothScroller targets position 0, so this scrolls to the first item.
-        requireView().findViewById<RecyclerView>(ViewIds.recycler).layoutManager?.startSmoothScroll(questionFragment.smoothScroller)
+        // smoothScroller targets position 0, so this scrolls to the first item. Safe call, because
+        // the question can be closed within the second before this runs.
+        view?.findViewById<RecyclerView>(ViewIds.recycler)?.layoutManager?.startSmoothScroll(questionFragment.smoothScroller)
     }
 
     private fun selectItem(option: Option) {

@@ -161,11 +161,12 @@ class InitialFragment : BaseFragment() {
 
     /**
      * The view update is launched on the main dispatcher, so it is safe to call from any observer
-     * or callback.
+     * or callback. It is dropped when the view is gone by then, as when a deep link replaces this
+     * screen while it opens.
      */
     private fun showEmailError(error: CredentialFieldError?) {
         MainScope().launch {
-
+            if (view == null) return@launch
             if (error != null) {
                 emailEditText.setBackgroundResource(error.fieldDrawable)
                 emailErrorText.text = getString(error.text)
@@ -184,7 +185,7 @@ class InitialFragment : BaseFragment() {
 
     private fun showPasswordError(error: CredentialFieldError?) {
         MainScope().launch {
-
+            if (view == null) return@launch
             if (error != null) {
                 passwordEditText.setBackgroundResource(error.fieldDrawable)
                 passwordErrorText.text = getString(error.text)
