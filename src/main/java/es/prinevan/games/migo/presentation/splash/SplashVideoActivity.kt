@@ -138,7 +138,6 @@ class SplashVideoActivity : BaseActivity() {
     }
 
     private fun navigateAway() {
-        Exception("DBGNAV").printStackTrace(System.out)
         navigator.navigateFromSplash(this)
         // Finishing keeps the splash out of the back stack.
         finish()

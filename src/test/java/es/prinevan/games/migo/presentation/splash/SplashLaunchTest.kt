@@ -1,11 +1,10 @@
 package es.prinevan.games.migo.presentation.splash
 
 import android.app.Activity
-import android.os.Looper
 import com.google.android.exoplayer2.ui.PlayerView
 import es.prinevan.games.migo.R
+import es.prinevan.games.migo.Screens.advanceUntil
 import es.prinevan.games.migo.presentation.initial.InitialActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -23,16 +22,6 @@ class SplashLaunchTest {
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(SplashVideoActivity::class.java.name, next.component?.className)
         return Robolectric.buildActivity(SplashVideoActivity::class.java, next).setup().get()
-    }
-
-    /** Advances the clock until done() holds; the data sources and the player answer on their own threads. */
-    private fun advanceUntil(done: () -> Boolean) {
-        repeat(200) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun started(activity: Activity) = shadowOf(activity).peekNextStartedActivity()?.component?.className
