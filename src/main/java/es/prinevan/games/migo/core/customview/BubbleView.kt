@@ -237,8 +237,8 @@ class BubbleView @JvmOverloads constructor(
         paint.letterSpacing = letterSpacing
         //cargo la fuente correinte
         paint.typeface = ResourcesCompat.getFont(context, fontResId)
-        // Built once from the text present at inflation, as wide as that text on one line. Only
-        // onMeasure replaces it, and only when it is too wide.
+        // Built from the text present at inflation, as wide as that text on one line. onMeasure
+        // rebuilds it for a text set later and when it is too wide.
         staticLayout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val builder = StaticLayout.Builder.obtain(
                 text, 0, text.length, paint,
@@ -302,6 +302,12 @@ class BubbleView @JvmOverloads constructor(
         invalidate()
     }
 
+    override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter)
+        // A TextView of unchanged height only redraws; staticLayout is rebuilt in onMeasure.
+        requestLayout()
+    }
+
     /**
      * super.onDraw is not called, so the only text drawn is staticLayout's.
      */
@@ -326,10 +332,11 @@ class BubbleView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Rebuilt narrower so the text wraps when the layout plus horizontal padding exceeds the
-        // measured width.
-        if (staticLayout.width + paddingLeft + paddingRight > measuredWidth) {
-            val newStaticLayoutWidth = measuredWidth - paddingRight
+        // Rebuilt for the text set since, as wide as it on one line, and narrower so the text wraps
+        // when the layout plus horizontal padding exceeds the measured width.
+        if (staticLayout.text != text || staticLayout.width + paddingLeft + paddingRight > measuredWidth) {
+            val newStaticLayoutWidth =
+                minOf(Math.ceil(paint.measureText(text.toString()).toDouble()).toInt(), measuredWidth - paddingLeft - paddingRight)
             staticLayout = StaticLayout(
                 text, paint, newStaticLayoutWidth,
                 Layout.Alignment.ALIGN_NORMAL, 1.2f, 0.0f, false

@@ -3,8 +3,10 @@ package es.prinevan.games.migo.presentation.game
 import android.app.NotificationManager
 import android.content.Context
 import android.net.ConnectivityManager
+import android.text.StaticLayout
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -162,6 +164,9 @@ class GameJobsTest {
         advanceUntil { game.shown<QuestionFragment>()?.view != null }
         val question = game.shown<QuestionFragment>()!!
         val list = question.requireView().findViewById<RecyclerView>(R.id.recycler)
+        // The bubbles draw the texts bound to them: the challenge's, then the options'.
+        assertEquals(listOf("A stranger asks the way", "Walk them there", "Point the way", "Walk on"),
+            (0..3).map { (private((row(list, it) as ViewGroup).getChildAt(0), "staticLayout") as StaticLayout).text.toString() })
         row(list, 2).performClick() // "Point the way", MEDIUM
         advanceUntil { question.requireView().findViewById<View>(R.id.animationView).visibility == View.VISIBLE }
         val bubbles = (1..3).map { row(list, it).findViewById<BubbleView>(R.id.humanBubble).bubbleType }
