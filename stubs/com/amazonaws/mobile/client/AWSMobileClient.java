@@ -3,6 +3,7 @@ package com.amazonaws.mobile.client;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.util.Log;
 
 import com.amazonaws.auth.AWSCredentials;
@@ -43,11 +44,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * registry. It keeps a Cognito user pool in memory: sign-up makes an unconfirmed user and logs the
  * confirmation code the mail would carry (also given by {@link #lastCodeSentTo}); a code confirms
  * the account or resets the password; sign-in opens the session whose ID token carries the user's
- * "sub". Failures reach Callback.onError as the user pool's exceptions. Every answer arrives before
+ * "sub". The session's refresh token lasts the pool's default 30 days from sign-in, on Android's
+ * clock; a token call after that tells the listeners SIGNED_OUT_USER_POOLS_TOKENS_INVALID and
+ * fails. Failures reach Callback.onError as the user pool's exceptions. Every answer arrives before
  * the call returns. The hosted UI signs in, at once, the user the identity provider names.
  */
 public final class AWSMobileClient implements AWSCredentialsProvider {
     private static final String TAG = "AWSMobileClient";
+    private static final long REFRESH_TOKEN_VALIDITY_MS = 30L * 24 * 60 * 60 * 1000;
     private static AWSMobileClient instance;
 
     private static final class User {
@@ -67,6 +71,7 @@ public final class AWSMobileClient implements AWSCredentialsProvider {
     private final List<UserStateListener> listeners = new CopyOnWriteArrayList<>();
     private final Random random = new Random();
     private String signedIn;
+    private long signedInAt;
     private String resetting;
 
     private AWSMobileClient() {
@@ -153,6 +158,7 @@ public final class AWSMobileClient implements AWSCredentialsProvider {
                     throw new UserNotConfirmedException("User is not confirmed.");
                 }
                 signedIn = username;
+                signedInAt = SystemClock.elapsedRealtime();
             }
             notifyState();
             return new SignInResult();
@@ -211,6 +217,10 @@ public final class AWSMobileClient implements AWSCredentialsProvider {
         if (signedIn == null) {
             throw new Exception("getTokens does not support retrieving tokens while signed-out");
         }
+        if (SystemClock.elapsedRealtime() - signedInAt >= REFRESH_TOKEN_VALIDITY_MS) {
+            notifyState(new UserStateDetails(UserState.SIGNED_OUT_USER_POOLS_TOKENS_INVALID));
+            throw new NotAuthorizedException("Refresh Token has expired");
+        }
         JSONObject claims = new JSONObject()
                 .put("sub", users.get(signedIn).sub)
                 .put("cognito:username", signedIn)
@@ -245,6 +255,7 @@ public final class AWSMobileClient implements AWSCredentialsProvider {
                 users.put(username, user);
             }
             signedIn = username;
+            signedInAt = SystemClock.elapsedRealtime();
         }
         notifyState();
         callback.onResult(details());
@@ -292,7 +303,10 @@ public final class AWSMobileClient implements AWSCredentialsProvider {
     }
 
     private void notifyState() {
-        UserStateDetails details = details();
+        notifyState(details());
+    }
+
+    private void notifyState(UserStateDetails details) {
         for (UserStateListener listener : listeners) {
             listener.onUserStateChanged(details);
         }

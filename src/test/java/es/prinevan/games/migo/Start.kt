@@ -1,7 +1,9 @@
 package es.prinevan.games.migo
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -43,6 +45,7 @@ class Start {
          */
         fun launch(quietSeconds: Int = 3): Activity {
             val app = RuntimeEnvironment.getApplication()
+            createProviders()
             var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
             lateinit var activity: Activity
             while (intent != null) {
@@ -59,6 +62,15 @@ class Start {
                 }
             }
             return activity
+        }
+
+        /** Creates the content providers that the manifest declares, as Android does before the app starts. */
+        fun createProviders() {
+            val app = RuntimeEnvironment.getApplication()
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+            }
         }
     }
 }

@@ -21,11 +21,11 @@ import app.di.factory.Navigator
 import app.ranking.model.Ranking
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobile.client.Callback
-import com.squareup.picasso.PicassoProvider
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.firebase.iid.FirebaseInstanceId
 import es.prinevan.games.migo.R
 import es.prinevan.games.migo.Screens
+import es.prinevan.games.migo.Start
 import es.prinevan.games.migo.presentation.closeaccount.CloseAccountActivity
 import es.prinevan.games.migo.presentation.initial.InitialActivity
 import es.prinevan.games.migo.presentation.language.ChangeLanguageActivity
@@ -120,8 +120,7 @@ class ScreensJobsTest {
 
     @Test
     fun migoInfoShowsTheDetailAndClosesWithAMessageWhenItCannotLoad() {
-        // The host merges no library manifests: Picasso's provider, which gives it its context, is set up here.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        Start.createProviders()
         signIn()
         val info = show<MigoInfoActivity>(opened { navigator.openMigoInfo(it, "Migo", MIGO) })
         val root = info.window.decorView

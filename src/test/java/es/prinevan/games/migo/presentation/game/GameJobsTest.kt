@@ -19,9 +19,9 @@ import androidx.viewpager.widget.ViewPager
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobile.client.Callback
 import com.google.firebase.messaging.RemoteMessage
-import com.squareup.picasso.PicassoProvider
 import es.prinevan.games.migo.R
 import es.prinevan.games.migo.Screens.advanceUntil
+import es.prinevan.games.migo.Start
 import es.prinevan.games.migo.core.customview.BubbleView
 import es.prinevan.games.migo.core.customview.ChipView
 import es.prinevan.games.migo.core.customview.DeltaView
@@ -34,6 +34,7 @@ import es.prinevan.games.migo.presentation.game.challenge.OnboardingFragment
 import es.prinevan.games.migo.presentation.game.challenge.QuestionFragment
 import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel
 import es.prinevan.games.migo.presentation.initial.InitialActivity
+import es.prinevan.games.migo.presentation.status.MigoStatusActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -46,6 +47,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import java.util.UUID
 
 /** The game's jobs as a signed-in user plays them on GameActivity, against the backend stand-in. */
@@ -62,8 +65,7 @@ class GameJobsTest {
         client.signUp(email, "Secret1", mapOf("nickname" to "Player"), null, null, callback())
         client.confirmSignUp(email, client.lastCodeSentTo(email), null, callback())
         client.signIn(email, "Secret1", null, callback())
-        // The host merges no library manifests: Picasso's provider, which gives it its context, is set up here.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        Start.createProviders()
         screen = Robolectric.buildActivity(GameActivity::class.java).setup()
         return screen.get()
     }
@@ -259,6 +261,21 @@ class GameJobsTest {
         error.performClick()
         advanceUntil { game.findViewById<View>(R.id.onboardingPager).visibility == View.VISIBLE }
         assertEquals(View.GONE, error.visibility)
+    }
+
+    @Test
+    fun aCallAfterTheSessionExpiredSignsThePlayerOutAndOpensTheInitialScreen() {
+        val game = open()
+        finishOnboarding(game)
+        advanceUntil { game.shown<QuestionFragment>() != null }
+        // The pool's refresh token lasts 30 days from sign-in.
+        ShadowSystemClock.advanceBy(Duration.ofDays(31))
+        game.findViewById<View>(R.id.statusButton).performClick()
+        advanceUntil { shadowOf(game).peekNextStartedActivity() != null }
+        Robolectric.buildActivity(MigoStatusActivity::class.java, shadowOf(game).nextStartedActivity).setup()
+        advanceUntil { shadowOf(context).peekNextStartedActivity() != null }
+        assertFalse(AWSMobileClient.getInstance().isSignedIn)
+        assertEquals(InitialActivity::class.java.name, shadowOf(context).nextStartedActivity.component?.className)
     }
 
     @Test
