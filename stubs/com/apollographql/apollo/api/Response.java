@@ -11,4 +11,9 @@ public final class Response<T> {
     public T data() {
         return data;
     }
+
+    /** The in-memory API accepts every operation it knows, so no answer carries GraphQL errors. */
+    public boolean hasErrors() {
+        return false;
+    }
 }

@@ -76,7 +76,7 @@ class AppSyncUserService @Inject constructor(
             // A response with no data or no user counts as a failure rather than an empty
             // UserInfo.
             if (user == null) {
-                onResult(Either.Left(PlayerFailure.Audio))
+                onResult(Either.Left(PlayerFailure.Unknown))
             } else {
                 onResult(Either.Right(UserInfo(id = user.userID, language = user.language)))
             }
@@ -91,9 +91,8 @@ class AppSyncUserService @Inject constructor(
         }
 
         override fun onResponse(response: Response<UpdateUserLanguageMutation.Data>) {
-            // Success is reported for any response that arrives, without reading its data or
-            // errors.
-            onResult(Either.Right(Unit))
+            // GraphQL errors in the response mean the server rejected the language.
+            onResult(if (response.hasErrors()) Either.Left(PlayerFailure.Unknown) else Either.Right(Unit))
         }
     }
 

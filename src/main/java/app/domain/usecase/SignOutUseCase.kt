@@ -38,11 +38,12 @@ class SignOutUseCase @Inject constructor(
             .getInstance()
             .instanceId
             .addOnCompleteListener { task ->
-                if (!task.isSuccessful) return@addOnCompleteListener
-
-                // On task failure or missing token the listener stops here and onResult is never
-                // called.
-                val token = task.result?.token ?: return@addOnCompleteListener
+                // On task failure or missing token there is nothing to register: log out directly.
+                val token = if (task.isSuccessful) task.result?.token else null
+                if (token == null) {
+                    scope.launch { handleLogoutApp(initOnly, onResult) }
+                    return@addOnCompleteListener
+                }
 
                 // The listener is not a coroutine, so the suspending login call is launched in
                 // scope.

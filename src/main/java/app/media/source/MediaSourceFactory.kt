@@ -24,8 +24,8 @@ import es.prinevan.games.migo.R
 import java.util.Locale
 
 /**
- * The asset is opened before the type is checked, so an unreadable asset fails here instead of
- * when playback starts. Every branch receives that same opened instance.
+ * The asset is opened and closed before the type is checked, so an unreadable asset fails here
+ * instead of when playback starts. Every branch receives that same instance, which the player opens.
  */
 fun createLocalSource(
     context: Context,
@@ -33,7 +33,7 @@ fun createLocalSource(
     onChangeTrack:(track: String?) -> Unit
 ): MediaSource = DataSpec(Uri.parse(localVideo.video)).let { uriDataSpec ->
     AssetDataSource(context)
-        .apply { open(uriDataSpec) }
+        .apply { open(uriDataSpec); close() }
         .let { assetDataSource ->
             when(localVideo.type){
                 VideoType.VIDEO_WITH_AUDIO_TRACK -> createAudioTrackSource(
@@ -48,7 +48,8 @@ fun createLocalSource(
                 VideoType.VIDEO_WITH_EXTERNAL_SUBTITLE -> createSubtitleSource(
                     video = Uri.parse(localVideo.video),
                     subtitle = Uri.parse(localVideo.subtitle),
-                    assetDataSource = assetDataSource
+                    assetDataSource = assetDataSource,
+                    context = context
                 )
 
                 // VIDEO_LOCAL and any type not listed here play the asset once, with no looping.
@@ -76,8 +77,9 @@ fun createLocalSource(
 private fun createSubtitleSource(
     video: Uri,
     subtitle: Uri,
-    assetDataSource: DataSource
-): MediaSource = SingleSampleMediaSource.Factory { subtitleAssetSource(assetDataSource) }
+    assetDataSource: DataSource,
+    context: Context
+): MediaSource = SingleSampleMediaSource.Factory { subtitleAssetSource(AssetDataSource(context)) }
     .createMediaSource(
         MediaItem.Subtitle(
             subtitle,
@@ -144,7 +146,8 @@ private fun createAudioTrackSource(
 private fun localAssetSource(assetDataSource: DataSource): DataSource = assetDataSource
 /**
  * These helpers return their argument unchanged, so every factory in this file shares the one data
- * source opened in createLocalSource rather than getting a new one.
+ * source made in createLocalSource, but the subtitle's, whose loader runs beside the video's and so
+ * gets its own.
  */
 private fun audioAssetSource(assetDataSource: DataSource): DataSource = assetDataSource
 private fun subtitleAssetSource(assetDataSource: DataSource): DataSource = assetDataSource

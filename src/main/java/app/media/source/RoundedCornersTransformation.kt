@@ -29,6 +29,6 @@ class RoundedCornersTransformation(private val radius: Int, private val inset: I
     }
 
     override fun key(): String {
-        return "rounded"
+        return "rounded(radius=$radius, inset=$inset)"
     }
 }

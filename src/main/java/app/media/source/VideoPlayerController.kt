@@ -88,12 +88,12 @@ class VideoPlayerController @Inject constructor() {
                                         errorEvents.value = null
                                     }
                                     LoopMode.VIDEO_LOOP -> {
-                                        player?.seekTo(currentWindow, position)
+                                        player?.seekTo(currentWindow, 0)
                                     }
                                     // Like VIDEO_LOOP, but observers also get a null errorEvents
                                     // value each time the video ends.
                                     LoopMode.VIDEO_CALLBACK_LOOP -> {
-                                        player?.seekTo(currentWindow, position)
+                                        player?.seekTo(currentWindow, 0)
                                         errorEvents.value = null
                                     }
                                 }

@@ -4,6 +4,7 @@ import android.content.Context
 import app.core.error.PlayerFailure
 import app.data.json.JsonLoader
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import es.prinevan.games.migo.core.platform.Either
 import java.io.IOException
 import java.nio.charset.Charset
@@ -34,12 +35,12 @@ class AssetJsonLoader(
         jsonName: String,
         onResult: (result: Either<PlayerFailure, T>) -> Unit
     ) {
-        // A missing or unreadable asset becomes Left(PlayerFailure.Unknown). onResult is called
+        // A missing, unreadable or unparsable asset becomes Left(PlayerFailure.Unknown). onResult is called
         // synchronously on the caller's thread before loadJson returns.
         readAsset(jsonName = jsonName)
             .let { json ->
                 json?.let { result ->
-                    Either.Right(gson.fromJson(result, clazz))
+                    try { Either.Right(gson.fromJson(result, clazz)) } catch (e: JsonParseException) { null }
                 } ?: Either.Left(PlayerFailure.Unknown)
             }
             .also { result -> onResult(result) }

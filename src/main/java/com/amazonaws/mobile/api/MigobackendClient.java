@@ -130,7 +130,7 @@ public interface MigobackendClient {
     @Operation(method = "GET", path = "/splash/{language}")
     SplashSuccessResponse getSplash(
             @Parameter(location = "header", name = "x-api-key") String XApiKey,
-            @Parameter(location = "path", name = "x-tenant-id") String XTenantId,
+            @Parameter(location = "header", name = "x-tenant-id") String XTenantId,
             @Parameter(location = "path", name = "language") String language,
             @Parameter(location = "query", name = "country") String country);
 

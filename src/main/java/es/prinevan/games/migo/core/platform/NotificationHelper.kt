@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import es.prinevan.games.migo.R
 import es.prinevan.games.migo.presentation.game.GameActivity
 import java.util.concurrent.ThreadLocalRandom
@@ -80,7 +81,7 @@ object NotificationHelper {
 
         val builder = NotificationCompat.Builder(context, CHANNEL_ID)
             .setContentIntent(pendingIntent)
-            .setColor(notification_icon)
+            .setColor(ContextCompat.getColor(context, R.color.colorAccent))
             .setSmallIcon(notification_icon)
             .setLargeIcon(icon)
             .setContentTitle(title)

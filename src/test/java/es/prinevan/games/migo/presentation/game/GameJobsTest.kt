@@ -288,6 +288,7 @@ class GameJobsTest {
         val notification = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
             .allNotifications.single()
         assertEquals("Your migo", shadowOf(notification).contentTitle)
+        assertEquals(context.getColor(R.color.colorAccent), notification.color)
         assertEquals(GameActivity::class.java.name,
             shadowOf(notification.contentIntent).savedIntent.component?.className)
         // The open game asks for the migo again: the score card goes and the next challenge comes.
