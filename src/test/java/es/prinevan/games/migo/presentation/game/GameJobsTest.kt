@@ -185,6 +185,7 @@ class GameJobsTest {
         assertEquals("15", row(scores, 0).findViewById<TextView>(R.id.valueText).text.toString())
         assertEquals("50%", row(scores, 1).findViewById<TextView>(R.id.percentageText).text.toString())
         assertEquals(DeltaView.Direction.UP, row(scores, 1).findViewById<DeltaView>(R.id.deltaView).deltaDirection)
+        assertEquals(View.INVISIBLE, row(scores, 2).findViewById<DeltaView>(R.id.deltaView).visibility) // no delta
         tap(game.shown<FeedbackScoreFragment>()!!.requireView())
         advanceUntil { game.shown<FeedbackScoreFragment>() == null }
         assertEquals("15", private(game.findViewById<ChipView>(R.id.pointsChip), "text"))

@@ -220,13 +220,13 @@ class QuestionFragment : BaseFragment() {
                 .setUsage(AudioAttributes.USAGE_MEDIA)
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                 .setLegacyStreamType(AudioManager.STREAM_MUSIC).build()
-        // prepare() is synchronous, so the caller waits until the stream is ready. An IOException
+        // The stream is prepared off the main thread and starts once ready. An IOException
         // leaves the answer without sound.
         try {
             mediaPlayer?.setAudioAttributes(audioAttributes)
             mediaPlayer?.setDataSource(url)
-            mediaPlayer?.prepare()
-            mediaPlayer?.start()
+            mediaPlayer?.setOnPreparedListener { it.start() }
+            mediaPlayer?.prepareAsync()
         } catch (ignored: IOException) {
         }
     }

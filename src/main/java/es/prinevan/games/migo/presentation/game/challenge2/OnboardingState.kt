@@ -60,9 +60,10 @@ internal class OnboardingState(gameViewModel: GameViewModel, defaultDispatcher: 
                 res.fold(
                     {
                         scope.launch {
+                            // Cleared first: re-entering starts a new load that sets and clears it.
+                            loadingState.value = false
                             stateMachine.transitionTo(OnboardingState::class.java)
                             videoState.value = PlayerFailure.Timeout
-                            loadingState.value = false
                         }
                     },
                     {

@@ -12,6 +12,7 @@ import app.domain.result.Emphasis
 import app.model.challenge.Option
 
 class BubbleViewHolder(itemView: View) : BaseViewHolder<Option>(itemView) {
+    private val highlight = Runnable { highlightBubble(itemView) }
 
     private fun highlightBubble(view: View) {
         view.findViewById<BubbleView>(R.id.humanBubble).setBubbleBackgroundGradientColor(
@@ -28,10 +29,11 @@ class BubbleViewHolder(itemView: View) : BaseViewHolder<Option>(itemView) {
     }
 
     /**
-     * Every bind first resets type and shadow background, so a recycled holder drops any earlier
-     * status styling before the status checks.
+     * Every bind first cancels a pending highlight and resets type and shadow background, so a
+     * recycled holder drops any earlier status styling before the status checks.
      */
     fun bind(item: Option, clickListener: (Option) -> Unit) {
+        itemView.removeCallbacks(highlight)
         itemView.findViewById<BubbleView>(R.id.humanBubble).setText(item.title)
         itemView.findViewById<BubbleView>(R.id.humanBubble).bubbleType = BubbleView.BubbleType.HUMAN
         itemView.findViewById<BubbleView>(R.id.humanBubble).background =
@@ -41,7 +43,7 @@ class BubbleViewHolder(itemView: View) : BaseViewHolder<Option>(itemView) {
             itemView.findViewById<BubbleView>(R.id.humanBubble).bubbleType = BubbleView.BubbleType.HUMAN_HIGHLIGHTED
             // The highlight gradient is applied 1000 ms later, after the HUMAN_HIGHLIGHTED type is
             // already set.
-            itemView.postDelayed({ highlightBubble(itemView) }, 1000)
+            itemView.postDelayed(highlight, 1000)
         } else if (item.status == Emphasis.TRANSPARENT) {
             // Transparent bubbles lose the shadow background set above.
             itemView.findViewById<BubbleView>(R.id.humanBubble).background = null

@@ -70,8 +70,9 @@ class ProgressViewHolder(view: View) : RecyclerView.ViewHolder(view), ItemBinder
             setCurrentProgress(item.totalValue)
             itemView.findViewById<ImageView>(R.id.emojiImage).setImageDrawable(drawable)
 
-            // A positive delta points UP, while zero or negative points DOWN; a null delta sets no
-            // direction.
+            // A positive delta points UP, while zero or negative points DOWN; a null delta hides the
+            // arrow.
+            itemView.findViewById<DeltaView>(R.id.deltaView).visibility = if (item.deltaValue == null) View.INVISIBLE else View.VISIBLE
             if (item.deltaValue != null && item.deltaValue > 0) {
                 itemView.findViewById<DeltaView>(R.id.deltaView).deltaDirection = DeltaView.Direction.UP
             } else if (item.deltaValue != null && item.deltaValue <= 0) {
