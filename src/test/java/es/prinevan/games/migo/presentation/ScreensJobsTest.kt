@@ -234,6 +234,9 @@ class ScreensJobsTest {
         val input = close.findViewById<EditText>(R.id.et_math_operation)
         close.findViewById<View>(R.id.submitButton).performClick()
         assertEquals(app.getString(R.string.closeaccount_text_wrongresult), text(close.window.decorView, R.id.errorText))
+        input.setText("-")
+        close.findViewById<View>(R.id.submitButton).performClick()
+        assertEquals(app.getString(R.string.closeaccount_text_wrongresult), text(close.window.decorView, R.id.errorText))
 
         input.setText("${a + b}")
         close.findViewById<View>(R.id.submitButton).performClick()

@@ -101,8 +101,9 @@ class CloseAccountActivity : BaseActivity() {
 
     private fun onSubmitClicked(){
         val input = findViewById<EditText>(ViewIds.input).text.toString()
-        // Empty or blank input shows the wrong-result error without calling the view model.
-        if (input.isNotEmpty() && !input.isBlank()){
+        // Empty, blank or non-number input shows the wrong-result error without calling the view
+        // model.
+        if (input.isNotEmpty() && !input.isBlank() && input.toIntOrNull() != null){
             viewModel.checkMathOperationResult(operandsValues, input.toInt())
         }else{
             updateInputState(CredentialFieldError(

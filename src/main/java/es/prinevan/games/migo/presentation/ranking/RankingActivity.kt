@@ -54,10 +54,10 @@ class RankingActivity : BaseActivity() {
 
         this.viewModel = viewModel
 
-        // A missing extra or a null attemptId from start becomes the literal string "null" through
-        // toString().
+        // A missing extra becomes the literal string "null" through toString(). A null attemptId
+        // from start becomes "", the pages' own value for a missing attempt.
         migoId = intent.getStringExtra("MIGO_ID_ARG").toString()
-        attemptId = intent.getStringExtra("ATTEMPT_ID_ARG").toString()
+        attemptId = intent.getStringExtra("ATTEMPT_ID_ARG") ?: ""
         // A missing extra throws on this non-null cast. The element type is not checked at
         // runtime.
         val rankings = intent.getSerializableExtra("RANKINGS_ARG") as ArrayList<Ranking>//passed in parameters

@@ -175,6 +175,7 @@ class AccountJobsTest {
         activity.type(R.id.editText_password_initial, PASSWORD)
         activity.click(R.id.button_submit_initial)
         advanceUntil { activity.started() == GameActivity::class.java.name }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.frameLayout_loading_initial).visibility)
     }
 
     @Test

@@ -99,8 +99,9 @@ class NicknameFragment : BaseFragment() {
     // Shows the error text under the nickname field, or clears it when messageRes is null
     private fun showNicknameError(messageRes: Int?) {
         // Runs on the main dispatcher. The field updates happen after this call returns, not
-        // during it.
+        // during it, and are dropped when the view is gone by then.
         MainScope().launch {
+            if (view == null) return@launch
             if (messageRes != null) {
                 requireView().findViewById<TextInputEditText>(ViewIds.nicknameInput).setBackgroundResource(R.drawable.bg_edit_text_error)
                 requireView().findViewById<TextView>(ViewIds.nicknameErrorText).text = getString(messageRes)

@@ -64,7 +64,8 @@ class InitialFragmentViewModel @Inject constructor(
     )
 
     /**
-     * Starts in INITIAL and changes only through setMode, which submit reads to pick the action.
+     * Starts in INITIAL and changes only through setMode and resetToInitial, which submit reads to
+     * pick the action.
      */
     private var currentMode = Mode.INITIAL
 
@@ -159,6 +160,7 @@ class InitialFragmentViewModel @Inject constructor(
         loading.value = true
         viewModelScope.launch {
             loginPasswordUseCase.execute(LoginPasswordDto(username, password)) {
+                loading.value = false
                 it.fold(::handleFailure) {
                     // After a successful login the user info is saved, and saveUserInfo then runs
                     // the nickname check. Both steps come before any navigation event is emitted.
@@ -236,6 +238,7 @@ class InitialFragmentViewModel @Inject constructor(
     }
 
     fun resetToInitial() {
+        currentMode = Mode.INITIAL
         viewState.value = ViewState(
             R.string.initial_text_initial_instructions,
             isPasswordFieldVisible = false,

@@ -83,7 +83,10 @@ class InitialFragmentViewModelTest {
         assertEquals(R.string.initial_button_login, viewModel.viewState.value?.buttonTitleKey)
         assertEquals(true, viewModel.viewState.value?.forgotPasswordVisibility)
 
-        submitEmail("newcomer@example.com")
+        // Back at the first step, as after a feedback message, submit checks the address again.
+        viewModel.resetToInitial()
+        viewModel.submit("newcomer@example.com", "")
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.string.initial_button_signup, viewModel.viewState.value?.buttonTitleKey)
         assertEquals(true, viewModel.viewState.value?.isPasswordFieldVisible)
 
