@@ -232,11 +232,11 @@ class BubbleView @JvmOverloads constructor(
     private fun setupText(ta: TypedArray) {
         paint.isAntiAlias = true
         paint.color = ta.getColor(1, ContextCompat.getColor(context, R.color.white))
-        val staticLayoutWidth = paint.measureText(text.toString()).toInt()
         paint.isAntiAlias = true
         paint.letterSpacing = letterSpacing
         //cargo la fuente correinte
         paint.typeface = ResourcesCompat.getFont(context, fontResId)
+        val staticLayoutWidth = paint.measureText(text.toString()).toInt()
         // Built from the text present at inflation, as wide as that text on one line. onMeasure
         // rebuilds it for a text set later and when it is too wide.
         staticLayout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -273,7 +273,7 @@ class BubbleView @JvmOverloads constructor(
         invalidate()
     }
 
-    fun getBubbleBackgroundGradientColor(): Shader = backgroundPaint!!.shader
+    fun getBubbleBackgroundGradientColor(): Shader? = backgroundPaint!!.shader
 
     fun setBubbleBackgroundGradientColor(shader: Shader) {
         backgroundPaint!!.shader = shader
@@ -288,7 +288,7 @@ class BubbleView @JvmOverloads constructor(
         invalidate()
     }
 
-    fun getBubbleGradientColor(): Shader = bubblePaint!!.shader
+    fun getBubbleGradientColor(): Shader? = bubblePaint!!.shader
 
     fun setBubbleGradientColor(shader: Shader) {
         bubblePaint!!.shader = shader

@@ -75,6 +75,7 @@ open class ButtonMenuView @JvmOverloads constructor(
         paint.style = Paint.Style.FILL
         paint.isAntiAlias = true
         paint.textSize = size.toFloat()
+        updatePaint()
 
         if (text != null) {
             paint.typeface = ResourcesCompat.getFont(context, fontResId)
@@ -187,7 +188,7 @@ open class ButtonMenuView @JvmOverloads constructor(
         if (icon != null) {
             setIcon(canvas)
         }
-        // The shape, text and icon share one Paint, and setText leaves its colour at textColor.
+        // The shape, text and icon share one Paint, and setText leaves it at textColor, unshaded.
         // This call puts the fill colour or gradient back before the next frame draws the shape.
         // It also needs the current width, which is known here.
         updatePaint()
@@ -202,7 +203,7 @@ open class ButtonMenuView @JvmOverloads constructor(
         // Height always stays as super measured it.
         when (MeasureSpec.getMode(widthMeasureSpec)) {
             MeasureSpec.UNSPECIFIED -> setMeasuredDimension(
-                min(desiredWidth, measuredWidth),
+                desiredWidth,
                 measuredHeight
             )
 
@@ -224,7 +225,7 @@ open class ButtonMenuView @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        // Pressing lowers the elevation to space_tiny and releasing raises it to space_small.
+        // Pressing lowers the elevation to space_tiny, and up or cancel raises it to space_small.
         // Other actions leave it unchanged.
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
@@ -232,7 +233,7 @@ open class ButtonMenuView @JvmOverloads constructor(
                 invalidate()
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 elevation = (resources.getDimension(R.dimen.space_small))
                 invalidate()
             }
@@ -242,6 +243,7 @@ open class ButtonMenuView @JvmOverloads constructor(
 
     fun setFont(font: Int) {
         fontResId = font
+        paint.typeface = ResourcesCompat.getFont(context, font)
         invalidate()
     }
 
@@ -257,6 +259,7 @@ open class ButtonMenuView @JvmOverloads constructor(
 
     fun setSize(newSize: Int) {
         size = newSize
+        paint.textSize = newSize.toFloat()
         invalidate()
     }
 
@@ -296,6 +299,7 @@ open class ButtonMenuView @JvmOverloads constructor(
             2 -> computeTextCenterX()
         }
         paint.color=textColor
+        paint.shader = null
         // The baseline sits at half the height plus half the text size, less 5px. Example: height
         // 100 and size 40 give 65. textX is the text's left edge, since the paint's alignment
         // stays at its default.

@@ -86,7 +86,7 @@ class CirclesLineView(context: Context, set: AttributeSet? = null, defStyleAttr:
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        // Both measured dimensions are reduced by the left and right padding.
-        setMeasuredDimension(measuredWidth - paddingLeft - paddingRight, measuredHeight - paddingLeft - paddingRight)
+        // The width loses the left and right padding, the height the top and bottom padding.
+        setMeasuredDimension(measuredWidth - paddingLeft - paddingRight, measuredHeight - paddingTop - paddingBottom)
     }
 }

@@ -40,7 +40,7 @@ class DeltaView(context: Context, set: AttributeSet? = null, defStyleAttr: Int =
     private val deltaPaint: Paint? = Paint()
 
     /** The gradient color of a delta. */
-    fun getDeltaGradientColor(): Shader {
+    fun getDeltaGradientColor(): Shader? {
         return deltaPaint!!.shader
     }
 
@@ -90,7 +90,7 @@ class DeltaView(context: Context, set: AttributeSet? = null, defStyleAttr: Int =
     override fun onMeasure(widthMeasureSpec :Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        setMeasuredDimension(measuredWidth - paddingLeft - paddingRight, measuredHeight - paddingLeft - paddingRight)
+        setMeasuredDimension(measuredWidth - paddingLeft - paddingRight, measuredHeight - paddingTop - paddingBottom)
     }
 
 }

@@ -36,7 +36,7 @@ class LineTop3View(context: Context, set: AttributeSet? = null, defStyleAttr: In
         invalidate()
     }
 
-    fun getLineGradientColor(): Shader {
+    fun getLineGradientColor(): Shader? {
         return linePaint.shader
     }
     //endregion
@@ -75,7 +75,7 @@ class LineTop3View(context: Context, set: AttributeSet? = null, defStyleAttr: In
 
     override fun onMeasure(widthMeasureSpec :Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        setMeasuredDimension(measuredWidth - paddingLeft - paddingRight, measuredHeight - paddingLeft - paddingRight)
+        setMeasuredDimension(measuredWidth - paddingLeft - paddingRight, measuredHeight - paddingTop - paddingBottom)
     }
 
 }
