@@ -18,6 +18,7 @@ class LineTop3View(context: Context, set: AttributeSet? = null, defStyleAttr: In
     View(context, set, defStyleAttr) {
 
     private val linePaint = Paint()
+    private var lineShader: Shader? = null
 
     constructor(context: Context, set: AttributeSet?) : this(context, set, 0)
 
@@ -32,6 +33,7 @@ class LineTop3View(context: Context, set: AttributeSet? = null, defStyleAttr: In
     }
 
     fun setLineGradientColor(shader: Shader) {
+        lineShader = shader
         linePaint.shader = shader
         invalidate()
     }
@@ -62,9 +64,9 @@ class LineTop3View(context: Context, set: AttributeSet? = null, defStyleAttr: In
         // The stroke is centred on the line, which runs along the bottom edge. Only its upper
         // half, height / 2 thick, falls inside the view.
         linePaint.strokeWidth = height.toFloat()
-        // A new gradient is created on every draw. It replaces any shader passed to
-        // setLineGradientColor, and its colors come only from resources.
-        linePaint.shader = LinearGradient(
+        // The shader passed to setLineGradientColor, else a new gradient as wide as the view, in
+        // colors from resources.
+        linePaint.shader = lineShader ?: LinearGradient(
             0f, 0f, width.toFloat(), 0f, ContextCompat.getColor(
                 context, R.color.endWatermelon
             ), ContextCompat.getColor(context, R.color.startYellowOrange), Shader.TileMode.MIRROR

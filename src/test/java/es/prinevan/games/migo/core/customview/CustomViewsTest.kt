@@ -3,7 +3,9 @@ package es.prinevan.games.migo.core.customview
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.LinearGradient
 import android.graphics.Paint
+import android.graphics.Shader
 import android.text.StaticLayout
 import android.view.View.MeasureSpec
 import androidx.core.content.res.ResourcesCompat
@@ -80,5 +82,20 @@ class CustomViewsTest {
             android.R.attr.paddingBottom to "6px", R.attr.clv_circleMargin to "24"))
         line.measure(spec(300, MeasureSpec.EXACTLY), spec(50, MeasureSpec.EXACTLY))
         assertEquals(34, line.measuredHeight)
+    }
+
+    @Test
+    fun lineTop3DrawsTheGradientSetOnIt() {
+        val line = LineTop3View(context, null)
+        val gradient = LinearGradient(0f, 0f, 10f, 0f, Color.RED, Color.BLUE, Shader.TileMode.CLAMP)
+        line.setLineGradientColor(gradient)
+        line.layout(0, 0, 100, 4)
+        var seen: Shader? = null
+        line.draw(object : Canvas(Bitmap.createBitmap(100, 4, Bitmap.Config.ARGB_8888)) {
+            override fun drawLine(x0: Float, y0: Float, x1: Float, y1: Float, paint: Paint) {
+                seen = paint.shader
+            }
+        })
+        assertSame(gradient, seen)
     }
 }
