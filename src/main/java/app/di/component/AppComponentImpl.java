@@ -44,15 +44,18 @@ import app.di.base.SettingsSubcomponent;
 import app.di.base.SplashVideoSubcomponent;
 import app.di.base.TextSectionSubcomponent;
 
-import app.di.extra.TaskSubcomponent;
-import app.di.extra.BoardSubcomponent;
-import app.di.extra.MenuSubcomponent;
-import app.di.extra.PieceSubcomponent;
-import app.di.extra.ProfileSubcomponent;
-import app.di.extra.LoginSubcomponent;
-import app.di.extra.SignupSubcomponent;
-import app.di.extra.ResultSubcomponent;
-import app.di.extra.ReplaySubcomponent;
+import app.di.extra.AskForPasswordResetFragmentSubcomponent;
+import app.di.extra.ChallengeFeedbackFragmentSubcomponent;
+import app.di.extra.ChangePasswordFragmentSubcomponent;
+import app.di.extra.FeedbackScoreFragmentSubcomponent;
+import app.di.extra.InitialFragmentSubcomponent;
+import app.di.extra.LoginSamlFragmentSubcomponent;
+import app.di.extra.NicknameFragmentSubcomponent;
+import app.di.extra.OnboardingFragmentSubcomponent;
+import app.di.extra.QuestionFragmentSubcomponent;
+import app.di.extra.RankingFragmentSubcomponent;
+import app.di.extra.ChallengeFinderFragmentSubcomponent;
+import app.di.extra.FeedbackMessageFragmentSubcomponent;
 
 import app.di.viewmodel.ViewModelFactory;
 import app.di.viewmodel.ViewModelMapFactory;
@@ -211,29 +214,29 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<CloseAccountSubcomponent.Builder> closeAccountSubcomponentBuilderProvider;
 
-  private Provider<ProfileSubcomponent.Builder> initialFragmentSubcomponentBuilderProvider;
+  private Provider<InitialFragmentSubcomponent.Builder> initialFragmentSubcomponentBuilderProvider;
 
-  private Provider<LoginSubcomponent.Builder> loginSamlFragmentSubcomponentBuilderProvider;
+  private Provider<LoginSamlFragmentSubcomponent.Builder> loginSamlFragmentSubcomponentBuilderProvider;
 
-  private Provider<SignupSubcomponent.Builder> nicknameFragmentSubcomponentBuilderProvider;
+  private Provider<NicknameFragmentSubcomponent.Builder> nicknameFragmentSubcomponentBuilderProvider;
 
-  private Provider<TaskSubcomponent.Builder> askForPasswordResetFragmentSubcomponentBuilderProvider;
+  private Provider<AskForPasswordResetFragmentSubcomponent.Builder> askForPasswordResetFragmentSubcomponentBuilderProvider;
 
-  private Provider<MenuSubcomponent.Builder> changePasswordFragmentSubcomponentBuilderProvider;
+  private Provider<ChangePasswordFragmentSubcomponent.Builder> changePasswordFragmentSubcomponentBuilderProvider;
 
-  private Provider<app.di.extra.SettingsSubcomponent.Builder> feedbackMessageFragmentSubcomponentBuilderProvider;
+  private Provider<FeedbackMessageFragmentSubcomponent.Builder> feedbackMessageFragmentSubcomponentBuilderProvider;
 
-  private Provider<ReplaySubcomponent.Builder> questionFragmentSubcomponentBuilderProvider;
+  private Provider<QuestionFragmentSubcomponent.Builder> questionFragmentSubcomponentBuilderProvider;
 
-  private Provider<BoardSubcomponent.Builder> challengeFeedbackFragmentSubcomponentBuilderProvider;
+  private Provider<ChallengeFeedbackFragmentSubcomponent.Builder> challengeFeedbackFragmentSubcomponentBuilderProvider;
 
-  private Provider<PieceSubcomponent.Builder> feedbackScoreFragmentSubcomponentBuilderProvider;
+  private Provider<FeedbackScoreFragmentSubcomponent.Builder> feedbackScoreFragmentSubcomponentBuilderProvider;
 
-  private Provider<ResultSubcomponent.Builder> onboardingFragmentSubcomponentBuilderProvider;
+  private Provider<OnboardingFragmentSubcomponent.Builder> onboardingFragmentSubcomponentBuilderProvider;
 
-  private Provider<app.di.extra.GameSubcomponent.Builder> challengeFinderFragmentSubcomponentBuilderProvider;
+  private Provider<ChallengeFinderFragmentSubcomponent.Builder> challengeFinderFragmentSubcomponentBuilderProvider;
 
-  private Provider<app.di.extra.RankingSubcomponent.Builder> rankingFragmentSubcomponentBuilderProvider;
+  private Provider<RankingFragmentSubcomponent.Builder> rankingFragmentSubcomponentBuilderProvider;
 
   private Provider<Navigator> navigatorProvider;
 
@@ -515,75 +518,75 @@ public final class AppComponentImpl implements AppComponent {
         return new DaggerCloseAccountBuilder();
       }
     };
-    this.initialFragmentSubcomponentBuilderProvider = new Provider<ProfileSubcomponent.Builder>() {
+    this.initialFragmentSubcomponentBuilderProvider = new Provider<InitialFragmentSubcomponent.Builder>() {
       @Override
-      public ProfileSubcomponent.Builder get() {
+      public InitialFragmentSubcomponent.Builder get() {
         return new DaggerInitialFragmentSubcomponentBuilder();
       }
     };
-    this.loginSamlFragmentSubcomponentBuilderProvider = new Provider<LoginSubcomponent.Builder>() {
+    this.loginSamlFragmentSubcomponentBuilderProvider = new Provider<LoginSamlFragmentSubcomponent.Builder>() {
       @Override
-      public LoginSubcomponent.Builder get() {
+      public LoginSamlFragmentSubcomponent.Builder get() {
         return new DaggerLoginSamlFragmentSubcomponentBuilder();
       }
     };
-    this.nicknameFragmentSubcomponentBuilderProvider = new Provider<SignupSubcomponent.Builder>() {
+    this.nicknameFragmentSubcomponentBuilderProvider = new Provider<NicknameFragmentSubcomponent.Builder>() {
       @Override
-      public SignupSubcomponent.Builder get() {
+      public NicknameFragmentSubcomponent.Builder get() {
         return new DaggerNicknameFragmentSubcomponentBuilder();
       }
     };
-    this.askForPasswordResetFragmentSubcomponentBuilderProvider = new Provider<TaskSubcomponent.Builder>() {
+    this.askForPasswordResetFragmentSubcomponentBuilderProvider = new Provider<AskForPasswordResetFragmentSubcomponent.Builder>() {
       @Override
-      public TaskSubcomponent.Builder get() {
+      public AskForPasswordResetFragmentSubcomponent.Builder get() {
         return new DaggerAskForPasswordResetFragmentSubcomponentBuilder();
       }
     };
-    this.changePasswordFragmentSubcomponentBuilderProvider = new Provider<MenuSubcomponent.Builder>() {
+    this.changePasswordFragmentSubcomponentBuilderProvider = new Provider<ChangePasswordFragmentSubcomponent.Builder>() {
       @Override
-      public MenuSubcomponent.Builder get() {
+      public ChangePasswordFragmentSubcomponent.Builder get() {
         return new DaggerChangePasswordFragmentSubcomponentBuilder();
       }
     };
-    this.feedbackMessageFragmentSubcomponentBuilderProvider = new Provider<app.di.extra.SettingsSubcomponent.Builder>() {
+    this.feedbackMessageFragmentSubcomponentBuilderProvider = new Provider<FeedbackMessageFragmentSubcomponent.Builder>() {
       @Override
-      public app.di.extra.SettingsSubcomponent.Builder get() {
+      public FeedbackMessageFragmentSubcomponent.Builder get() {
         return new DaggerFeedbackMessageFragmentSubcomponentBuilder();
       }
     };
-    this.questionFragmentSubcomponentBuilderProvider = new Provider<ReplaySubcomponent.Builder>() {
+    this.questionFragmentSubcomponentBuilderProvider = new Provider<QuestionFragmentSubcomponent.Builder>() {
       @Override
-      public ReplaySubcomponent.Builder get() {
+      public QuestionFragmentSubcomponent.Builder get() {
         return new DaggerQuestionFragmentSubcomponentBuilder();
       }
     };
-    this.challengeFeedbackFragmentSubcomponentBuilderProvider = new Provider<BoardSubcomponent.Builder>() {
+    this.challengeFeedbackFragmentSubcomponentBuilderProvider = new Provider<ChallengeFeedbackFragmentSubcomponent.Builder>() {
       @Override
-      public BoardSubcomponent.Builder get() {
+      public ChallengeFeedbackFragmentSubcomponent.Builder get() {
         return new DaggerChallengeFeedbackFragmentSubcomponentBuilder();
       }
     };
-    this.feedbackScoreFragmentSubcomponentBuilderProvider = new Provider<PieceSubcomponent.Builder>() {
+    this.feedbackScoreFragmentSubcomponentBuilderProvider = new Provider<FeedbackScoreFragmentSubcomponent.Builder>() {
       @Override
-      public PieceSubcomponent.Builder get() {
+      public FeedbackScoreFragmentSubcomponent.Builder get() {
         return new DaggerFeedbackScoreFragmentSubcomponentBuilder();
       }
     };
-    this.onboardingFragmentSubcomponentBuilderProvider = new Provider<ResultSubcomponent.Builder>() {
+    this.onboardingFragmentSubcomponentBuilderProvider = new Provider<OnboardingFragmentSubcomponent.Builder>() {
       @Override
-      public ResultSubcomponent.Builder get() {
+      public OnboardingFragmentSubcomponent.Builder get() {
         return new DaggerOnboardingFragmentSubcomponentBuilder();
       }
     };
-    this.challengeFinderFragmentSubcomponentBuilderProvider = new Provider<app.di.extra.GameSubcomponent.Builder>() {
+    this.challengeFinderFragmentSubcomponentBuilderProvider = new Provider<ChallengeFinderFragmentSubcomponent.Builder>() {
       @Override
-      public app.di.extra.GameSubcomponent.Builder get() {
+      public ChallengeFinderFragmentSubcomponent.Builder get() {
         return new DaggerChallengeFinderFragmentSubcomponentBuilder();
       }
     };
-    this.rankingFragmentSubcomponentBuilderProvider = new Provider<app.di.extra.RankingSubcomponent.Builder>() {
+    this.rankingFragmentSubcomponentBuilderProvider = new Provider<RankingFragmentSubcomponent.Builder>() {
       @Override
-      public app.di.extra.RankingSubcomponent.Builder get() {
+      public RankingFragmentSubcomponent.Builder get() {
         return new DaggerRankingFragmentSubcomponentBuilder();
       }
     };
@@ -746,7 +749,7 @@ public final class AppComponentImpl implements AppComponent {
    * Injects RankingFragment with the android injector, the shared navigator and the shared
    * ViewModelFactory.
    */
-  private final class DaggerRankingFragmentSubcomponentImpl implements app.di.extra.RankingSubcomponent {
+  private final class DaggerRankingFragmentSubcomponentImpl implements RankingFragmentSubcomponent {
     private RankingFragment injectRankingFragment(RankingFragment instance) {
       // A fresh injector map is built for each fragment injection.
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
@@ -768,11 +771,11 @@ public final class AppComponentImpl implements AppComponent {
    * Holds the fragment being injected. build() refuses to proceed until seedInstance has received
    * a non-null fragment.
    */
-  private final class DaggerRankingFragmentSubcomponentBuilder extends app.di.extra.RankingSubcomponent.Builder {
+  private final class DaggerRankingFragmentSubcomponentBuilder extends RankingFragmentSubcomponent.Builder {
     private RankingFragment seedInstance;
 
     @Override
-    public app.di.extra.RankingSubcomponent build() {
+    public RankingFragmentSubcomponent build() {
       // Guards against build() being called before seedInstance; the message names the missing
       // class.
       if (seedInstance == null) {
@@ -792,7 +795,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Same wiring as the ranking fragment, with the shared ViewModelFactory.
    */
-  private final class DaggerChallengeFinderFragmentSubcomponentImpl implements app.di.extra.GameSubcomponent {
+  private final class DaggerChallengeFinderFragmentSubcomponentImpl implements ChallengeFinderFragmentSubcomponent {
     private ChallengeFinderFragment injectChallengeFinderFragment(ChallengeFinderFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
       ReceiverMembersInjector.injectNavigator(instance, navigatorProvider.get());
@@ -812,11 +815,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Builder for ChallengeFinderFragment; a seed is required before build().
    */
-  private final class DaggerChallengeFinderFragmentSubcomponentBuilder extends app.di.extra.GameSubcomponent.Builder {
+  private final class DaggerChallengeFinderFragmentSubcomponentBuilder extends ChallengeFinderFragmentSubcomponent.Builder {
     private ChallengeFinderFragment seedInstance;
 
     @Override
-    public app.di.extra.GameSubcomponent build() {
+    public ChallengeFinderFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(ChallengeFinderFragment.class.getCanonicalName() + " must be set");
       }
@@ -832,7 +835,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * OnboardingFragment receives only the child injector and navigator, with no ViewModelFactory.
    */
-  private final class DaggerOnboardingFragmentSubcomponentImpl implements ResultSubcomponent {
+  private final class DaggerOnboardingFragmentSubcomponentImpl implements OnboardingFragmentSubcomponent {
     private OnboardingFragment injectOnboardingFragment(OnboardingFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
       ReceiverMembersInjector.injectNavigator(instance, navigatorProvider.get());
@@ -851,11 +854,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Builder for OnboardingFragment; a seed is required before build().
    */
-  private final class DaggerOnboardingFragmentSubcomponentBuilder extends ResultSubcomponent.Builder {
+  private final class DaggerOnboardingFragmentSubcomponentBuilder extends OnboardingFragmentSubcomponent.Builder {
     private OnboardingFragment seedInstance;
 
     @Override
-    public ResultSubcomponent build() {
+    public OnboardingFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(OnboardingFragment.class.getCanonicalName() + " must be set");
       }
@@ -871,7 +874,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * FeedbackScoreFragment gets the child injector and navigator only.
    */
-  private final class DaggerFeedbackScoreFragmentSubcomponentImpl implements PieceSubcomponent {
+  private final class DaggerFeedbackScoreFragmentSubcomponentImpl implements FeedbackScoreFragmentSubcomponent {
     private FeedbackScoreFragment injectFeedbackScoreFragment(FeedbackScoreFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
       ReceiverMembersInjector.injectNavigator(instance, navigatorProvider.get());
@@ -890,11 +893,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Builder for FeedbackScoreFragment; a seed is required before build().
    */
-  private final class DaggerFeedbackScoreFragmentSubcomponentBuilder extends PieceSubcomponent.Builder {
+  private final class DaggerFeedbackScoreFragmentSubcomponentBuilder extends FeedbackScoreFragmentSubcomponent.Builder {
     private FeedbackScoreFragment seedInstance;
 
     @Override
-    public PieceSubcomponent build() {
+    public FeedbackScoreFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(FeedbackScoreFragment.class.getCanonicalName() + " must be set");
       }
@@ -910,7 +913,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * ChallengeFeedbackFragment gets the child injector and navigator only.
    */
-  private final class DaggerChallengeFeedbackFragmentSubcomponentImpl implements BoardSubcomponent {
+  private final class DaggerChallengeFeedbackFragmentSubcomponentImpl implements ChallengeFeedbackFragmentSubcomponent {
     private ChallengeFeedbackFragment injectChallengeFeedbackFragment(ChallengeFeedbackFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
       ReceiverMembersInjector.injectNavigator(instance, navigatorProvider.get());
@@ -929,11 +932,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Builder for ChallengeFeedbackFragment; a seed is required before build().
    */
-  private final class DaggerChallengeFeedbackFragmentSubcomponentBuilder extends BoardSubcomponent.Builder {
+  private final class DaggerChallengeFeedbackFragmentSubcomponentBuilder extends ChallengeFeedbackFragmentSubcomponent.Builder {
     private ChallengeFeedbackFragment seedInstance;
 
     @Override
-    public BoardSubcomponent build() {
+    public ChallengeFeedbackFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(ChallengeFeedbackFragment.class.getCanonicalName() + " must be set");
       }
@@ -949,7 +952,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * QuestionFragment gets the child injector and navigator only.
    */
-  private final class DaggerQuestionFragmentSubcomponentImpl implements ReplaySubcomponent {
+  private final class DaggerQuestionFragmentSubcomponentImpl implements QuestionFragmentSubcomponent {
     private QuestionFragment injectQuestionFragment(QuestionFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
       ReceiverMembersInjector.injectNavigator(instance, navigatorProvider.get());
@@ -968,11 +971,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Builder for QuestionFragment; a seed is required before build().
    */
-  private final class DaggerQuestionFragmentSubcomponentBuilder extends ReplaySubcomponent.Builder {
+  private final class DaggerQuestionFragmentSubcomponentBuilder extends QuestionFragmentSubcomponent.Builder {
     private QuestionFragment seedInstance;
 
     @Override
-    public ReplaySubcomponent build() {
+    public QuestionFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(QuestionFragment.class.getCanonicalName() + " must be set");
       }
@@ -988,7 +991,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * FeedbackMessageFragment gets the child injector and navigator only.
    */
-  private final class DaggerFeedbackMessageFragmentSubcomponentImpl implements app.di.extra.SettingsSubcomponent {
+  private final class DaggerFeedbackMessageFragmentSubcomponentImpl implements FeedbackMessageFragmentSubcomponent {
     private FeedbackMessageFragment injectFeedbackMessageFragment(FeedbackMessageFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
       ReceiverMembersInjector.injectNavigator(instance, navigatorProvider.get());
@@ -1007,11 +1010,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Builder for FeedbackMessageFragment; a seed is required before build().
    */
-  private final class DaggerFeedbackMessageFragmentSubcomponentBuilder extends app.di.extra.SettingsSubcomponent.Builder {
+  private final class DaggerFeedbackMessageFragmentSubcomponentBuilder extends FeedbackMessageFragmentSubcomponent.Builder {
     private FeedbackMessageFragment seedInstance;
 
     @Override
-    public app.di.extra.SettingsSubcomponent build() {
+    public FeedbackMessageFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(FeedbackMessageFragment.class.getCanonicalName() + " must be set");
       }
@@ -1027,7 +1030,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * ChangePasswordFragment also receives the shared ViewModelFactory.
    */
-  private final class DaggerChangePasswordFragmentSubcomponentImpl implements MenuSubcomponent {
+  private final class DaggerChangePasswordFragmentSubcomponentImpl implements ChangePasswordFragmentSubcomponent {
     private ChangePasswordFragment injectChangePasswordFragment(ChangePasswordFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
       ReceiverMembersInjector.injectNavigator(instance, navigatorProvider.get());
@@ -1047,11 +1050,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Builder for ChangePasswordFragment; a seed is required before build().
    */
-  private final class DaggerChangePasswordFragmentSubcomponentBuilder extends MenuSubcomponent.Builder {
+  private final class DaggerChangePasswordFragmentSubcomponentBuilder extends ChangePasswordFragmentSubcomponent.Builder {
     private ChangePasswordFragment seedInstance;
 
     @Override
-    public MenuSubcomponent build() {
+    public ChangePasswordFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(ChangePasswordFragment.class.getCanonicalName() + " must be set");
       }
@@ -1067,7 +1070,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * AskForPasswordResetFragment also receives the shared ViewModelFactory.
    */
-  private final class DaggerAskForPasswordResetFragmentSubcomponentImpl implements TaskSubcomponent {
+  private final class DaggerAskForPasswordResetFragmentSubcomponentImpl implements AskForPasswordResetFragmentSubcomponent {
     private AskForPasswordResetFragment injectAskForPasswordResetFragment(AskForPasswordResetFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
       ReceiverMembersInjector.injectNavigator(instance, navigatorProvider.get());
@@ -1087,11 +1090,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Builder for AskForPasswordResetFragment; a seed is required before build().
    */
-  private final class DaggerAskForPasswordResetFragmentSubcomponentBuilder extends TaskSubcomponent.Builder {
+  private final class DaggerAskForPasswordResetFragmentSubcomponentBuilder extends AskForPasswordResetFragmentSubcomponent.Builder {
     private AskForPasswordResetFragment seedInstance;
 
     @Override
-    public TaskSubcomponent build() {
+    public AskForPasswordResetFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(AskForPasswordResetFragment.class.getCanonicalName() + " must be set");
       }
@@ -1107,7 +1110,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * NicknameFragment also receives the shared ViewModelFactory.
    */
-  private final class DaggerNicknameFragmentSubcomponentImpl implements SignupSubcomponent {
+  private final class DaggerNicknameFragmentSubcomponentImpl implements NicknameFragmentSubcomponent {
     private NicknameFragment injectNicknameFragment(NicknameFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
       ReceiverMembersInjector.injectNavigator(instance, navigatorProvider.get());
@@ -1127,11 +1130,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Builder for NicknameFragment; a seed is required before build().
    */
-  private final class DaggerNicknameFragmentSubcomponentBuilder extends SignupSubcomponent.Builder {
+  private final class DaggerNicknameFragmentSubcomponentBuilder extends NicknameFragmentSubcomponent.Builder {
     private NicknameFragment seedInstance;
 
     @Override
-    public SignupSubcomponent build() {
+    public NicknameFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(NicknameFragment.class.getCanonicalName() + " must be set");
       }
@@ -1147,7 +1150,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * LoginSamlFragment also receives the shared ViewModelFactory.
    */
-  private final class DaggerLoginSamlFragmentSubcomponentImpl implements LoginSubcomponent {
+  private final class DaggerLoginSamlFragmentSubcomponentImpl implements LoginSamlFragmentSubcomponent {
     private LoginSamlFragment injectLoginSamlFragment(LoginSamlFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
       ReceiverMembersInjector.injectNavigator(instance, navigatorProvider.get());
@@ -1167,11 +1170,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Builder for LoginSamlFragment; a seed is required before build().
    */
-  private final class DaggerLoginSamlFragmentSubcomponentBuilder extends LoginSubcomponent.Builder {
+  private final class DaggerLoginSamlFragmentSubcomponentBuilder extends LoginSamlFragmentSubcomponent.Builder {
     private LoginSamlFragment seedInstance;
 
     @Override
-    public LoginSubcomponent build() {
+    public LoginSamlFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(LoginSamlFragment.class.getCanonicalName() + " must be set");
       }
@@ -1187,7 +1190,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * InitialFragment also receives the shared ViewModelFactory.
    */
-  private final class DaggerInitialFragmentSubcomponentImpl implements ProfileSubcomponent {
+  private final class DaggerInitialFragmentSubcomponentImpl implements InitialFragmentSubcomponent {
     private InitialFragment injectInitialFragment(InitialFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
       ReceiverMembersInjector.injectNavigator(instance, navigatorProvider.get());
@@ -1207,11 +1210,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Builder for InitialFragment; a seed is required before build().
    */
-  private final class DaggerInitialFragmentSubcomponentBuilder extends ProfileSubcomponent.Builder {
+  private final class DaggerInitialFragmentSubcomponentBuilder extends InitialFragmentSubcomponent.Builder {
     private InitialFragment seedInstance;
 
     @Override
-    public ProfileSubcomponent build() {
+    public InitialFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(InitialFragment.class.getCanonicalName() + " must be set");
       }

@@ -23,77 +23,77 @@ import es.prinevan.games.migo.presentation.ranking.fragment.RankingFragment
  */
 @Module(
     subcomponents = [
-        ProfileSubcomponent::class,
-        LoginSubcomponent::class,
-        SignupSubcomponent::class,
-        TaskSubcomponent::class,
-        MenuSubcomponent::class,
-        SettingsSubcomponent::class,
-        ReplaySubcomponent::class,
-        BoardSubcomponent::class,
-        PieceSubcomponent::class,
-        ResultSubcomponent::class,
-        GameSubcomponent::class,
-        RankingSubcomponent::class]
+        InitialFragmentSubcomponent::class,
+        LoginSamlFragmentSubcomponent::class,
+        NicknameFragmentSubcomponent::class,
+        AskForPasswordResetFragmentSubcomponent::class,
+        ChangePasswordFragmentSubcomponent::class,
+        FeedbackMessageFragmentSubcomponent::class,
+        QuestionFragmentSubcomponent::class,
+        ChallengeFeedbackFragmentSubcomponent::class,
+        FeedbackScoreFragmentSubcomponent::class,
+        OnboardingFragmentSubcomponent::class,
+        ChallengeFinderFragmentSubcomponent::class,
+        RankingFragmentSubcomponent::class]
 )
 abstract class ExtraModule {
     @Binds
     @IntoMap
     @ClassKey(InitialFragment::class)
-    abstract fun bindInitialFragment(builder: ProfileSubcomponent.Builder): AndroidInjector.Factory<*>
+    abstract fun bindInitialFragment(builder: InitialFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
     @ClassKey(LoginSamlFragment::class)
-    abstract fun bindLoginSamlFragment(builder: LoginSubcomponent.Builder): AndroidInjector.Factory<*>
+    abstract fun bindLoginSamlFragment(builder: LoginSamlFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
     @ClassKey(NicknameFragment::class)
-    abstract fun bindNicknameFragment(builder: SignupSubcomponent.Builder): AndroidInjector.Factory<*>
+    abstract fun bindNicknameFragment(builder: NicknameFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
     @ClassKey(AskForPasswordResetFragment::class)
-    abstract fun bindAskForPasswordResetFragment(builder: TaskSubcomponent.Builder): AndroidInjector.Factory<*>
+    abstract fun bindAskForPasswordResetFragment(builder: AskForPasswordResetFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
     @ClassKey(ChangePasswordFragment::class)
-    abstract fun bindChangePasswordFragment(builder: MenuSubcomponent.Builder): AndroidInjector.Factory<*>
+    abstract fun bindChangePasswordFragment(builder: ChangePasswordFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
     @ClassKey(FeedbackMessageFragment::class)
-    abstract fun bindFeedbackMessageFragment(builder: SettingsSubcomponent.Builder): AndroidInjector.Factory<*>
+    abstract fun bindFeedbackMessageFragment(builder: FeedbackMessageFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
     @ClassKey(QuestionFragment::class)
-    abstract fun bindQuestionFragment(builder: ReplaySubcomponent.Builder): AndroidInjector.Factory<*>
+    abstract fun bindQuestionFragment(builder: QuestionFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
     @ClassKey(ChallengeFeedbackFragment::class)
-    abstract fun bindChallengeFeedbackFragment(builder: BoardSubcomponent.Builder): AndroidInjector.Factory<*>
+    abstract fun bindChallengeFeedbackFragment(builder: ChallengeFeedbackFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
     @ClassKey(FeedbackScoreFragment::class)
-    abstract fun bindFeedbackScoreFragment(builder: PieceSubcomponent.Builder): AndroidInjector.Factory<*>
+    abstract fun bindFeedbackScoreFragment(builder: FeedbackScoreFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
     @ClassKey(OnboardingFragment::class)
-    abstract fun bindOnboardingFragment(builder: ResultSubcomponent.Builder): AndroidInjector.Factory<*>
+    abstract fun bindOnboardingFragment(builder: OnboardingFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
     @ClassKey(ChallengeFinderFragment::class)
-    abstract fun bindChallengeFinderFragment(builder: GameSubcomponent.Builder): AndroidInjector.Factory<*>
+    abstract fun bindChallengeFinderFragment(builder: ChallengeFinderFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
     @ClassKey(RankingFragment::class)
-    abstract fun bindRankingFragment(builder: RankingSubcomponent.Builder): AndroidInjector.Factory<*>
+    abstract fun bindRankingFragment(builder: RankingFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }

@@ -9,7 +9,7 @@ import es.prinevan.games.migo.presentation.ranking.fragment.RankingFragment;
  * Injects one RankingFragment. Its builder is seeded with that fragment instance.
  */
 @Subcomponent
-public interface RankingSubcomponent extends AndroidInjector<RankingFragment> {
+public interface RankingFragmentSubcomponent extends AndroidInjector<RankingFragment> {
   @Subcomponent.Builder
   abstract class Builder extends AndroidInjector.Builder<RankingFragment> {
   }

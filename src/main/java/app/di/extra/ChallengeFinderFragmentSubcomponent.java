@@ -9,7 +9,7 @@ import es.prinevan.games.migo.presentation.game.challenge.ChallengeFinderFragmen
  * Injects one ChallengeFinderFragment. Its builder is seeded with that fragment instance.
  */
 @Subcomponent
-public interface GameSubcomponent extends AndroidInjector<ChallengeFinderFragment> {
+public interface ChallengeFinderFragmentSubcomponent extends AndroidInjector<ChallengeFinderFragment> {
   @Subcomponent.Builder
   abstract class Builder extends AndroidInjector.Builder<ChallengeFinderFragment> {
   }

@@ -9,7 +9,7 @@ import es.prinevan.games.migo.presentation.initial.fragment.AskForPasswordResetF
  * Injects one AskForPasswordResetFragment. Its builder is seeded with that fragment instance.
  */
 @Subcomponent
-public interface TaskSubcomponent extends AndroidInjector<AskForPasswordResetFragment> {
+public interface AskForPasswordResetFragmentSubcomponent extends AndroidInjector<AskForPasswordResetFragment> {
   @Subcomponent.Builder
   abstract class Builder extends AndroidInjector.Builder<AskForPasswordResetFragment> {
   }

@@ -9,7 +9,7 @@ import es.prinevan.games.migo.presentation.initial.fragment.FeedbackMessageFragm
  * Injects one FeedbackMessageFragment. Its builder is seeded with that fragment instance.
  */
 @Subcomponent
-public interface SettingsSubcomponent extends AndroidInjector<FeedbackMessageFragment> {
+public interface FeedbackMessageFragmentSubcomponent extends AndroidInjector<FeedbackMessageFragment> {
   @Subcomponent.Builder
   abstract class Builder extends AndroidInjector.Builder<FeedbackMessageFragment> {
   }

@@ -9,7 +9,7 @@ import es.prinevan.games.migo.presentation.initial.fragment.ChangePasswordFragme
  * Injects one ChangePasswordFragment. Its builder is seeded with that fragment instance.
  */
 @Subcomponent
-public interface MenuSubcomponent extends AndroidInjector<ChangePasswordFragment> {
+public interface ChangePasswordFragmentSubcomponent extends AndroidInjector<ChangePasswordFragment> {
   @Subcomponent.Builder
   abstract class Builder extends AndroidInjector.Builder<ChangePasswordFragment> {
   }

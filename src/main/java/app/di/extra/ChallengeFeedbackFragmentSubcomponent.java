@@ -9,7 +9,7 @@ import es.prinevan.games.migo.presentation.game.challenge.ChallengeFeedbackFragm
  * Injects one ChallengeFeedbackFragment. Its builder is seeded with that fragment instance.
  */
 @Subcomponent
-public interface BoardSubcomponent extends AndroidInjector<ChallengeFeedbackFragment> {
+public interface ChallengeFeedbackFragmentSubcomponent extends AndroidInjector<ChallengeFeedbackFragment> {
   @Subcomponent.Builder
   abstract class Builder extends AndroidInjector.Builder<ChallengeFeedbackFragment> {
   }

@@ -9,7 +9,7 @@ import es.prinevan.games.migo.presentation.game.challenge.FeedbackScoreFragment;
  * Injects one FeedbackScoreFragment. Its builder is seeded with that fragment instance.
  */
 @Subcomponent
-public interface PieceSubcomponent extends AndroidInjector<FeedbackScoreFragment> {
+public interface FeedbackScoreFragmentSubcomponent extends AndroidInjector<FeedbackScoreFragment> {
   @Subcomponent.Builder
   abstract class Builder extends AndroidInjector.Builder<FeedbackScoreFragment> {
   }
