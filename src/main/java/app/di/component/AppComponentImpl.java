@@ -593,21 +593,21 @@ public final class AppComponentImpl implements AppComponent {
     // DoubleCheck.provider memoises the wrapped factory, so each of these bindings yields one
     // instance for the whole component, created on first get().
     this.navigatorProvider = DoubleCheck.provider(SharedInstanceFactory.getInstance());
-    this.networkStatusCheckerProvider = DoubleCheck.provider(ManagerFactory.create(builder.appModule));
+    this.networkStatusCheckerProvider = DoubleCheck.provider(NetworkHandlerFactory.create(builder.appModule));
     this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.appModule));
     // Needs contextProvider, which is assigned on the line above. The local data source and the
     // analytics manager therefore share one Context instance.
-    this.localDataSourceProvider = DoubleCheck.provider(StorageFactory.create(builder.appModule, contextProvider));
-    this.apiServiceProvider = DoubleCheck.provider(ApiFactory.create(builder.appModule));
+    this.localDataSourceProvider = DoubleCheck.provider(AppSyncDataSourceFactory.create(builder.appModule, contextProvider));
+    this.apiServiceProvider = DoubleCheck.provider(AssetReaderFactory.create(builder.appModule));
     // scopeProvider and dispatcherProvider are stored as bare factories without DoubleCheck, so
     // this class caches neither. Both read builder.dispatcherModule, which build() has always set
     // by this point.
     this.scopeProvider = ScopeFactory.create(builder.dispatcherModule);
     // Auth and session data sources take scopeProvider, so they must come after it. The remote
     // data source needs only apiServiceProvider.
-    this.authDataSourceProvider = DoubleCheck.provider(UseCaseFactory.create(builder.appModule, apiServiceProvider, scopeProvider));
-    this.sessionDataSourceProvider = DoubleCheck.provider(SessionFactory.create(builder.appModule, scopeProvider));
-    this.remoteDataSourceProvider = DoubleCheck.provider(RepositoryFactory.create(builder.appModule, apiServiceProvider));
+    this.authDataSourceProvider = DoubleCheck.provider(NetworkDataSourceFactory.create(builder.appModule, apiServiceProvider, scopeProvider));
+    this.sessionDataSourceProvider = DoubleCheck.provider(CognitoDataSourceFactory.create(builder.appModule, scopeProvider));
+    this.remoteDataSourceProvider = DoubleCheck.provider(LocalDataSourceFactory.create(builder.appModule, apiServiceProvider));
     this.dispatcherProvider = DispatcherFactory.create(builder.dispatcherModule);
     // The user repository needs the network checker, local data source, auth, session, remote data
     // source and dispatcher providers, all assigned above. It is a single shared instance, so
@@ -619,7 +619,7 @@ public final class AppComponentImpl implements AppComponent {
     // platformHelper() reads this field directly, so it must be set before the application is
     // injected. It holds the same module instance that dispatcherProvider was created from.
     this.dispatcherModule = builder.dispatcherModule;
-    this.analyticsManagerProvider = DoubleCheck.provider(PlatformFactory.create(builder.appModule, contextProvider));
+    this.analyticsManagerProvider = DoubleCheck.provider(AnalyticsManagerFactory.create(builder.appModule, contextProvider));
     // The app config repository uses no session data source and no dispatcher, unlike the other
     // repositories.
     this.appConfigRepositoryProvider = DoubleCheck.provider(app.di.modules.ManagerFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, remoteDataSourceProvider));
@@ -715,7 +715,7 @@ public final class AppComponentImpl implements AppComponent {
     this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelMapFactory.create(viewModelMapProvider));
     // The video player controller is memoised, so every GameActivity receives the same controller
     // instance.
-    this.videoPlayerControllerProvider = DoubleCheck.provider(ServiceClientFactory.create(builder.appModule));
+    this.videoPlayerControllerProvider = DoubleCheck.provider(VideoPlayerControllerFactory.create(builder.appModule));
   }
 
   /**

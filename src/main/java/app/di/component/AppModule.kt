@@ -63,7 +63,7 @@ class AppModule(private val application: AndroidApplication) {
 
     @Singleton
     @Provides
-    fun provideSessionStorage(context: Context): PinpointAnalyticsManager {
+    fun provideAnalyticsManager(context: Context): PinpointAnalyticsManager {
         return PinpointAnalyticsManager(context)
     }
 
@@ -87,7 +87,7 @@ class AppModule(private val application: AndroidApplication) {
 
     @Provides
     @Singleton
-    fun provideDataMapper(): VideoPlayerController {
+    fun provideVideoPlayerController(): VideoPlayerController {
         return VideoPlayerController()
     }
 

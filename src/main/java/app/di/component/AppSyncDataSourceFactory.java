@@ -6,12 +6,12 @@ import javax.inject.Provider;
 
 import app.data.remote.SessionApi;
 
-public final class StorageFactory implements dagger.internal.Factory<SessionApi> {
+public final class AppSyncDataSourceFactory implements dagger.internal.Factory<SessionApi> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
 
-  public StorageFactory(AppModule module, Provider<Context> contextProvider) {
+  public AppSyncDataSourceFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -21,8 +21,8 @@ public final class StorageFactory implements dagger.internal.Factory<SessionApi>
     return provideFromProvider(module, contextProvider);
   }
 
-  public static StorageFactory create(AppModule module, Provider<Context> contextProvider) {
-    return new StorageFactory(module, contextProvider);
+  public static AppSyncDataSourceFactory create(AppModule module, Provider<Context> contextProvider) {
+    return new AppSyncDataSourceFactory(module, contextProvider);
   }
 
   public static SessionApi provideFromProvider(AppModule module, Provider<Context> contextProvider) {

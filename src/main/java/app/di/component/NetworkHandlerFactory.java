@@ -2,10 +2,10 @@ package app.di.component;
 
 import es.prinevan.games.migo.core.platform.NetworkStatusChecker;
 
-public final class ManagerFactory implements dagger.internal.Factory<NetworkStatusChecker> {
+public final class NetworkHandlerFactory implements dagger.internal.Factory<NetworkStatusChecker> {
   private final AppModule module;
 
-  public ManagerFactory(AppModule module) {
+  public NetworkHandlerFactory(AppModule module) {
     this.module = module;
   }
 
@@ -14,8 +14,8 @@ public final class ManagerFactory implements dagger.internal.Factory<NetworkStat
     return provideFromModule(module);
   }
 
-  public static ManagerFactory create(AppModule module) {
-    return new ManagerFactory(module);
+  public static NetworkHandlerFactory create(AppModule module) {
+    return new NetworkHandlerFactory(module);
   }
 
   public static NetworkStatusChecker provideFromModule(AppModule module) {

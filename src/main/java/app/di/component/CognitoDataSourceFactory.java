@@ -5,12 +5,12 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.data.remote.ServerApi;
 
-public final class SessionFactory implements dagger.internal.Factory<ServerApi> {
+public final class CognitoDataSourceFactory implements dagger.internal.Factory<ServerApi> {
   private final AppModule module;
 
   private final Provider<CoroutineDispatcher> scopeProvider;
 
-  public SessionFactory(AppModule module, Provider<CoroutineDispatcher> scopeProvider) {
+  public CognitoDataSourceFactory(AppModule module, Provider<CoroutineDispatcher> scopeProvider) {
     this.module = module;
     this.scopeProvider = scopeProvider;
   }
@@ -20,8 +20,8 @@ public final class SessionFactory implements dagger.internal.Factory<ServerApi> 
     return provideFromProvider(module, scopeProvider);
   }
 
-  public static SessionFactory create(AppModule module, Provider<CoroutineDispatcher> scopeProvider) {
-    return new SessionFactory(module, scopeProvider);
+  public static CognitoDataSourceFactory create(AppModule module, Provider<CoroutineDispatcher> scopeProvider) {
+    return new CognitoDataSourceFactory(module, scopeProvider);
   }
 
   public static ServerApi provideFromProvider(AppModule module, Provider<CoroutineDispatcher> scopeProvider) {

@@ -2,10 +2,10 @@ package app.di.component;
 
 import app.data.json.JsonLoader;
 
-public final class ApiFactory implements dagger.internal.Factory<JsonLoader> {
+public final class AssetReaderFactory implements dagger.internal.Factory<JsonLoader> {
   private final AppModule module;
 
-  public ApiFactory(AppModule module) {
+  public AssetReaderFactory(AppModule module) {
     this.module = module;
   }
 
@@ -14,8 +14,8 @@ public final class ApiFactory implements dagger.internal.Factory<JsonLoader> {
     return provideFromModule(module);
   }
 
-  public static ApiFactory create(AppModule module) {
-    return new ApiFactory(module);
+  public static AssetReaderFactory create(AppModule module) {
+    return new AssetReaderFactory(module);
   }
 
   public static JsonLoader provideFromModule(AppModule module) {

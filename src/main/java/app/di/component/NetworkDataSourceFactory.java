@@ -6,14 +6,14 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import app.data.json.JsonLoader;
 import app.data.remote.GameService;
 
-public final class UseCaseFactory implements dagger.internal.Factory<GameService> {
+public final class NetworkDataSourceFactory implements dagger.internal.Factory<GameService> {
   private final AppModule module;
 
   private final Provider<JsonLoader> apiProvider;
 
   private final Provider<CoroutineDispatcher> scopeProvider;
 
-  public UseCaseFactory(AppModule module, Provider<JsonLoader> apiProvider,
+  public NetworkDataSourceFactory(AppModule module, Provider<JsonLoader> apiProvider,
       Provider<CoroutineDispatcher> scopeProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
@@ -25,9 +25,9 @@ public final class UseCaseFactory implements dagger.internal.Factory<GameService
     return provideFromProviders(module, apiProvider, scopeProvider);
   }
 
-  public static UseCaseFactory create(AppModule module, Provider<JsonLoader> apiProvider,
+  public static NetworkDataSourceFactory create(AppModule module, Provider<JsonLoader> apiProvider,
       Provider<CoroutineDispatcher> scopeProvider) {
-    return new UseCaseFactory(module, apiProvider, scopeProvider);
+    return new NetworkDataSourceFactory(module, apiProvider, scopeProvider);
   }
 
   public static GameService provideFromProviders(AppModule module, Provider<JsonLoader> apiProvider,

@@ -5,12 +5,12 @@ import javax.inject.Provider;
 import app.data.json.JsonLoader;
 import app.data.remote.SettingsStore;
 
-public final class RepositoryFactory implements dagger.internal.Factory<SettingsStore> {
+public final class LocalDataSourceFactory implements dagger.internal.Factory<SettingsStore> {
   private final AppModule module;
 
   private final Provider<JsonLoader> apiProvider;
 
-  public RepositoryFactory(AppModule module, Provider<JsonLoader> apiProvider) {
+  public LocalDataSourceFactory(AppModule module, Provider<JsonLoader> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
@@ -20,8 +20,8 @@ public final class RepositoryFactory implements dagger.internal.Factory<Settings
     return provideFromProvider(module, apiProvider);
   }
 
-  public static RepositoryFactory create(AppModule module, Provider<JsonLoader> apiProvider) {
-    return new RepositoryFactory(module, apiProvider);
+  public static LocalDataSourceFactory create(AppModule module, Provider<JsonLoader> apiProvider) {
+    return new LocalDataSourceFactory(module, apiProvider);
   }
 
   public static SettingsStore provideFromProvider(AppModule module, Provider<JsonLoader> apiProvider) {
