@@ -26,12 +26,15 @@ import app.data.remote.SessionApi;
 import app.data.remote.SettingsStore;
 import app.data.remote.ServerApi;
 
-import app.di.modules.DispatcherFactory;
+import app.di.modules.IoDispatcherFactory;
 import app.di.modules.DispatcherModule;
 import app.di.modules.RepositoryModule;
-import app.di.modules.ServiceFactory;
-import app.di.modules.ControllerFactory;
-import app.di.modules.ScopeFactory;
+import app.di.modules.MigoRepositoryFactory;
+import app.di.modules.InfoHTMLRepositoryFactory;
+import app.di.modules.VideoRepositoryFactory;
+import app.di.modules.NotificationRepositoryFactory;
+import app.di.modules.UserRepositoryFactory;
+import app.di.modules.DefaultDispatcherFactory;
 
 import app.di.base.ChangeLanguageSubcomponent;
 import app.di.base.CloseAccountSubcomponent;
@@ -248,7 +251,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<JsonLoader> apiServiceProvider;
 
-  private ScopeFactory scopeProvider;
+  private DefaultDispatcherFactory scopeProvider;
 
   private Provider<GameService> authDataSourceProvider;
 
@@ -256,7 +259,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<SettingsStore> remoteDataSourceProvider;
 
-  private DispatcherFactory dispatcherProvider;
+  private IoDispatcherFactory dispatcherProvider;
 
   private Provider<PlatformApi> userRepositoryProvider;
 
@@ -447,7 +450,7 @@ public final class AppComponentImpl implements AppComponent {
    * first. It is called once per application injection.
    */
   private SignOutUseCase platformHelper() {
-    return new SignOutUseCase(userRepositoryProvider.get(), sessionRepositoryProvider.get(), DispatcherFactory.provideDispatcher(dispatcherModule));
+    return new SignOutUseCase(userRepositoryProvider.get(), sessionRepositoryProvider.get(), IoDispatcherFactory.provideIoDispatcher(dispatcherModule));
   }
 
   /**
@@ -602,27 +605,27 @@ public final class AppComponentImpl implements AppComponent {
     // scopeProvider and dispatcherProvider are stored as bare factories without DoubleCheck, so
     // this class caches neither. Both read builder.dispatcherModule, which build() has always set
     // by this point.
-    this.scopeProvider = ScopeFactory.create(builder.dispatcherModule);
+    this.scopeProvider = DefaultDispatcherFactory.create(builder.dispatcherModule);
     // Auth and session data sources take scopeProvider, so they must come after it. The remote
     // data source needs only apiServiceProvider.
     this.authDataSourceProvider = DoubleCheck.provider(NetworkDataSourceFactory.create(builder.appModule, apiServiceProvider, scopeProvider));
     this.sessionDataSourceProvider = DoubleCheck.provider(CognitoDataSourceFactory.create(builder.appModule, scopeProvider));
     this.remoteDataSourceProvider = DoubleCheck.provider(LocalDataSourceFactory.create(builder.appModule, apiServiceProvider));
-    this.dispatcherProvider = DispatcherFactory.create(builder.dispatcherModule);
+    this.dispatcherProvider = IoDispatcherFactory.create(builder.dispatcherModule);
     // The user repository needs the network checker, local data source, auth, session, remote data
     // source and dispatcher providers, all assigned above. It is a single shared instance, so
     // every use case below that takes userRepositoryProvider works on the same repository.
-    this.userRepositoryProvider = DoubleCheck.provider(ControllerFactory.create(builder.repositoryModule, networkStatusCheckerProvider, localDataSourceProvider, authDataSourceProvider, sessionDataSourceProvider, remoteDataSourceProvider, dispatcherProvider));
+    this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, localDataSourceProvider, authDataSourceProvider, sessionDataSourceProvider, remoteDataSourceProvider, dispatcherProvider));
     // The session repository takes the same auth and session sources as the user repository, not
     // copies of them, because both refer to the memoised providers.
-    this.sessionRepositoryProvider = DoubleCheck.provider(ServiceFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, sessionDataSourceProvider, dispatcherProvider));
+    this.sessionRepositoryProvider = DoubleCheck.provider(NotificationRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, sessionDataSourceProvider, dispatcherProvider));
     // platformHelper() reads this field directly, so it must be set before the application is
     // injected. It holds the same module instance that dispatcherProvider was created from.
     this.dispatcherModule = builder.dispatcherModule;
     this.analyticsManagerProvider = DoubleCheck.provider(AnalyticsManagerFactory.create(builder.appModule, contextProvider));
     // The app config repository uses no session data source and no dispatcher, unlike the other
     // repositories.
-    this.appConfigRepositoryProvider = DoubleCheck.provider(app.di.modules.ManagerFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, remoteDataSourceProvider));
+    this.appConfigRepositoryProvider = DoubleCheck.provider(VideoRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, remoteDataSourceProvider));
     // Use case and view model factories from here on are not memoised in this class. Each is
     // created from the repository providers assigned above, so it must stay after them.
     this.getSplashVideoUseCaseProvider = LoadMediaUseCaseFactory.create(appConfigRepositoryProvider);
@@ -647,7 +650,7 @@ public final class AppComponentImpl implements AppComponent {
     this.loginSamlUseCaseProvider = FetchDetailUseCaseFactory.create(userRepositoryProvider);
     this.getSamlUrlUseCaseProvider = SubmitRequestUseCase2Factory.create(userRepositoryProvider);
     this.registerDeviceUseCaseProvider = SubmitFeedbackUseCaseFactory.create(userRepositoryProvider);
-    this.settingsRepositoryProvider = DoubleCheck.provider(app.di.modules.RepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, sessionDataSourceProvider, dispatcherProvider));
+    this.settingsRepositoryProvider = DoubleCheck.provider(InfoHTMLRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, sessionDataSourceProvider, dispatcherProvider));
     this.getPreferencesUseCaseProvider = GetDetailUseCaseFactory.create(settingsRepositoryProvider);
     this.savePreferencesUseCaseProvider = FetchItemUseCaseFactory.create(settingsRepositoryProvider);
     this.saveUserUseCaseProvider = LoadFeedbackStatusUseCaseFactory.create(userRepositoryProvider);
@@ -660,7 +663,7 @@ public final class AppComponentImpl implements AppComponent {
     this.getProfileUseCaseProvider = FetchUserDataUseCaseFactory.create(userRepositoryProvider);
     this.initialActivityViewModelProvider = InitialControllerFactory.create(checkNicknameUseCaseProvider, saveUserUseCaseProvider, setNicknameUseCaseProvider, getUserUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, getProfileUseCaseProvider, firebaseCrashlyticsProvider);
     // Game repository must precede every game, ranking and status use case that follows.
-    this.gameRepositoryProvider = DoubleCheck.provider(app.di.modules.UseCaseFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, sessionDataSourceProvider, dispatcherProvider));
+    this.gameRepositoryProvider = DoubleCheck.provider(MigoRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, sessionDataSourceProvider, dispatcherProvider));
     this.getGameUseCaseProvider = FetchListUseCase2Factory.create(gameRepositoryProvider);
     this.getChallengeUseCaseProvider = LoadProfileUseCaseFactory.create(gameRepositoryProvider);
     this.answerQuestionUseCaseProvider = FetchListUseCaseFactory.create(gameRepositoryProvider);

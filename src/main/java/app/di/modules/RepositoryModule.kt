@@ -28,7 +28,7 @@ class RepositoryModule {
      */
     @Singleton
     @Provides
-    fun provideUserRepository(
+    fun provideInfoHTMLRepository(
         networkHandler: NetworkStatusChecker,
         networkDataSource: GameService,
         cognitoDataSource: ServerApi,
@@ -38,7 +38,7 @@ class RepositoryModule {
 
     @Singleton
     @Provides
-    fun provideSessionRepository(
+    fun provideMigoRepository(
         networkHandler: NetworkStatusChecker,
         networkDataSource: GameService,
         cognitoDataSource: ServerApi,
@@ -48,7 +48,7 @@ class RepositoryModule {
 
     @Singleton
     @Provides
-    fun provideAuthRepository(
+    fun provideNotificationRepository(
         networkHandler: NetworkStatusChecker,
         networkDataSource: GameService,
         cognitoDataSource: ServerApi,
@@ -64,7 +64,7 @@ class RepositoryModule {
      */
     @Singleton
     @Provides
-    fun provideProfileRepository(
+    fun provideVideoRepository(
         networkHandler: NetworkStatusChecker,
         networkDataSource: GameService,
         localDataSource: SettingsStore
@@ -77,7 +77,7 @@ class RepositoryModule {
      */
     @Singleton
     @Provides
-    fun provideMigoRepository(
+    fun provideUserRepository(
         networkHandler: NetworkStatusChecker,
         appSyncDataSource: SessionApi,
         networkDataSource: GameService,

@@ -12,10 +12,10 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Produces an AccountApi through provideAuthRepository. Every get() resolves the providers and
+ * Produces an AccountApi through provideNotificationRepository. Every get() resolves the providers and
  * calls the module again.
  */
-public final class ServiceFactory implements Factory<AccountApi> {
+public final class NotificationRepositoryFactory implements Factory<AccountApi> {
   private final RepositoryModule module;
 
   private final Provider<NetworkStatusChecker> platform;
@@ -26,7 +26,7 @@ public final class ServiceFactory implements Factory<AccountApi> {
 
   private final Provider<CoroutineDispatcher> scope;
 
-  public ServiceFactory(RepositoryModule module, Provider<NetworkStatusChecker> platform,
+  public NotificationRepositoryFactory(RepositoryModule module, Provider<NetworkStatusChecker> platform,
       Provider<GameService> localStore, Provider<ServerApi> remoteStore,
       Provider<CoroutineDispatcher> scope) {
     this.module = module;
@@ -38,27 +38,27 @@ public final class ServiceFactory implements Factory<AccountApi> {
 
   @Override
   public AccountApi get() {
-    return provideService(module, platform, localStore, remoteStore, scope);
+    return provideNotificationRepository(module, platform, localStore, remoteStore, scope);
   }
 
-  public static ServiceFactory create(RepositoryModule module,
+  public static NotificationRepositoryFactory create(RepositoryModule module,
       Provider<NetworkStatusChecker> platform, Provider<GameService> localStore,
       Provider<ServerApi> remoteStore, Provider<CoroutineDispatcher> scope) {
-    return new ServiceFactory(module, platform, localStore, remoteStore, scope);
+    return new NotificationRepositoryFactory(module, platform, localStore, remoteStore, scope);
   }
 
-  public static AccountApi provideService(RepositoryModule instance,
+  public static AccountApi provideNotificationRepository(RepositoryModule instance,
       Provider<NetworkStatusChecker> platform, Provider<GameService> localStore,
       Provider<ServerApi> remoteStore, Provider<CoroutineDispatcher> scope) {
     // Providers are unwrapped in declaration order, so a failure in an earlier provider stops the
     // later ones from being resolved.
-    return provideServiceChecked(instance, platform.get(), localStore.get(), remoteStore.get(), scope.get());
+    return provideNotificationRepositoryChecked(instance, platform.get(), localStore.get(), remoteStore.get(), scope.get());
   }
 
-  public static AccountApi provideServiceChecked(RepositoryModule instance,
+  public static AccountApi provideNotificationRepositoryChecked(RepositoryModule instance,
       NetworkStatusChecker platform, GameService localStore, ServerApi remoteStore, CoroutineDispatcher scope) {
     // The module must not return null. A null result throws NullPointerException with this
     // message.
-    return Preconditions.checkNotNull(instance.provideAuthRepository(platform, localStore, remoteStore, scope), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideNotificationRepository(platform, localStore, remoteStore, scope), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

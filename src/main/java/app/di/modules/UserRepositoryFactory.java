@@ -14,10 +14,10 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Produces a PlatformApi through provideMigoRepository, which takes the widest input set here: six
+ * Produces a PlatformApi through provideUserRepository, which takes the widest input set here: six
  * dependencies. A new instance is built on every get().
  */
-public final class ControllerFactory implements Factory<PlatformApi> {
+public final class UserRepositoryFactory implements Factory<PlatformApi> {
   private final RepositoryModule module;
 
   private final Provider<NetworkStatusChecker> platform;
@@ -32,7 +32,7 @@ public final class ControllerFactory implements Factory<PlatformApi> {
 
   private final Provider<CoroutineDispatcher> scope;
 
-  public ControllerFactory(RepositoryModule module, Provider<NetworkStatusChecker> platform,
+  public UserRepositoryFactory(RepositoryModule module, Provider<NetworkStatusChecker> platform,
       Provider<SessionApi> config, Provider<GameService> localStore,
       Provider<ServerApi> remoteStore, Provider<SettingsStore> cache, Provider<CoroutineDispatcher> scope) {
     this.module = module;
@@ -46,33 +46,33 @@ public final class ControllerFactory implements Factory<PlatformApi> {
 
   @Override
   public PlatformApi get() {
-    return provideController(module, platform, config, localStore, remoteStore, cache, scope);
+    return provideUserRepository(module, platform, config, localStore, remoteStore, cache, scope);
   }
 
-  public static ControllerFactory create(RepositoryModule module,
+  public static UserRepositoryFactory create(RepositoryModule module,
       Provider<NetworkStatusChecker> platform, Provider<SessionApi> config,
       Provider<GameService> localStore, Provider<ServerApi> remoteStore,
       Provider<SettingsStore> cache, Provider<CoroutineDispatcher> scope) {
-    return new ControllerFactory(module, platform, config, localStore, remoteStore, cache, scope);
+    return new UserRepositoryFactory(module, platform, config, localStore, remoteStore, cache, scope);
   }
 
   /**
    * Each provider is resolved exactly once per call, in the order platform, config, localStore,
    * remoteStore, cache, scope.
    */
-  public static PlatformApi provideController(RepositoryModule instance,
+  public static PlatformApi provideUserRepository(RepositoryModule instance,
       Provider<NetworkStatusChecker> platform, Provider<SessionApi> config,
       Provider<GameService> localStore, Provider<ServerApi> remoteStore,
       Provider<SettingsStore> cache, Provider<CoroutineDispatcher> scope) {
     // Argument order must match the module signature. A failure in any provider aborts before the
     // module is called.
-    return provideControllerChecked(instance, platform.get(), config.get(), localStore.get(), remoteStore.get(), cache.get(), scope.get());
+    return provideUserRepositoryChecked(instance, platform.get(), config.get(), localStore.get(), remoteStore.get(), cache.get(), scope.get());
   }
 
-  public static PlatformApi provideControllerChecked(RepositoryModule instance,
+  public static PlatformApi provideUserRepositoryChecked(RepositoryModule instance,
       NetworkStatusChecker platform, SessionApi config, GameService localStore,
       ServerApi remoteStore, SettingsStore cache, CoroutineDispatcher scope) {
     // The module must not return null. A null result throws here with the given message.
-    return Preconditions.checkNotNull(instance.provideMigoRepository(platform, config, localStore, remoteStore, cache, scope), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideUserRepository(platform, config, localStore, remoteStore, cache, scope), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

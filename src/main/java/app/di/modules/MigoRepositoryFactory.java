@@ -12,10 +12,10 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Produces a RemoteApi through provideSessionRepository, using the same four inputs as
- * RepositoryFactory. Each get() builds a new one.
+ * Produces a RemoteApi through provideMigoRepository, using the same four inputs as
+ * InfoHTMLRepositoryFactory. Each get() builds a new one.
  */
-public final class UseCaseFactory implements Factory<RemoteApi> {
+public final class MigoRepositoryFactory implements Factory<RemoteApi> {
   private final RepositoryModule module;
 
   private final Provider<NetworkStatusChecker> platform;
@@ -26,7 +26,7 @@ public final class UseCaseFactory implements Factory<RemoteApi> {
 
   private final Provider<CoroutineDispatcher> scope;
 
-  public UseCaseFactory(RepositoryModule module, Provider<NetworkStatusChecker> platform,
+  public MigoRepositoryFactory(RepositoryModule module, Provider<NetworkStatusChecker> platform,
       Provider<GameService> localStore, Provider<ServerApi> remoteStore,
       Provider<CoroutineDispatcher> scope) {
     this.module = module;
@@ -38,26 +38,26 @@ public final class UseCaseFactory implements Factory<RemoteApi> {
 
   @Override
   public RemoteApi get() {
-    return provideUseCase(module, platform, localStore, remoteStore, scope);
+    return provideMigoRepository(module, platform, localStore, remoteStore, scope);
   }
 
-  public static UseCaseFactory create(RepositoryModule module,
+  public static MigoRepositoryFactory create(RepositoryModule module,
       Provider<NetworkStatusChecker> platform, Provider<GameService> localStore,
       Provider<ServerApi> remoteStore, Provider<CoroutineDispatcher> scope) {
-    return new UseCaseFactory(module, platform, localStore, remoteStore, scope);
+    return new MigoRepositoryFactory(module, platform, localStore, remoteStore, scope);
   }
 
-  public static RemoteApi provideUseCase(RepositoryModule instance,
+  public static RemoteApi provideMigoRepository(RepositoryModule instance,
       Provider<NetworkStatusChecker> platform, Provider<GameService> localStore,
       Provider<ServerApi> remoteStore, Provider<CoroutineDispatcher> scope) {
     // All four providers are resolved, left to right, before the module runs. A failure in any of
     // them skips the module call.
-    return provideUseCaseChecked(instance, platform.get(), localStore.get(), remoteStore.get(), scope.get());
+    return provideMigoRepositoryChecked(instance, platform.get(), localStore.get(), remoteStore.get(), scope.get());
   }
 
-  public static RemoteApi provideUseCaseChecked(RepositoryModule instance,
+  public static RemoteApi provideMigoRepositoryChecked(RepositoryModule instance,
       NetworkStatusChecker platform, GameService localStore, ServerApi remoteStore, CoroutineDispatcher scope) {
     // The module must not return null. A null result throws here with the given message.
-    return Preconditions.checkNotNull(instance.provideSessionRepository(platform, localStore, remoteStore, scope), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideMigoRepository(platform, localStore, remoteStore, scope), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

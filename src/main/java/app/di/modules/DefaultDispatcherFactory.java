@@ -6,33 +6,33 @@ import dagger.internal.Preconditions;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Supplies whatever provideDefaultDispatcher returns. DispatcherFactory returns the same CoroutineDispatcher type
+ * Supplies whatever provideDefaultDispatcher returns. IoDispatcherFactory returns the same CoroutineDispatcher type
  * from provideIoDispatcher, so the two are not interchangeable.
  */
-public final class ScopeFactory implements Factory<CoroutineDispatcher> {
+public final class DefaultDispatcherFactory implements Factory<CoroutineDispatcher> {
   private final DispatcherModule source;
 
-  public ScopeFactory(DispatcherModule source) {
+  public DefaultDispatcherFactory(DispatcherModule source) {
     this.source = source;
   }
 
   @Override
   public CoroutineDispatcher get() {
-    return provideScope(source);
+    return provideDefaultDispatcher(source);
   }
 
-  public static ScopeFactory create(DispatcherModule source) {
-    return new ScopeFactory(source);
+  public static DefaultDispatcherFactory create(DispatcherModule source) {
+    return new DefaultDispatcherFactory(source);
   }
 
   /**
    * Static entry point for callers that hold the module but not this factory.
    */
-  public static CoroutineDispatcher provideScope(DispatcherModule instance) {
-    return provideScopeChecked(instance);
+  public static CoroutineDispatcher provideDefaultDispatcher(DispatcherModule instance) {
+    return provideDefaultDispatcherChecked(instance);
   }
 
-  public static CoroutineDispatcher provideScopeChecked(DispatcherModule instance) {
+  public static CoroutineDispatcher provideDefaultDispatcherChecked(DispatcherModule instance) {
     // A null from the module fails here with this message rather than spreading through the graph.
     return Preconditions.checkNotNull(instance.provideDefaultDispatcher(), "Cannot return null from a non-@Nullable @Provides method");
   }

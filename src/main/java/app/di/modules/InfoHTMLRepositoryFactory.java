@@ -12,10 +12,10 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Produces a RemoteLoader through the module's provideUserRepository. Nothing is cached, so every
+ * Produces a RemoteLoader through the module's provideInfoHTMLRepository. Nothing is cached, so every
  * get() resolves all four providers and calls the module again.
  */
-public final class RepositoryFactory implements Factory<RemoteLoader> {
+public final class InfoHTMLRepositoryFactory implements Factory<RemoteLoader> {
   private final RepositoryModule module;
 
   private final Provider<NetworkStatusChecker> platform;
@@ -26,7 +26,7 @@ public final class RepositoryFactory implements Factory<RemoteLoader> {
 
   private final Provider<CoroutineDispatcher> scope;
 
-  public RepositoryFactory(RepositoryModule module, Provider<NetworkStatusChecker> platform,
+  public InfoHTMLRepositoryFactory(RepositoryModule module, Provider<NetworkStatusChecker> platform,
       Provider<GameService> localStore, Provider<ServerApi> remoteStore,
       Provider<CoroutineDispatcher> scope) {
     this.module = module;
@@ -38,31 +38,31 @@ public final class RepositoryFactory implements Factory<RemoteLoader> {
 
   @Override
   public RemoteLoader get() {
-    return provideRepository(module, platform, localStore, remoteStore, scope);
+    return provideInfoHTMLRepository(module, platform, localStore, remoteStore, scope);
   }
 
-  public static RepositoryFactory create(RepositoryModule module,
+  public static InfoHTMLRepositoryFactory create(RepositoryModule module,
       Provider<NetworkStatusChecker> platform, Provider<GameService> localStore,
       Provider<ServerApi> remoteStore, Provider<CoroutineDispatcher> scope) {
-    return new RepositoryFactory(module, platform, localStore, remoteStore, scope);
+    return new InfoHTMLRepositoryFactory(module, platform, localStore, remoteStore, scope);
   }
 
   /**
    * Takes providers so that get() can delegate here. Callers that already hold the instances can
-   * go straight to provideRepositoryChecked.
+   * go straight to provideInfoHTMLRepositoryChecked.
    */
-  public static RemoteLoader provideRepository(RepositoryModule instance,
+  public static RemoteLoader provideInfoHTMLRepository(RepositoryModule instance,
       Provider<NetworkStatusChecker> platform, Provider<GameService> localStore,
       Provider<ServerApi> remoteStore, Provider<CoroutineDispatcher> scope) {
     // Arguments are resolved left to right: platform, localStore, remoteStore, then scope. If any
     // provider throws, the module method is never reached.
-    return provideRepositoryChecked(instance, platform.get(), localStore.get(), remoteStore.get(), scope.get());
+    return provideInfoHTMLRepositoryChecked(instance, platform.get(), localStore.get(), remoteStore.get(), scope.get());
   }
 
-  public static RemoteLoader provideRepositoryChecked(RepositoryModule instance,
+  public static RemoteLoader provideInfoHTMLRepositoryChecked(RepositoryModule instance,
       NetworkStatusChecker platform, GameService localStore, ServerApi remoteStore, CoroutineDispatcher scope) {
     // The module must not return null. A null result fails here with this message rather than at
     // the point of use.
-    return Preconditions.checkNotNull(instance.provideUserRepository(platform, localStore, remoteStore, scope), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideInfoHTMLRepository(platform, localStore, remoteStore, scope), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,10 +10,10 @@ import es.prinevan.games.migo.core.platform.NetworkStatusChecker;
 import javax.inject.Provider;
 
 /**
- * Produces a VideoApi through provideProfileRepository. Unlike its siblings it takes a
- * SettingsStore and no a0 scope.
+ * Produces a VideoApi through provideVideoRepository. Unlike its siblings it takes a
+ * SettingsStore and no dispatcher.
  */
-public final class ManagerFactory implements Factory<VideoApi> {
+public final class VideoRepositoryFactory implements Factory<VideoApi> {
   private final RepositoryModule module;
 
   private final Provider<NetworkStatusChecker> platform;
@@ -22,7 +22,7 @@ public final class ManagerFactory implements Factory<VideoApi> {
 
   private final Provider<SettingsStore> cache;
 
-  public ManagerFactory(RepositoryModule module, Provider<NetworkStatusChecker> platform,
+  public VideoRepositoryFactory(RepositoryModule module, Provider<NetworkStatusChecker> platform,
       Provider<GameService> localStore, Provider<SettingsStore> cache) {
     this.module = module;
     this.platform = platform;
@@ -32,26 +32,26 @@ public final class ManagerFactory implements Factory<VideoApi> {
 
   @Override
   public VideoApi get() {
-    return provideManager(module, platform, localStore, cache);
+    return provideVideoRepository(module, platform, localStore, cache);
   }
 
-  public static ManagerFactory create(RepositoryModule module,
+  public static VideoRepositoryFactory create(RepositoryModule module,
       Provider<NetworkStatusChecker> platform, Provider<GameService> localStore,
       Provider<SettingsStore> cache) {
-    return new ManagerFactory(module, platform, localStore, cache);
+    return new VideoRepositoryFactory(module, platform, localStore, cache);
   }
 
-  public static VideoApi provideManager(RepositoryModule instance,
+  public static VideoApi provideVideoRepository(RepositoryModule instance,
       Provider<NetworkStatusChecker> platform, Provider<GameService> localStore,
       Provider<SettingsStore> cache) {
     // Arguments resolve left to right: platform, localStore, then cache. The module runs only if
     // all three succeed.
-    return provideManagerChecked(instance, platform.get(), localStore.get(), cache.get());
+    return provideVideoRepositoryChecked(instance, platform.get(), localStore.get(), cache.get());
   }
 
-  public static VideoApi provideManagerChecked(RepositoryModule instance,
+  public static VideoApi provideVideoRepositoryChecked(RepositoryModule instance,
       NetworkStatusChecker platform, GameService localStore, SettingsStore cache) {
     // The module must not return null. A null result fails here with this message.
-    return Preconditions.checkNotNull(instance.provideProfileRepository(platform, localStore, cache), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideVideoRepository(platform, localStore, cache), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
