@@ -247,29 +247,29 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<Context> contextProvider;
 
-  private Provider<SessionApi> localDataSourceProvider;
+  private Provider<SessionApi> appSyncDataSourceProvider;
 
-  private Provider<JsonLoader> apiServiceProvider;
+  private Provider<JsonLoader> assetReaderProvider;
 
-  private DefaultDispatcherFactory scopeProvider;
+  private DefaultDispatcherFactory defaultDispatcherProvider;
 
-  private Provider<GameService> authDataSourceProvider;
+  private Provider<GameService> networkDataSourceProvider;
 
-  private Provider<ServerApi> sessionDataSourceProvider;
+  private Provider<ServerApi> cognitoDataSourceProvider;
 
-  private Provider<SettingsStore> remoteDataSourceProvider;
+  private Provider<SettingsStore> localDataSourceProvider;
 
-  private IoDispatcherFactory dispatcherProvider;
+  private IoDispatcherFactory ioDispatcherProvider;
 
   private Provider<PlatformApi> userRepositoryProvider;
 
-  private Provider<AccountApi> sessionRepositoryProvider;
+  private Provider<AccountApi> notificationRepositoryProvider;
 
   private DispatcherModule dispatcherModule;
 
   private Provider<PinpointAnalyticsManager> analyticsManagerProvider;
 
-  private Provider<VideoApi> appConfigRepositoryProvider;
+  private Provider<VideoApi> videoRepositoryProvider;
 
   private LoadMediaUseCaseFactory getSplashVideoUseCaseProvider;
 
@@ -309,7 +309,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private SubmitFeedbackUseCaseFactory registerDeviceUseCaseProvider;
 
-  private Provider<RemoteLoader> settingsRepositoryProvider;
+  private Provider<RemoteLoader> infoHTMLRepositoryProvider;
 
   private GetDetailUseCaseFactory getPreferencesUseCaseProvider;
 
@@ -327,7 +327,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private InitialControllerFactory initialActivityViewModelProvider;
 
-  private Provider<RemoteApi> gameRepositoryProvider;
+  private Provider<RemoteApi> migoRepositoryProvider;
 
   private FetchListUseCase2Factory getGameUseCaseProvider;
 
@@ -449,8 +449,8 @@ public final class AppComponentImpl implements AppComponent {
    * It takes the dispatcher straight from dispatcherModule, which initialize() must have stored
    * first. It is called once per application injection.
    */
-  private SignOutUseCase platformHelper() {
-    return new SignOutUseCase(userRepositoryProvider.get(), sessionRepositoryProvider.get(), IoDispatcherFactory.provideIoDispatcher(dispatcherModule));
+  private SignOutUseCase signOutUseCase() {
+    return new SignOutUseCase(userRepositoryProvider.get(), notificationRepositoryProvider.get(), IoDispatcherFactory.provideIoDispatcher(dispatcherModule));
   }
 
   /**
@@ -598,45 +598,45 @@ public final class AppComponentImpl implements AppComponent {
     this.navigatorProvider = DoubleCheck.provider(SharedInstanceFactory.getInstance());
     this.networkStatusCheckerProvider = DoubleCheck.provider(NetworkHandlerFactory.create(builder.appModule));
     this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.appModule));
-    // Needs contextProvider, which is assigned on the line above. The local data source and the
+    // Needs contextProvider, which is assigned on the line above. The AppSync data source and the
     // analytics manager therefore share one Context instance.
-    this.localDataSourceProvider = DoubleCheck.provider(AppSyncDataSourceFactory.create(builder.appModule, contextProvider));
-    this.apiServiceProvider = DoubleCheck.provider(AssetReaderFactory.create(builder.appModule));
-    // scopeProvider and dispatcherProvider are stored as bare factories without DoubleCheck, so
+    this.appSyncDataSourceProvider = DoubleCheck.provider(AppSyncDataSourceFactory.create(builder.appModule, contextProvider));
+    this.assetReaderProvider = DoubleCheck.provider(AssetReaderFactory.create(builder.appModule));
+    // defaultDispatcherProvider and ioDispatcherProvider are stored as bare factories without DoubleCheck, so
     // this class caches neither. Both read builder.dispatcherModule, which build() has always set
     // by this point.
-    this.scopeProvider = DefaultDispatcherFactory.create(builder.dispatcherModule);
-    // Auth and session data sources take scopeProvider, so they must come after it. The remote
-    // data source needs only apiServiceProvider.
-    this.authDataSourceProvider = DoubleCheck.provider(NetworkDataSourceFactory.create(builder.appModule, apiServiceProvider, scopeProvider));
-    this.sessionDataSourceProvider = DoubleCheck.provider(CognitoDataSourceFactory.create(builder.appModule, scopeProvider));
-    this.remoteDataSourceProvider = DoubleCheck.provider(LocalDataSourceFactory.create(builder.appModule, apiServiceProvider));
-    this.dispatcherProvider = IoDispatcherFactory.create(builder.dispatcherModule);
-    // The user repository needs the network checker, local data source, auth, session, remote data
-    // source and dispatcher providers, all assigned above. It is a single shared instance, so
+    this.defaultDispatcherProvider = DefaultDispatcherFactory.create(builder.dispatcherModule);
+    // Network and Cognito data sources take defaultDispatcherProvider, so they must come after it. The local
+    // data source needs only assetReaderProvider.
+    this.networkDataSourceProvider = DoubleCheck.provider(NetworkDataSourceFactory.create(builder.appModule, assetReaderProvider, defaultDispatcherProvider));
+    this.cognitoDataSourceProvider = DoubleCheck.provider(CognitoDataSourceFactory.create(builder.appModule, defaultDispatcherProvider));
+    this.localDataSourceProvider = DoubleCheck.provider(LocalDataSourceFactory.create(builder.appModule, assetReaderProvider));
+    this.ioDispatcherProvider = IoDispatcherFactory.create(builder.dispatcherModule);
+    // The user repository needs the network checker, AppSync, network, Cognito and local data
+    // source and IO dispatcher providers, all assigned above. It is a single shared instance, so
     // every use case below that takes userRepositoryProvider works on the same repository.
-    this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, localDataSourceProvider, authDataSourceProvider, sessionDataSourceProvider, remoteDataSourceProvider, dispatcherProvider));
-    // The session repository takes the same auth and session sources as the user repository, not
+    this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, appSyncDataSourceProvider, networkDataSourceProvider, cognitoDataSourceProvider, localDataSourceProvider, ioDispatcherProvider));
+    // The notification repository takes the same network and Cognito sources as the user repository, not
     // copies of them, because both refer to the memoised providers.
-    this.sessionRepositoryProvider = DoubleCheck.provider(NotificationRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, sessionDataSourceProvider, dispatcherProvider));
-    // platformHelper() reads this field directly, so it must be set before the application is
-    // injected. It holds the same module instance that dispatcherProvider was created from.
+    this.notificationRepositoryProvider = DoubleCheck.provider(NotificationRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, networkDataSourceProvider, cognitoDataSourceProvider, ioDispatcherProvider));
+    // signOutUseCase() reads this field directly, so it must be set before the application is
+    // injected. It holds the same module instance that ioDispatcherProvider was created from.
     this.dispatcherModule = builder.dispatcherModule;
     this.analyticsManagerProvider = DoubleCheck.provider(AnalyticsManagerFactory.create(builder.appModule, contextProvider));
-    // The app config repository uses no session data source and no dispatcher, unlike the other
+    // The video repository uses no Cognito data source and no dispatcher, unlike the other
     // repositories.
-    this.appConfigRepositoryProvider = DoubleCheck.provider(VideoRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, remoteDataSourceProvider));
+    this.videoRepositoryProvider = DoubleCheck.provider(VideoRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, networkDataSourceProvider, localDataSourceProvider));
     // Use case and view model factories from here on are not memoised in this class. Each is
     // created from the repository providers assigned above, so it must stay after them.
-    this.getSplashVideoUseCaseProvider = LoadMediaUseCaseFactory.create(appConfigRepositoryProvider);
-    this.checkAppVersionUseCaseProvider = LoadFlagUseCaseFactory.create(appConfigRepositoryProvider);
+    this.getSplashVideoUseCaseProvider = LoadMediaUseCaseFactory.create(videoRepositoryProvider);
+    this.checkAppVersionUseCaseProvider = LoadFlagUseCaseFactory.create(videoRepositoryProvider);
     this.splashViewModelProvider = SplashViewModelFactory.create(getSplashVideoUseCaseProvider, checkAppVersionUseCaseProvider);
     this.checkSessionUseCaseProvider = SetEnabledUseCaseFactory.create(userRepositoryProvider);
     this.getUserUseCaseProvider = CheckEnabledUseCaseFactory.create(userRepositoryProvider);
     // signOutUseCaseProvider feeds the initial, SAML login, nickname, game, settings and
     // close-account view models. The application instance instead gets its own SignOutUseCase from
-    // platformHelper().
-    this.signOutUseCaseProvider = SignOutUseCaseFactory.create(userRepositoryProvider, sessionRepositoryProvider, dispatcherProvider);
+    // signOutUseCase().
+    this.signOutUseCaseProvider = SignOutUseCaseFactory.create(userRepositoryProvider, notificationRepositoryProvider, ioDispatcherProvider);
     this.firebaseCrashlyticsProvider = DoubleCheck.provider(CrashReporterFactory.create(builder.appModule));
     this.loginUseCaseProvider = SaveUserInfoUseCaseFactory.create(userRepositoryProvider, firebaseCrashlyticsProvider);
     this.loginSamlViewModelProvider = InitialRouterFactory.create(checkSessionUseCaseProvider, getUserUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, loginUseCaseProvider);
@@ -650,9 +650,9 @@ public final class AppComponentImpl implements AppComponent {
     this.loginSamlUseCaseProvider = FetchDetailUseCaseFactory.create(userRepositoryProvider);
     this.getSamlUrlUseCaseProvider = SubmitRequestUseCase2Factory.create(userRepositoryProvider);
     this.registerDeviceUseCaseProvider = SubmitFeedbackUseCaseFactory.create(userRepositoryProvider);
-    this.settingsRepositoryProvider = DoubleCheck.provider(InfoHTMLRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, sessionDataSourceProvider, dispatcherProvider));
-    this.getPreferencesUseCaseProvider = GetDetailUseCaseFactory.create(settingsRepositoryProvider);
-    this.savePreferencesUseCaseProvider = FetchItemUseCaseFactory.create(settingsRepositoryProvider);
+    this.infoHTMLRepositoryProvider = DoubleCheck.provider(InfoHTMLRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, networkDataSourceProvider, cognitoDataSourceProvider, ioDispatcherProvider));
+    this.getPreferencesUseCaseProvider = GetDetailUseCaseFactory.create(infoHTMLRepositoryProvider);
+    this.savePreferencesUseCaseProvider = FetchItemUseCaseFactory.create(infoHTMLRepositoryProvider);
     this.saveUserUseCaseProvider = LoadFeedbackStatusUseCaseFactory.create(userRepositoryProvider);
     // Takes eleven dependencies, including loginUseCaseProvider, getUserUseCaseProvider and
     // signOutUseCaseProvider from earlier lines. The argument order must match the factory's
@@ -662,31 +662,31 @@ public final class AppComponentImpl implements AppComponent {
     this.setNicknameUseCaseProvider = FetchFlagUseCaseFactory.create(userRepositoryProvider);
     this.getProfileUseCaseProvider = FetchUserDataUseCaseFactory.create(userRepositoryProvider);
     this.initialActivityViewModelProvider = InitialControllerFactory.create(checkNicknameUseCaseProvider, saveUserUseCaseProvider, setNicknameUseCaseProvider, getUserUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, getProfileUseCaseProvider, firebaseCrashlyticsProvider);
-    // Game repository must precede every game, ranking and status use case that follows.
-    this.gameRepositoryProvider = DoubleCheck.provider(MigoRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, sessionDataSourceProvider, dispatcherProvider));
-    this.getGameUseCaseProvider = FetchListUseCase2Factory.create(gameRepositoryProvider);
-    this.getChallengeUseCaseProvider = LoadProfileUseCaseFactory.create(gameRepositoryProvider);
-    this.answerQuestionUseCaseProvider = FetchListUseCaseFactory.create(gameRepositoryProvider);
-    this.finishChallengeUseCaseProvider = FetchStatusUseCaseFactory.create(gameRepositoryProvider);
-    this.getFeedbackUseCaseProvider = SyncDataUseCaseFactory.create(gameRepositoryProvider);
-    this.getOnboardingUseCaseProvider = GetItemUseCaseFactory.create(gameRepositoryProvider);
-    // The only game-screen use case built on sessionRepositoryProvider rather than
-    // gameRepositoryProvider.
-    this.refreshSessionUseCaseProvider = CreateDraftUseCaseFactory.create(sessionRepositoryProvider);
-    this.saveGameProgressUseCaseProvider = LogoutUseCaseFactory.create(gameRepositoryProvider);
+    // The Migo repository must precede every game, ranking and status use case that follows.
+    this.migoRepositoryProvider = DoubleCheck.provider(MigoRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, networkDataSourceProvider, cognitoDataSourceProvider, ioDispatcherProvider));
+    this.getGameUseCaseProvider = FetchListUseCase2Factory.create(migoRepositoryProvider);
+    this.getChallengeUseCaseProvider = LoadProfileUseCaseFactory.create(migoRepositoryProvider);
+    this.answerQuestionUseCaseProvider = FetchListUseCaseFactory.create(migoRepositoryProvider);
+    this.finishChallengeUseCaseProvider = FetchStatusUseCaseFactory.create(migoRepositoryProvider);
+    this.getFeedbackUseCaseProvider = SyncDataUseCaseFactory.create(migoRepositoryProvider);
+    this.getOnboardingUseCaseProvider = GetItemUseCaseFactory.create(migoRepositoryProvider);
+    // The only game-screen use case built on notificationRepositoryProvider rather than
+    // migoRepositoryProvider.
+    this.refreshSessionUseCaseProvider = CreateDraftUseCaseFactory.create(notificationRepositoryProvider);
+    this.saveGameProgressUseCaseProvider = LogoutUseCaseFactory.create(migoRepositoryProvider);
     this.gameViewModelProvider = GamePresenterFactory.create(getGameUseCaseProvider, getChallengeUseCaseProvider, answerQuestionUseCaseProvider, finishChallengeUseCaseProvider, getFeedbackUseCaseProvider, getOnboardingUseCaseProvider, refreshSessionUseCaseProvider, signOutUseCaseProvider, saveGameProgressUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
-    this.findChallengeUseCaseProvider = RemoveEntryUseCaseFactory.create(gameRepositoryProvider);
+    this.findChallengeUseCaseProvider = RemoveEntryUseCaseFactory.create(migoRepositoryProvider);
     this.challengeFinderViewModelProvider = GameViewModelFactory.create(findChallengeUseCaseProvider);
     this.rankingViewModelProvider = RankingViewModelFactory.create(getProfileUseCaseProvider);
-    this.getRankingUseCaseProvider = UpdateSettingsUseCaseFactory.create(gameRepositoryProvider);
+    this.getRankingUseCaseProvider = UpdateSettingsUseCaseFactory.create(migoRepositoryProvider);
     this.rankingFragmentViewModelProvider = RankingFragmentViewModelFactory.create(getRankingUseCaseProvider);
-    this.getMigoStatusUseCaseProvider = LoadFeedbackUseCaseFactory.create(gameRepositoryProvider);
+    this.getMigoStatusUseCaseProvider = LoadFeedbackUseCaseFactory.create(migoRepositoryProvider);
     this.migoStatusViewModelProvider = MigoStatusViewModelFactory.create(getMigoStatusUseCaseProvider);
-    this.getMigoInfoUseCaseProvider = FetchDetailsUseCaseFactory.create(gameRepositoryProvider);
+    this.getMigoInfoUseCaseProvider = FetchDetailsUseCaseFactory.create(migoRepositoryProvider);
     this.migoInfoViewModelProvider = MigoInfoViewModelFactory.create(getMigoInfoUseCaseProvider);
     this.changeLanguageUseCaseProvider = UpdateUserStateUseCaseFactory.create(userRepositoryProvider);
     this.changeLanguageViewModelProvider = ChangeLanguageViewModelFactory.create(changeLanguageUseCaseProvider, getLanguageUseCaseProvider);
-    this.resetPreferencesUseCaseProvider = FetchByKeyUseCaseFactory.create(settingsRepositoryProvider);
+    this.resetPreferencesUseCaseProvider = FetchByKeyUseCaseFactory.create(infoHTMLRepositoryProvider);
     this.updateProfileUseCaseProvider = GetTokenUseCaseFactory.create(userRepositoryProvider);
     this.settingsViewModelProvider = SettingsViewModelFactory.create(signOutUseCaseProvider, resetPreferencesUseCaseProvider, getPreferencesUseCaseProvider, savePreferencesUseCaseProvider, updateProfileUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
     this.closeAccountUseCaseProvider = ClearSessionUseCaseFactory.create(userRepositoryProvider);
@@ -728,9 +728,9 @@ public final class AppComponentImpl implements AppComponent {
   private AndroidApplication injectApplication(AndroidApplication instance) {
     dagger.android.DaggerApplication_MembersInjector.injectAndroidInjector(instance, androidInjector());
     AndroidApplicationMembersInjector.injectNavigator(instance, navigatorProvider.get());
-    // Passes platformHelper(), not signOutUseCaseProvider.get(), so the application's instance is
+    // Passes signOutUseCase(), not signOutUseCaseProvider.get(), so the application's instance is
     // built with the dispatcher from dispatcherModule.
-    AndroidApplicationMembersInjector.injectSignOutUseCase(instance, platformHelper());
+    AndroidApplicationMembersInjector.injectSignOutUseCase(instance, signOutUseCase());
     AndroidApplicationMembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
     return instance;
   }
