@@ -273,29 +273,29 @@ public final class AppComponentImpl implements AppComponent {
 
   private LoadMediaUseCaseFactory getSplashVideoUseCaseProvider;
 
-  private LoadFlagUseCaseFactory checkAppVersionUseCaseProvider;
+  private LoadFlagUseCaseFactory isSplashVideoVisualizedUseCaseProvider;
 
   private SplashViewModelFactory splashViewModelProvider;
 
-  private SetEnabledUseCaseFactory checkSessionUseCaseProvider;
+  private SetEnabledUseCaseFactory saveIfIsSamlLoginUseCaseProvider;
 
-  private CheckEnabledUseCaseFactory getUserUseCaseProvider;
+  private CheckEnabledUseCaseFactory existsNicknameUseCaseProvider;
 
   private SignOutUseCaseFactory signOutUseCaseProvider;
 
   private Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider;
 
-  private SaveUserInfoUseCaseFactory loginUseCaseProvider;
+  private SaveUserInfoUseCaseFactory saveUserInfoUseCaseProvider;
 
   private InitialRouterFactory loginSamlViewModelProvider;
 
-  private LoadItemUseCaseFactory isFirstLaunchUseCaseProvider;
+  private LoadItemUseCaseFactory updateNicknameUseCaseProvider;
 
-  private SetParamsUseCaseFactory getLanguageUseCaseProvider;
+  private SetParamsUseCaseFactory changeLanguageUseCaseProvider;
 
   private InitialStoreFactory nicknameViewModelProvider;
 
-  private FetchBundleUseCaseFactory requestPasswordResetUseCaseProvider;
+  private FetchBundleUseCaseFactory askForPasswordResetUseCaseProvider;
 
   private InitialViewModelFactory askForPasswordResetViewModelProvider;
 
@@ -303,51 +303,51 @@ public final class AppComponentImpl implements AppComponent {
 
   private InitialPresenterFactory changePasswordViewModelProvider;
 
-  private FetchDetailUseCaseFactory loginSamlUseCaseProvider;
+  private FetchDetailUseCaseFactory getRegistrationStatusUseCaseProvider;
 
-  private SubmitRequestUseCase2Factory getSamlUrlUseCaseProvider;
+  private SubmitRequestUseCase2Factory signUpUseCaseProvider;
 
-  private SubmitFeedbackUseCaseFactory registerDeviceUseCaseProvider;
+  private SubmitFeedbackUseCaseFactory loginPasswordUseCaseProvider;
 
   private Provider<RemoteLoader> infoHTMLRepositoryProvider;
 
-  private GetDetailUseCaseFactory getPreferencesUseCaseProvider;
+  private GetDetailUseCaseFactory getTermsUseCaseProvider;
 
-  private FetchItemUseCaseFactory savePreferencesUseCaseProvider;
+  private FetchItemUseCaseFactory getPrivacyUseCaseProvider;
 
-  private LoadFeedbackStatusUseCaseFactory saveUserUseCaseProvider;
+  private LoadFeedbackStatusUseCaseFactory resendConfirmationCodeUseCaseProvider;
 
   private InitialUseCaseFactory initialViewModelProvider;
 
-  private DeleteItemUseCaseFactory checkNicknameUseCaseProvider;
+  private DeleteItemUseCaseFactory confirmSignUpUseCaseProvider;
 
-  private FetchFlagUseCaseFactory setNicknameUseCaseProvider;
+  private FetchFlagUseCaseFactory isUserSignedInUseCaseProvider;
 
-  private FetchUserDataUseCaseFactory getProfileUseCaseProvider;
+  private FetchUserDataUseCaseFactory getUserSubUseCaseProvider;
 
   private InitialControllerFactory initialActivityViewModelProvider;
 
   private Provider<RemoteApi> migoRepositoryProvider;
 
-  private FetchListUseCase2Factory getGameUseCaseProvider;
+  private FetchListUseCase2Factory migoIdUseCaseProvider;
 
-  private LoadProfileUseCaseFactory getChallengeUseCaseProvider;
+  private LoadProfileUseCaseFactory migoUseCaseProvider;
 
-  private FetchListUseCaseFactory answerQuestionUseCaseProvider;
+  private FetchListUseCaseFactory onboardingUseCaseProvider;
 
-  private FetchStatusUseCaseFactory finishChallengeUseCaseProvider;
+  private FetchStatusUseCaseFactory getProactiveChallengesUseCaseProvider;
 
-  private SyncDataUseCaseFactory getFeedbackUseCaseProvider;
+  private SyncDataUseCaseFactory finishOnboardingUseCaseProvider;
 
-  private GetItemUseCaseFactory getOnboardingUseCaseProvider;
+  private GetItemUseCaseFactory sendChallengeAnswerUseCaseProvider;
 
-  private CreateDraftUseCaseFactory refreshSessionUseCaseProvider;
+  private CreateDraftUseCaseFactory sendNotificationTokenUseCaseProvider;
 
-  private LogoutUseCaseFactory saveGameProgressUseCaseProvider;
+  private LogoutUseCaseFactory retryGameUseCaseProvider;
 
   private GamePresenterFactory gameViewModelProvider;
 
-  private RemoveEntryUseCaseFactory findChallengeUseCaseProvider;
+  private RemoveEntryUseCaseFactory sendProactiveChallengeUseCaseProvider;
 
   private GameViewModelFactory challengeFinderViewModelProvider;
 
@@ -365,13 +365,13 @@ public final class AppComponentImpl implements AppComponent {
 
   private MigoInfoViewModelFactory migoInfoViewModelProvider;
 
-  private UpdateUserStateUseCaseFactory changeLanguageUseCaseProvider;
+  private UpdateUserStateUseCaseFactory getAppLanguageUseCaseProvider;
 
   private ChangeLanguageViewModelFactory changeLanguageViewModelProvider;
 
-  private FetchByKeyUseCaseFactory resetPreferencesUseCaseProvider;
+  private FetchByKeyUseCaseFactory getHelpUseCaseProvider;
 
-  private GetTokenUseCaseFactory updateProfileUseCaseProvider;
+  private GetTokenUseCaseFactory getEmailUseCaseProvider;
 
   private SettingsViewModelFactory settingsViewModelProvider;
 
@@ -629,66 +629,66 @@ public final class AppComponentImpl implements AppComponent {
     // Use case and view model factories from here on are not memoised in this class. Each is
     // created from the repository providers assigned above, so it must stay after them.
     this.getSplashVideoUseCaseProvider = LoadMediaUseCaseFactory.create(videoRepositoryProvider);
-    this.checkAppVersionUseCaseProvider = LoadFlagUseCaseFactory.create(videoRepositoryProvider);
-    this.splashViewModelProvider = SplashViewModelFactory.create(getSplashVideoUseCaseProvider, checkAppVersionUseCaseProvider);
-    this.checkSessionUseCaseProvider = SetEnabledUseCaseFactory.create(userRepositoryProvider);
-    this.getUserUseCaseProvider = CheckEnabledUseCaseFactory.create(userRepositoryProvider);
+    this.isSplashVideoVisualizedUseCaseProvider = LoadFlagUseCaseFactory.create(videoRepositoryProvider);
+    this.splashViewModelProvider = SplashViewModelFactory.create(getSplashVideoUseCaseProvider, isSplashVideoVisualizedUseCaseProvider);
+    this.saveIfIsSamlLoginUseCaseProvider = SetEnabledUseCaseFactory.create(userRepositoryProvider);
+    this.existsNicknameUseCaseProvider = CheckEnabledUseCaseFactory.create(userRepositoryProvider);
     // signOutUseCaseProvider feeds the initial, SAML login, nickname, game, settings and
     // close-account view models. The application instance instead gets its own SignOutUseCase from
     // signOutUseCase().
     this.signOutUseCaseProvider = SignOutUseCaseFactory.create(userRepositoryProvider, notificationRepositoryProvider, ioDispatcherProvider);
     this.firebaseCrashlyticsProvider = DoubleCheck.provider(CrashReporterFactory.create(builder.appModule));
-    this.loginUseCaseProvider = SaveUserInfoUseCaseFactory.create(userRepositoryProvider, firebaseCrashlyticsProvider);
-    this.loginSamlViewModelProvider = InitialRouterFactory.create(checkSessionUseCaseProvider, getUserUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, loginUseCaseProvider);
-    this.isFirstLaunchUseCaseProvider = LoadItemUseCaseFactory.create(userRepositoryProvider);
-    this.getLanguageUseCaseProvider = SetParamsUseCaseFactory.create(userRepositoryProvider);
-    this.nicknameViewModelProvider = InitialStoreFactory.create(isFirstLaunchUseCaseProvider, getLanguageUseCaseProvider);
-    this.requestPasswordResetUseCaseProvider = FetchBundleUseCaseFactory.create(userRepositoryProvider);
-    this.askForPasswordResetViewModelProvider = InitialViewModelFactory.create(requestPasswordResetUseCaseProvider, analyticsManagerProvider);
+    this.saveUserInfoUseCaseProvider = SaveUserInfoUseCaseFactory.create(userRepositoryProvider, firebaseCrashlyticsProvider);
+    this.loginSamlViewModelProvider = InitialRouterFactory.create(saveIfIsSamlLoginUseCaseProvider, existsNicknameUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, saveUserInfoUseCaseProvider);
+    this.updateNicknameUseCaseProvider = LoadItemUseCaseFactory.create(userRepositoryProvider);
+    this.changeLanguageUseCaseProvider = SetParamsUseCaseFactory.create(userRepositoryProvider);
+    this.nicknameViewModelProvider = InitialStoreFactory.create(updateNicknameUseCaseProvider, changeLanguageUseCaseProvider);
+    this.askForPasswordResetUseCaseProvider = FetchBundleUseCaseFactory.create(userRepositoryProvider);
+    this.askForPasswordResetViewModelProvider = InitialViewModelFactory.create(askForPasswordResetUseCaseProvider, analyticsManagerProvider);
     this.changePasswordUseCaseProvider = SubmitRequestUseCaseFactory.create(userRepositoryProvider);
     this.changePasswordViewModelProvider = InitialPresenterFactory.create(changePasswordUseCaseProvider, analyticsManagerProvider);
-    this.loginSamlUseCaseProvider = FetchDetailUseCaseFactory.create(userRepositoryProvider);
-    this.getSamlUrlUseCaseProvider = SubmitRequestUseCase2Factory.create(userRepositoryProvider);
-    this.registerDeviceUseCaseProvider = SubmitFeedbackUseCaseFactory.create(userRepositoryProvider);
+    this.getRegistrationStatusUseCaseProvider = FetchDetailUseCaseFactory.create(userRepositoryProvider);
+    this.signUpUseCaseProvider = SubmitRequestUseCase2Factory.create(userRepositoryProvider);
+    this.loginPasswordUseCaseProvider = SubmitFeedbackUseCaseFactory.create(userRepositoryProvider);
     this.infoHTMLRepositoryProvider = DoubleCheck.provider(InfoHTMLRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, networkDataSourceProvider, cognitoDataSourceProvider, ioDispatcherProvider));
-    this.getPreferencesUseCaseProvider = GetDetailUseCaseFactory.create(infoHTMLRepositoryProvider);
-    this.savePreferencesUseCaseProvider = FetchItemUseCaseFactory.create(infoHTMLRepositoryProvider);
-    this.saveUserUseCaseProvider = LoadFeedbackStatusUseCaseFactory.create(userRepositoryProvider);
-    // Takes eleven dependencies, including loginUseCaseProvider, getUserUseCaseProvider and
+    this.getTermsUseCaseProvider = GetDetailUseCaseFactory.create(infoHTMLRepositoryProvider);
+    this.getPrivacyUseCaseProvider = FetchItemUseCaseFactory.create(infoHTMLRepositoryProvider);
+    this.resendConfirmationCodeUseCaseProvider = LoadFeedbackStatusUseCaseFactory.create(userRepositoryProvider);
+    // Takes eleven dependencies, including saveUserInfoUseCaseProvider, existsNicknameUseCaseProvider and
     // signOutUseCaseProvider from earlier lines. The argument order must match the factory's
     // create signature.
-    this.initialViewModelProvider = InitialUseCaseFactory.create(loginSamlUseCaseProvider, getSamlUrlUseCaseProvider, registerDeviceUseCaseProvider, loginUseCaseProvider, getPreferencesUseCaseProvider, savePreferencesUseCaseProvider, saveUserUseCaseProvider, getUserUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
-    this.checkNicknameUseCaseProvider = DeleteItemUseCaseFactory.create(userRepositoryProvider);
-    this.setNicknameUseCaseProvider = FetchFlagUseCaseFactory.create(userRepositoryProvider);
-    this.getProfileUseCaseProvider = FetchUserDataUseCaseFactory.create(userRepositoryProvider);
-    this.initialActivityViewModelProvider = InitialControllerFactory.create(checkNicknameUseCaseProvider, saveUserUseCaseProvider, setNicknameUseCaseProvider, getUserUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, getProfileUseCaseProvider, firebaseCrashlyticsProvider);
+    this.initialViewModelProvider = InitialUseCaseFactory.create(getRegistrationStatusUseCaseProvider, signUpUseCaseProvider, loginPasswordUseCaseProvider, saveUserInfoUseCaseProvider, getTermsUseCaseProvider, getPrivacyUseCaseProvider, resendConfirmationCodeUseCaseProvider, existsNicknameUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
+    this.confirmSignUpUseCaseProvider = DeleteItemUseCaseFactory.create(userRepositoryProvider);
+    this.isUserSignedInUseCaseProvider = FetchFlagUseCaseFactory.create(userRepositoryProvider);
+    this.getUserSubUseCaseProvider = FetchUserDataUseCaseFactory.create(userRepositoryProvider);
+    this.initialActivityViewModelProvider = InitialControllerFactory.create(confirmSignUpUseCaseProvider, resendConfirmationCodeUseCaseProvider, isUserSignedInUseCaseProvider, existsNicknameUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, getUserSubUseCaseProvider, firebaseCrashlyticsProvider);
     // The Migo repository must precede every game, ranking and status use case that follows.
     this.migoRepositoryProvider = DoubleCheck.provider(MigoRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, networkDataSourceProvider, cognitoDataSourceProvider, ioDispatcherProvider));
-    this.getGameUseCaseProvider = FetchListUseCase2Factory.create(migoRepositoryProvider);
-    this.getChallengeUseCaseProvider = LoadProfileUseCaseFactory.create(migoRepositoryProvider);
-    this.answerQuestionUseCaseProvider = FetchListUseCaseFactory.create(migoRepositoryProvider);
-    this.finishChallengeUseCaseProvider = FetchStatusUseCaseFactory.create(migoRepositoryProvider);
-    this.getFeedbackUseCaseProvider = SyncDataUseCaseFactory.create(migoRepositoryProvider);
-    this.getOnboardingUseCaseProvider = GetItemUseCaseFactory.create(migoRepositoryProvider);
+    this.migoIdUseCaseProvider = FetchListUseCase2Factory.create(migoRepositoryProvider);
+    this.migoUseCaseProvider = LoadProfileUseCaseFactory.create(migoRepositoryProvider);
+    this.onboardingUseCaseProvider = FetchListUseCaseFactory.create(migoRepositoryProvider);
+    this.getProactiveChallengesUseCaseProvider = FetchStatusUseCaseFactory.create(migoRepositoryProvider);
+    this.finishOnboardingUseCaseProvider = SyncDataUseCaseFactory.create(migoRepositoryProvider);
+    this.sendChallengeAnswerUseCaseProvider = GetItemUseCaseFactory.create(migoRepositoryProvider);
     // The only game-screen use case built on notificationRepositoryProvider rather than
     // migoRepositoryProvider.
-    this.refreshSessionUseCaseProvider = CreateDraftUseCaseFactory.create(notificationRepositoryProvider);
-    this.saveGameProgressUseCaseProvider = LogoutUseCaseFactory.create(migoRepositoryProvider);
-    this.gameViewModelProvider = GamePresenterFactory.create(getGameUseCaseProvider, getChallengeUseCaseProvider, answerQuestionUseCaseProvider, finishChallengeUseCaseProvider, getFeedbackUseCaseProvider, getOnboardingUseCaseProvider, refreshSessionUseCaseProvider, signOutUseCaseProvider, saveGameProgressUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
-    this.findChallengeUseCaseProvider = RemoveEntryUseCaseFactory.create(migoRepositoryProvider);
-    this.challengeFinderViewModelProvider = GameViewModelFactory.create(findChallengeUseCaseProvider);
-    this.rankingViewModelProvider = RankingViewModelFactory.create(getProfileUseCaseProvider);
+    this.sendNotificationTokenUseCaseProvider = CreateDraftUseCaseFactory.create(notificationRepositoryProvider);
+    this.retryGameUseCaseProvider = LogoutUseCaseFactory.create(migoRepositoryProvider);
+    this.gameViewModelProvider = GamePresenterFactory.create(migoIdUseCaseProvider, migoUseCaseProvider, onboardingUseCaseProvider, getProactiveChallengesUseCaseProvider, finishOnboardingUseCaseProvider, sendChallengeAnswerUseCaseProvider, sendNotificationTokenUseCaseProvider, signOutUseCaseProvider, retryGameUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
+    this.sendProactiveChallengeUseCaseProvider = RemoveEntryUseCaseFactory.create(migoRepositoryProvider);
+    this.challengeFinderViewModelProvider = GameViewModelFactory.create(sendProactiveChallengeUseCaseProvider);
+    this.rankingViewModelProvider = RankingViewModelFactory.create(getUserSubUseCaseProvider);
     this.getRankingUseCaseProvider = UpdateSettingsUseCaseFactory.create(migoRepositoryProvider);
     this.rankingFragmentViewModelProvider = RankingFragmentViewModelFactory.create(getRankingUseCaseProvider);
     this.getMigoStatusUseCaseProvider = LoadFeedbackUseCaseFactory.create(migoRepositoryProvider);
     this.migoStatusViewModelProvider = MigoStatusViewModelFactory.create(getMigoStatusUseCaseProvider);
     this.getMigoInfoUseCaseProvider = FetchDetailsUseCaseFactory.create(migoRepositoryProvider);
     this.migoInfoViewModelProvider = MigoInfoViewModelFactory.create(getMigoInfoUseCaseProvider);
-    this.changeLanguageUseCaseProvider = UpdateUserStateUseCaseFactory.create(userRepositoryProvider);
-    this.changeLanguageViewModelProvider = ChangeLanguageViewModelFactory.create(changeLanguageUseCaseProvider, getLanguageUseCaseProvider);
-    this.resetPreferencesUseCaseProvider = FetchByKeyUseCaseFactory.create(infoHTMLRepositoryProvider);
-    this.updateProfileUseCaseProvider = GetTokenUseCaseFactory.create(userRepositoryProvider);
-    this.settingsViewModelProvider = SettingsViewModelFactory.create(signOutUseCaseProvider, resetPreferencesUseCaseProvider, getPreferencesUseCaseProvider, savePreferencesUseCaseProvider, updateProfileUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
+    this.getAppLanguageUseCaseProvider = UpdateUserStateUseCaseFactory.create(userRepositoryProvider);
+    this.changeLanguageViewModelProvider = ChangeLanguageViewModelFactory.create(getAppLanguageUseCaseProvider, changeLanguageUseCaseProvider);
+    this.getHelpUseCaseProvider = FetchByKeyUseCaseFactory.create(infoHTMLRepositoryProvider);
+    this.getEmailUseCaseProvider = GetTokenUseCaseFactory.create(userRepositoryProvider);
+    this.settingsViewModelProvider = SettingsViewModelFactory.create(signOutUseCaseProvider, getHelpUseCaseProvider, getTermsUseCaseProvider, getPrivacyUseCaseProvider, getEmailUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
     this.closeAccountUseCaseProvider = ClearSessionUseCaseFactory.create(userRepositoryProvider);
     this.closeAccountViewModelProvider = CloseAccountPresenterFactory.create(closeAccountUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
     // The view model map is built last because it takes the current value of all sixteen view
