@@ -34,7 +34,7 @@ abstract class ViewModelBindingModule {
     @Binds
     @IntoMap
     @ViewModelKey(ChallengeFinderViewModel::class)
-    abstract fun bindGameViewModel(viewModel: ChallengeFinderViewModel): ViewModel
+    abstract fun bindChallengeFinderViewModel(viewModel: ChallengeFinderViewModel): ViewModel
 
     /**
      * The key and the parameter type must name the same class, because the factory casts the
@@ -43,7 +43,7 @@ abstract class ViewModelBindingModule {
     @Binds
     @IntoMap
     @ViewModelKey(GameViewModel::class)
-    abstract fun bindGameResultViewModel(viewModel: GameViewModel): ViewModel
+    abstract fun bindGameViewModel(viewModel: GameViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -53,7 +53,7 @@ abstract class ViewModelBindingModule {
     @Binds
     @IntoMap
     @ViewModelKey(InitialFragmentViewModel::class)
-    abstract fun bindLoginViewModel(viewModel: InitialFragmentViewModel): ViewModel
+    abstract fun bindInitialFragmentViewModel(viewModel: InitialFragmentViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -63,7 +63,7 @@ abstract class ViewModelBindingModule {
     @Binds
     @IntoMap
     @ViewModelKey(LoginSamlViewModel::class)
-    abstract fun bindInitialViewModel(viewModel: LoginSamlViewModel): ViewModel
+    abstract fun bindLoginSamlViewModel(viewModel: LoginSamlViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -103,7 +103,7 @@ abstract class ViewModelBindingModule {
     @Binds
     @IntoMap
     @ViewModelKey(NicknameViewModel::class)
-    abstract fun bindSignUpViewModel(viewModel: NicknameViewModel): ViewModel
+    abstract fun bindNicknameViewModel(viewModel: NicknameViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -117,5 +117,5 @@ abstract class ViewModelBindingModule {
     @Binds
     @IntoMap
     @ViewModelKey(ChangePasswordViewModel::class)
-    abstract fun bindOnboardingViewModel(viewModel: ChangePasswordViewModel): ViewModel
+    abstract fun bindChangePasswordViewModel(viewModel: ChangePasswordViewModel): ViewModel
 }
