@@ -18,7 +18,7 @@ import dagger.internal.Preconditions;
 
 import app.media.source.VideoPlayerController;
 import app.di.factory.Navigator;
-import app.di.factory.SharedInstanceFactory;
+import app.di.factory.NavigatorFactory;
 
 import app.data.json.JsonLoader;
 import app.data.remote.GameService;
@@ -595,7 +595,7 @@ public final class AppComponentImpl implements AppComponent {
     };
     // DoubleCheck.provider memoises the wrapped factory, so each of these bindings yields one
     // instance for the whole component, created on first get().
-    this.navigatorProvider = DoubleCheck.provider(SharedInstanceFactory.getInstance());
+    this.navigatorProvider = DoubleCheck.provider(NavigatorFactory.getInstance());
     this.networkStatusCheckerProvider = DoubleCheck.provider(NetworkHandlerFactory.create(builder.appModule));
     this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.appModule));
     // Needs contextProvider, which is assigned on the line above. The AppSync data source and the

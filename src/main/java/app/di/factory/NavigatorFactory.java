@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class SharedInstanceFactory implements Factory<Navigator> {
-    private static final SharedInstanceFactory instance = new SharedInstanceFactory();
+public final class NavigatorFactory implements Factory<Navigator> {
+    private static final NavigatorFactory instance = new NavigatorFactory();
 
-    public static SharedInstanceFactory getInstance() { return instance; }
+    public static NavigatorFactory getInstance() { return instance; }
 
     public static Navigator createInstance() { return new Navigator(); }
 
