@@ -8,30 +8,30 @@ import app.data.remote.ServerApi;
 public final class CognitoDataSourceFactory implements dagger.internal.Factory<ServerApi> {
   private final AppModule module;
 
-  private final Provider<CoroutineDispatcher> scopeProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public CognitoDataSourceFactory(AppModule module, Provider<CoroutineDispatcher> scopeProvider) {
+  public CognitoDataSourceFactory(AppModule module, Provider<CoroutineDispatcher> dispatcherProvider) {
     this.module = module;
-    this.scopeProvider = scopeProvider;
+    this.dispatcherProvider = dispatcherProvider;
   }
 
   @Override
   public ServerApi get() {
-    return provideFromProvider(module, scopeProvider);
+    return provideFromProvider(module, dispatcherProvider);
   }
 
-  public static CognitoDataSourceFactory create(AppModule module, Provider<CoroutineDispatcher> scopeProvider) {
-    return new CognitoDataSourceFactory(module, scopeProvider);
+  public static CognitoDataSourceFactory create(AppModule module, Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new CognitoDataSourceFactory(module, dispatcherProvider);
   }
 
-  public static ServerApi provideFromProvider(AppModule module, Provider<CoroutineDispatcher> scopeProvider) {
+  public static ServerApi provideFromProvider(AppModule module, Provider<CoroutineDispatcher> dispatcherProvider) {
     // The CoroutineDispatcher value comes from its provider on each call and is passed straight to the module to
     // build the ServerApi.
-    return provideValue(module, scopeProvider.get());
+    return provideValue(module, dispatcherProvider.get());
   }
 
-  public static ServerApi provideValue(AppModule instance, CoroutineDispatcher scope) {
+  public static ServerApi provideValue(AppModule instance, CoroutineDispatcher dispatcher) {
     // A null ServerApi from the module is rejected with a NullPointerException.
-    return dagger.internal.Preconditions.checkNotNull(instance.provideCognitoDataSource(scope), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideCognitoDataSource(dispatcher), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

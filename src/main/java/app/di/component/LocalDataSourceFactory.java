@@ -8,31 +8,31 @@ import app.data.remote.SettingsStore;
 public final class LocalDataSourceFactory implements dagger.internal.Factory<SettingsStore> {
   private final AppModule module;
 
-  private final Provider<JsonLoader> apiProvider;
+  private final Provider<JsonLoader> assetReaderProvider;
 
-  public LocalDataSourceFactory(AppModule module, Provider<JsonLoader> apiProvider) {
+  public LocalDataSourceFactory(AppModule module, Provider<JsonLoader> assetReaderProvider) {
     this.module = module;
-    this.apiProvider = apiProvider;
+    this.assetReaderProvider = assetReaderProvider;
   }
 
   @Override
   public SettingsStore get() {
-    return provideFromProvider(module, apiProvider);
+    return provideFromProvider(module, assetReaderProvider);
   }
 
-  public static LocalDataSourceFactory create(AppModule module, Provider<JsonLoader> apiProvider) {
-    return new LocalDataSourceFactory(module, apiProvider);
+  public static LocalDataSourceFactory create(AppModule module, Provider<JsonLoader> assetReaderProvider) {
+    return new LocalDataSourceFactory(module, assetReaderProvider);
   }
 
-  public static SettingsStore provideFromProvider(AppModule module, Provider<JsonLoader> apiProvider) {
-    // apiProvider.get() runs on every call and before the module method, so a failure there
+  public static SettingsStore provideFromProvider(AppModule module, Provider<JsonLoader> assetReaderProvider) {
+    // assetReaderProvider.get() runs on every call and before the module method, so a failure there
     // surfaces before provideLocalDataSource is reached.
-    return provideValue(module, apiProvider.get());
+    return provideValue(module, assetReaderProvider.get());
   }
 
-  public static SettingsStore provideValue(AppModule instance, JsonLoader api) {
+  public static SettingsStore provideValue(AppModule instance, JsonLoader assetReader) {
     // A null result from provideLocalDataSource throws a NullPointerException here rather than
     // reaching the caller.
-    return dagger.internal.Preconditions.checkNotNull(instance.provideLocalDataSource(api), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideLocalDataSource(assetReader), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

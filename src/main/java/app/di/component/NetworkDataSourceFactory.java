@@ -9,37 +9,37 @@ import app.data.remote.GameService;
 public final class NetworkDataSourceFactory implements dagger.internal.Factory<GameService> {
   private final AppModule module;
 
-  private final Provider<JsonLoader> apiProvider;
+  private final Provider<JsonLoader> assetReaderProvider;
 
-  private final Provider<CoroutineDispatcher> scopeProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public NetworkDataSourceFactory(AppModule module, Provider<JsonLoader> apiProvider,
-      Provider<CoroutineDispatcher> scopeProvider) {
+  public NetworkDataSourceFactory(AppModule module, Provider<JsonLoader> assetReaderProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.module = module;
-    this.apiProvider = apiProvider;
-    this.scopeProvider = scopeProvider;
+    this.assetReaderProvider = assetReaderProvider;
+    this.dispatcherProvider = dispatcherProvider;
   }
 
   @Override
   public GameService get() {
-    return provideFromProviders(module, apiProvider, scopeProvider);
+    return provideFromProviders(module, assetReaderProvider, dispatcherProvider);
   }
 
-  public static NetworkDataSourceFactory create(AppModule module, Provider<JsonLoader> apiProvider,
-      Provider<CoroutineDispatcher> scopeProvider) {
-    return new NetworkDataSourceFactory(module, apiProvider, scopeProvider);
+  public static NetworkDataSourceFactory create(AppModule module, Provider<JsonLoader> assetReaderProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new NetworkDataSourceFactory(module, assetReaderProvider, dispatcherProvider);
   }
 
-  public static GameService provideFromProviders(AppModule module, Provider<JsonLoader> apiProvider,
-      Provider<CoroutineDispatcher> scopeProvider) {
+  public static GameService provideFromProviders(AppModule module, Provider<JsonLoader> assetReaderProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     // Both providers are asked on every call, JsonLoader first and then CoroutineDispatcher. An exception from the
     // first means the second is never asked.
-    return provideValue(module, apiProvider.get(), scopeProvider.get());
+    return provideValue(module, assetReaderProvider.get(), dispatcherProvider.get());
   }
 
-  public static GameService provideValue(AppModule instance, JsonLoader api, CoroutineDispatcher scope) {
+  public static GameService provideValue(AppModule instance, JsonLoader assetReader, CoroutineDispatcher dispatcher) {
     // A null GameService from provideNetworkDataSource becomes a NullPointerException with this
     // message.
-    return dagger.internal.Preconditions.checkNotNull(instance.provideNetworkDataSource(api, scope), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideNetworkDataSource(assetReader, dispatcher), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
