@@ -762,8 +762,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(RankingFragment arg0) {
-      injectRankingFragment(arg0);
+    public void inject(RankingFragment fragment) {
+      injectRankingFragment(fragment);
     }
 
     private DaggerRankingFragmentSubcomponentImpl(DaggerRankingFragmentSubcomponentBuilder builder) {
@@ -807,8 +807,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(ChallengeFinderFragment arg0) {
-      injectChallengeFinderFragment(arg0);
+    public void inject(ChallengeFinderFragment fragment) {
+      injectChallengeFinderFragment(fragment);
     }
 
     private DaggerChallengeFinderFragmentSubcomponentImpl(DaggerChallengeFinderFragmentSubcomponentBuilder builder) {
@@ -846,8 +846,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(OnboardingFragment arg0) {
-      injectOnboardingFragment(arg0);
+    public void inject(OnboardingFragment fragment) {
+      injectOnboardingFragment(fragment);
     }
 
     private DaggerOnboardingFragmentSubcomponentImpl(DaggerOnboardingFragmentSubcomponentBuilder builder) {
@@ -885,8 +885,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(FeedbackScoreFragment arg0) {
-      injectFeedbackScoreFragment(arg0);
+    public void inject(FeedbackScoreFragment fragment) {
+      injectFeedbackScoreFragment(fragment);
     }
 
     private DaggerFeedbackScoreFragmentSubcomponentImpl(DaggerFeedbackScoreFragmentSubcomponentBuilder builder) {
@@ -924,8 +924,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(ChallengeFeedbackFragment arg0) {
-      injectChallengeFeedbackFragment(arg0);
+    public void inject(ChallengeFeedbackFragment fragment) {
+      injectChallengeFeedbackFragment(fragment);
     }
 
     private DaggerChallengeFeedbackFragmentSubcomponentImpl(DaggerChallengeFeedbackFragmentSubcomponentBuilder builder) {
@@ -963,8 +963,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(QuestionFragment arg0) {
-      injectQuestionFragment(arg0);
+    public void inject(QuestionFragment fragment) {
+      injectQuestionFragment(fragment);
     }
 
     private DaggerQuestionFragmentSubcomponentImpl(DaggerQuestionFragmentSubcomponentBuilder builder) {
@@ -1002,8 +1002,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(FeedbackMessageFragment arg0) {
-      injectFeedbackMessageFragment(arg0);
+    public void inject(FeedbackMessageFragment fragment) {
+      injectFeedbackMessageFragment(fragment);
     }
 
     private DaggerFeedbackMessageFragmentSubcomponentImpl(DaggerFeedbackMessageFragmentSubcomponentBuilder builder) {
@@ -1042,8 +1042,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(ChangePasswordFragment arg0) {
-      injectChangePasswordFragment(arg0);
+    public void inject(ChangePasswordFragment fragment) {
+      injectChangePasswordFragment(fragment);
     }
 
     private DaggerChangePasswordFragmentSubcomponentImpl(DaggerChangePasswordFragmentSubcomponentBuilder builder) {
@@ -1082,8 +1082,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(AskForPasswordResetFragment arg0) {
-      injectAskForPasswordResetFragment(arg0);
+    public void inject(AskForPasswordResetFragment fragment) {
+      injectAskForPasswordResetFragment(fragment);
     }
 
     private DaggerAskForPasswordResetFragmentSubcomponentImpl(DaggerAskForPasswordResetFragmentSubcomponentBuilder builder) {
@@ -1122,8 +1122,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(NicknameFragment arg0) {
-      injectNicknameFragment(arg0);
+    public void inject(NicknameFragment fragment) {
+      injectNicknameFragment(fragment);
     }
 
     private DaggerNicknameFragmentSubcomponentImpl(DaggerNicknameFragmentSubcomponentBuilder builder) {
@@ -1162,8 +1162,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(LoginSamlFragment arg0) {
-      injectLoginSamlFragment(arg0);
+    public void inject(LoginSamlFragment fragment) {
+      injectLoginSamlFragment(fragment);
     }
 
     private DaggerLoginSamlFragmentSubcomponentImpl(DaggerLoginSamlFragmentSubcomponentBuilder builder) {
@@ -1202,8 +1202,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(InitialFragment arg0) {
-      injectInitialFragment(arg0);
+    public void inject(InitialFragment fragment) {
+      injectInitialFragment(fragment);
     }
 
     private DaggerInitialFragmentSubcomponentImpl(DaggerInitialFragmentSubcomponentBuilder builder) {
@@ -1245,8 +1245,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(CloseAccountActivity arg0) {
-      injectCloseAccountActivity(arg0);
+    public void inject(CloseAccountActivity activity) {
+      injectCloseAccountActivity(activity);
     }
 
     private DaggerCloseAccountSubcomponentImpl(DaggerCloseAccountBuilder builder) {
@@ -1285,8 +1285,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(TextSectionActivity arg0) {
-      injectTextSectionActivity(arg0);
+    public void inject(TextSectionActivity activity) {
+      injectTextSectionActivity(activity);
     }
 
     private DaggerTextSectionSubcomponentImpl(DaggerTextSectionBuilder builder) {
@@ -1325,8 +1325,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(MigoInfoActivity arg0) {
-      injectMigoInfoActivity(arg0);
+    public void inject(MigoInfoActivity activity) {
+      injectMigoInfoActivity(activity);
     }
 
     private DaggerMigoInfoSubcomponentImpl(DaggerMigoInfoBuilder builder) {
@@ -1365,8 +1365,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(SettingsActivity arg0) {
-      injectSettingsActivity(arg0);
+    public void inject(SettingsActivity activity) {
+      injectSettingsActivity(activity);
     }
 
     private DaggerSettingsSubcomponentImpl(DaggerSettingsBuilder builder) {
@@ -1405,8 +1405,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(MigoStatusActivity arg0) {
-      injectMigoStatusActivity(arg0);
+    public void inject(MigoStatusActivity activity) {
+      injectMigoStatusActivity(activity);
     }
 
     private DaggerMigoStatusSubcomponentImpl(DaggerMigoStatusBuilder builder) {
@@ -1446,8 +1446,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(RankingActivity arg0) {
-      injectRankingActivity(arg0);
+    public void inject(RankingActivity activity) {
+      injectRankingActivity(activity);
     }
 
     private DaggerRankingSubcomponentImpl(DaggerRankingBuilder builder) {
@@ -1489,8 +1489,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(ChangeLanguageActivity arg0) {
-      injectChangeLanguageActivity(arg0);
+    public void inject(ChangeLanguageActivity activity) {
+      injectChangeLanguageActivity(activity);
     }
 
     private DaggerChangeLanguageSubcomponentImpl(DaggerChangeLanguageBuilder builder) {
@@ -1532,8 +1532,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(GameActivity arg0) {
-      injectGameActivity(arg0);
+    public void inject(GameActivity activity) {
+      injectGameActivity(activity);
     }
 
     private DaggerGameSubcomponentImpl(DaggerGameBuilder builder) {
@@ -1572,8 +1572,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(InitialActivity arg0) {
-      injectInitialActivity(arg0);
+    public void inject(InitialActivity activity) {
+      injectInitialActivity(activity);
     }
 
     private DaggerInitialSubcomponentImpl(DaggerInitialBuilder builder) {
@@ -1612,8 +1612,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(SplashVideoActivity arg0) {
-      injectSplashVideoActivity(arg0);
+    public void inject(SplashVideoActivity activity) {
+      injectSplashVideoActivity(activity);
     }
 
     private DaggerSplashVideoSubcomponentImpl(DaggerSplashVideoBuilder builder) {
