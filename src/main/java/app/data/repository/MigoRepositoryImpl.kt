@@ -3,7 +3,6 @@ package app.data.repository
 import app.core.error.PlayerFailure
 import app.data.remote.GameService
 import app.data.remote.ServerApi
-import app.data.repository2.RemoteApi
 import app.domain.request.AssetKey
 import app.domain.request.GetRankingParams
 import app.domain.request.InitialMigoDto

@@ -3,7 +3,6 @@ package app.data.repository
 import app.core.error.PlayerFailure
 import app.data.remote.GameService
 import app.data.remote.ServerApi
-import app.data.repository2.AccountApi
 import es.prinevan.games.migo.core.platform.Either
 import es.prinevan.games.migo.core.platform.NetworkStatusChecker
 import kotlinx.coroutines.CoroutineDispatcher

@@ -5,7 +5,6 @@ import app.data.remote.GameService
 import app.data.remote.ServerApi
 import app.data.remote.SessionApi
 import app.data.remote.SettingsStore
-import app.data.repository2.PlatformApi
 import app.domain.result.UserRegistrationStatus
 import es.prinevan.games.migo.core.platform.Either
 import es.prinevan.games.migo.core.platform.NetworkStatusChecker

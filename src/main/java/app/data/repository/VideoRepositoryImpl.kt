@@ -3,7 +3,6 @@ package app.data.repository
 import app.core.error.PlayerFailure
 import app.data.remote.GameService
 import app.data.remote.SettingsStore
-import app.data.repository2.VideoApi
 import app.domain.model.VideoSource
 import es.prinevan.games.migo.core.platform.Either
 import es.prinevan.games.migo.core.platform.NetworkStatusChecker

@@ -57,11 +57,11 @@ import app.di.extra.ReplaySubcomponent;
 import app.di.viewmodel.ViewModelFactory;
 import app.di.viewmodel.ViewModelMapFactory;
 
-import app.data.repository2.VideoApi;
-import app.data.repository2.RemoteApi;
-import app.data.repository2.AccountApi;
-import app.data.repository2.RemoteLoader;
-import app.data.repository2.PlatformApi;
+import app.data.repository.VideoApi;
+import app.data.repository.RemoteApi;
+import app.data.repository.AccountApi;
+import app.data.repository.RemoteLoader;
+import app.data.repository.PlatformApi;
 
 import app.domain.usecase.FetchListUseCaseFactory;
 import app.domain.usecase.UpdateUserStateUseCaseFactory;

@@ -4,7 +4,7 @@ import app.data.remote.GameService;
 import app.data.remote.ServerApi;
 import app.data.remote.SessionApi;
 import app.data.remote.SettingsStore;
-import app.data.repository2.PlatformApi;
+import app.data.repository.PlatformApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import es.prinevan.games.migo.core.platform.NetworkStatusChecker;

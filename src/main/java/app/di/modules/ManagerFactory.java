@@ -2,7 +2,7 @@ package app.di.modules;
 
 import app.data.remote.GameService;
 import app.data.remote.SettingsStore;
-import app.data.repository2.VideoApi;
+import app.data.repository.VideoApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import es.prinevan.games.migo.core.platform.NetworkStatusChecker;

@@ -2,7 +2,7 @@ package app.di.modules;
 
 import app.data.remote.GameService;
 import app.data.remote.ServerApi;
-import app.data.repository2.RemoteLoader;
+import app.data.repository.RemoteLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import es.prinevan.games.migo.core.platform.NetworkStatusChecker;

@@ -9,11 +9,11 @@ import app.data.repository.MigoRepositoryImpl
 import app.data.repository.NotificationRepositoryImpl
 import app.data.repository.UserRepositoryImpl
 import app.data.repository.VideoRepositoryImpl
-import app.data.repository2.AccountApi
-import app.data.repository2.PlatformApi
-import app.data.repository2.RemoteApi
-import app.data.repository2.RemoteLoader
-import app.data.repository2.VideoApi
+import app.data.repository.AccountApi
+import app.data.repository.PlatformApi
+import app.data.repository.RemoteApi
+import app.data.repository.RemoteLoader
+import app.data.repository.VideoApi
 import dagger.Module
 import dagger.Provides
 import es.prinevan.games.migo.core.platform.NetworkStatusChecker

@@ -2,7 +2,7 @@ package app.di.modules;
 
 import app.data.remote.GameService;
 import app.data.remote.ServerApi;
-import app.data.repository2.RemoteApi;
+import app.data.repository.RemoteApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import es.prinevan.games.migo.core.platform.NetworkStatusChecker;

@@ -1,7 +1,7 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository2.AccountApi
+import app.data.repository.AccountApi
 import app.domain.request.NotificationRequestDto
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject

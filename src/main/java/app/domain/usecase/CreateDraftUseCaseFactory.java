@@ -1,6 +1,6 @@
 package app.domain.usecase;
 
-import app.data.repository2.AccountApi;
+import app.data.repository.AccountApi;
 import javax.inject.Provider;
 
 /**

@@ -1,7 +1,7 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository2.RemoteApi
+import app.data.repository.RemoteApi
 import migo.model.MigoInfo
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package app.domain.usecase;
 
-import app.data.repository2.RemoteApi;
+import app.data.repository.RemoteApi;
 import javax.inject.Provider;
 
 /**

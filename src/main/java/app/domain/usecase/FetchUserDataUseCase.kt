@@ -1,7 +1,7 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository2.PlatformApi
+import app.data.repository.PlatformApi
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 

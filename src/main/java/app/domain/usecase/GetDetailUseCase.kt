@@ -2,7 +2,7 @@ package app.domain.usecase
 
 import app.core.contract.Fetcher
 import app.core.error.PlayerFailure
-import app.data.repository2.RemoteLoader
+import app.data.repository.RemoteLoader
 import app.domain.result.InfoHTML
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package app.domain.usecase;
 
-import app.data.repository2.RemoteLoader;
+import app.data.repository.RemoteLoader;
 import javax.inject.Provider;
 
 /**

@@ -1,6 +1,6 @@
 package app.domain.usecase;
 
-import app.data.repository2.VideoApi;
+import app.data.repository.VideoApi;
 import javax.inject.Provider;
 
 /**

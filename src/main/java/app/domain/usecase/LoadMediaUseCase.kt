@@ -1,7 +1,7 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository2.VideoApi
+import app.data.repository.VideoApi
 import app.domain.request.LanguageDto
 import app.domain.model.VideoSource
 import es.prinevan.games.migo.core.platform.Either

@@ -1,6 +1,6 @@
 package app.domain.usecase
 
-import app.data.repository2.PlatformApi
+import app.data.repository.PlatformApi
 import javax.inject.Inject
 
 class SetParamsUseCase @Inject constructor(

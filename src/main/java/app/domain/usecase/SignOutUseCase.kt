@@ -1,7 +1,7 @@
 package app.domain.usecase
 
-import app.data.repository2.AccountApi
-import app.data.repository2.PlatformApi
+import app.data.repository.AccountApi
+import app.data.repository.PlatformApi
 import app.core.error.PlayerFailure
 import com.google.firebase.iid.FirebaseInstanceId
 import es.prinevan.games.migo.core.platform.Either

@@ -1,7 +1,7 @@
 package app.domain.usecase;
 
-import app.data.repository2.AccountApi;
-import app.data.repository2.PlatformApi;
+import app.data.repository.AccountApi;
+import app.data.repository.PlatformApi;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 

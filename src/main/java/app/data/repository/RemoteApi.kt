@@ -1,4 +1,4 @@
-package app.data.repository2
+package app.data.repository
 
 import app.core.error.PlayerFailure
 import app.domain.request.AssetKey
