@@ -2,7 +2,7 @@ package app.asset.source
 
 import android.content.Context
 import app.core.error.PlayerFailure
-import app.data.remote.SessionApi
+import app.data.remote.AppSyncDataSource
 import app.domain.result.UserInfo
 import com.amazonaws.amplify.generated.graphql.MeQuery
 import com.amazonaws.amplify.generated.graphql.UpdateUserLanguageMutation
@@ -24,7 +24,7 @@ import org.json.JSONObject
  */
 class AppSyncUserService @Inject constructor(
     private val context: Context
-) : SessionApi {
+) : AppSyncDataSource {
 
     /**
      * Built once per instance. With auth mode AMAZON_COGNITO_USER_POOLS, every request carries the

@@ -2,7 +2,7 @@ package app.asset.source
 
 import app.core.error.PlayerFailure
 import app.data.json.JsonLoader
-import app.data.remote.GameService
+import app.data.remote.NetworkDataSource
 import app.domain.model.RemoteVideo
 import app.domain.model.VideoSource
 import app.domain.request.AssetKey
@@ -20,10 +20,10 @@ import migo.model.MigoStatus
 import javax.inject.Inject
 
 /**
- * GameService backed by assetReader instead of remote calls. loadGameList is the one method here
+ * NetworkDataSource backed by assetReader instead of remote calls. loadGameList is the one method here
  * that reads from it; the others take no data from the loader.
  */
-class AssetDataSourceImpl @Inject constructor(private val assetReader: JsonLoader) : GameService {
+class AssetDataSourceImpl @Inject constructor(private val assetReader: JsonLoader) : NetworkDataSource {
     override suspend fun loadGame(
         givenName: String,
         callback: (Either<PlayerFailure, UserRegistrationStatus>) -> Unit

@@ -12,7 +12,7 @@ import com.amazonaws.mobileconnectors.apigateway.ApiClientFactory
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import app.core.error.PlayerFailure
-import app.data.remote.GameService
+import app.data.remote.NetworkDataSource
 import app.domain.model.RemoteVideo
 import app.domain.model.VideoSource
 import app.domain.model.VideoType
@@ -42,11 +42,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /**
- * [GameService] for AWS
+ * [NetworkDataSource] for AWS
  */
 class AwsNetworkDataSourceImpl @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher
-) : GameService {
+) : NetworkDataSource {
 
     private val crashlytics: FirebaseCrashlytics
 

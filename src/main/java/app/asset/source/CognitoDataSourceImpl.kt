@@ -14,7 +14,7 @@ import app.core.error.SeekFailure
 import app.core.error.StalledFailure
 import app.core.error.SubtitleFailure
 import app.core.error.UnknownFailure
-import app.data.remote.ServerApi
+import app.data.remote.CognitoDataSource
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobile.client.Callback
 import com.amazonaws.mobile.client.SignOutOptions
@@ -41,12 +41,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /**
- * Wraps the AWSMobileClient calls behind ServerApi. Results arrive only through onResult, never as
+ * Wraps the AWSMobileClient calls behind CognitoDataSource. Results arrive only through onResult, never as
  * a return value, and each outcome is a failure class in Either.Left or a value in Either.Right.
  */
 class CognitoDataSourceImpl @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher
-) : ServerApi {
+) : CognitoDataSource {
 
     override suspend fun sendMessage(
         username: String,

@@ -6,7 +6,7 @@ import android.content.res.Resources
 import android.os.Build
 import app.core.error.PlayerFailure
 import app.data.json.JsonLoader
-import app.data.remote.SettingsStore
+import app.data.remote.LocalDataSource
 import app.domain.model.LocalVideo
 import app.domain.model.LocalizedVideos
 import app.domain.model.VideoSource
@@ -22,7 +22,7 @@ import javax.inject.Singleton
 class LocalUserPreferences @Inject constructor(
     private val context: Context,
     private val assetReader: JsonLoader
-) : SettingsStore {
+) : LocalDataSource {
 
     override fun getLanguage(): String {
         // Falls back to the device language when nothing is stored. The non-null default keeps the

@@ -1,8 +1,8 @@
 package app.data.repository
 
 import app.core.error.PlayerFailure
-import app.data.remote.GameService
-import app.data.remote.ServerApi
+import app.data.remote.NetworkDataSource
+import app.data.remote.CognitoDataSource
 import app.domain.result.InfoHTML
 import es.prinevan.games.migo.core.platform.Either
 import es.prinevan.games.migo.core.platform.NetworkStatusChecker
@@ -13,10 +13,10 @@ import kotlinx.coroutines.launch
 
 class InfoHTMLRepositoryImpl (
     private val networkHandler: NetworkStatusChecker,
-    private val networkDataSource: GameService,
-    private val cognitoDataSource: ServerApi,
+    private val networkDataSource: NetworkDataSource,
+    private val cognitoDataSource: CognitoDataSource,
     private val defaultDispatcher: CoroutineDispatcher
-) : RemoteLoader {
+) : InfoHTMLRepository {
 
     /**
      * SupervisorJob keeps one failed load from cancelling this scope and the other loads running

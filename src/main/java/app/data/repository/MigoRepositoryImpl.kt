@@ -1,8 +1,8 @@
 package app.data.repository
 
 import app.core.error.PlayerFailure
-import app.data.remote.GameService
-import app.data.remote.ServerApi
+import app.data.remote.NetworkDataSource
+import app.data.remote.CognitoDataSource
 import app.domain.request.AssetKey
 import app.domain.request.GetRankingParams
 import app.domain.request.InitialMigoDto
@@ -27,10 +27,10 @@ import migo.model.MigoStatus
  */
 class MigoRepositoryImpl(
     private val networkHandler: NetworkStatusChecker,
-    private val networkDataSource: GameService,
-    private val cognitoDataSource: ServerApi,
+    private val networkDataSource: NetworkDataSource,
+    private val cognitoDataSource: CognitoDataSource,
     private val defaultDispatcher: CoroutineDispatcher
-) : RemoteApi {
+) : MigoRepository {
 
     // Runs the network requests once the user name has been fetched.
     val scope = CoroutineScope(SupervisorJob() + defaultDispatcher)

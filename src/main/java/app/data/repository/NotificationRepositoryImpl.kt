@@ -1,8 +1,8 @@
 package app.data.repository
 
 import app.core.error.PlayerFailure
-import app.data.remote.GameService
-import app.data.remote.ServerApi
+import app.data.remote.NetworkDataSource
+import app.data.remote.CognitoDataSource
 import es.prinevan.games.migo.core.platform.Either
 import es.prinevan.games.migo.core.platform.NetworkStatusChecker
 import kotlinx.coroutines.CoroutineDispatcher
@@ -16,10 +16,10 @@ import kotlinx.coroutines.launch
  */
 class NotificationRepositoryImpl(
     private val networkHandler: NetworkStatusChecker,
-    private val networkDataSource: GameService,
-    private val cognitoDataSource: ServerApi,
+    private val networkDataSource: NetworkDataSource,
+    private val cognitoDataSource: CognitoDataSource,
     private val defaultDispatcher: CoroutineDispatcher
-) : AccountApi {
+) : NotificationRepository {
 
     /**
      * 本仓库自有的协程作用域：网络请求在此启动，运行于 defaultDispatcher 上。

@@ -1,10 +1,10 @@
 package app.data.repository
 
 import app.core.error.PlayerFailure
-import app.data.remote.GameService
-import app.data.remote.ServerApi
-import app.data.remote.SessionApi
-import app.data.remote.SettingsStore
+import app.data.remote.NetworkDataSource
+import app.data.remote.CognitoDataSource
+import app.data.remote.AppSyncDataSource
+import app.data.remote.LocalDataSource
 import app.domain.result.UserRegistrationStatus
 import es.prinevan.games.migo.core.platform.Either
 import es.prinevan.games.migo.core.platform.NetworkStatusChecker
@@ -15,12 +15,12 @@ import kotlinx.coroutines.launch
 
 class UserRepositoryImpl(
     private val networkHandler: NetworkStatusChecker,
-    private val appSyncDataSource: SessionApi,
-    private val networkDataSource: GameService,
-    private val cognitoDataSource: ServerApi,
-    private val localDataSource: SettingsStore,
+    private val appSyncDataSource: AppSyncDataSource,
+    private val networkDataSource: NetworkDataSource,
+    private val cognitoDataSource: CognitoDataSource,
+    private val localDataSource: LocalDataSource,
     private val defaultDispatcher: CoroutineDispatcher
-) : PlatformApi {
+) : UserRepository {
 
     // Scope for suspend calls started from data source callbacks
     val coroutineScope = CoroutineScope(SupervisorJob() + defaultDispatcher)

@@ -1,17 +1,17 @@
 package app.data.repository
 
 import app.core.error.PlayerFailure
-import app.data.remote.GameService
-import app.data.remote.SettingsStore
+import app.data.remote.NetworkDataSource
+import app.data.remote.LocalDataSource
 import app.domain.model.VideoSource
 import es.prinevan.games.migo.core.platform.Either
 import es.prinevan.games.migo.core.platform.NetworkStatusChecker
 
 class VideoRepositoryImpl(
     private val networkHandler: NetworkStatusChecker,
-    private val networkDataSource: GameService,
-    private val localDataSource: SettingsStore
-) : VideoApi {
+    private val networkDataSource: NetworkDataSource,
+    private val localDataSource: LocalDataSource
+) : VideoRepository {
 
     /**
      * Reports the first-launch flag as the result; this never yields a Left.

@@ -21,10 +21,10 @@ import app.di.factory.Navigator;
 import app.di.factory.SharedInstanceFactory;
 
 import app.data.json.JsonLoader;
-import app.data.remote.GameService;
-import app.data.remote.SessionApi;
-import app.data.remote.SettingsStore;
-import app.data.remote.ServerApi;
+import app.data.remote.NetworkDataSource;
+import app.data.remote.AppSyncDataSource;
+import app.data.remote.LocalDataSource;
+import app.data.remote.CognitoDataSource;
 
 import app.di.modules.DispatcherFactory;
 import app.di.modules.DispatcherModule;
@@ -57,11 +57,11 @@ import app.di.extra.ReplaySubcomponent;
 import app.di.viewmodel.ViewModelFactory;
 import app.di.viewmodel.ViewModelMapFactory;
 
-import app.data.repository.VideoApi;
-import app.data.repository.RemoteApi;
-import app.data.repository.AccountApi;
-import app.data.repository.RemoteLoader;
-import app.data.repository.PlatformApi;
+import app.data.repository.VideoRepository;
+import app.data.repository.MigoRepository;
+import app.data.repository.NotificationRepository;
+import app.data.repository.InfoHTMLRepository;
+import app.data.repository.UserRepository;
 
 import app.domain.usecase.FetchListUseCaseFactory;
 import app.domain.usecase.UpdateUserStateUseCaseFactory;
@@ -241,29 +241,29 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<Context> contextProvider;
 
-  private Provider<SessionApi> localDataSourceProvider;
+  private Provider<AppSyncDataSource> localDataSourceProvider;
 
   private Provider<JsonLoader> apiServiceProvider;
 
   private ScopeFactory scopeProvider;
 
-  private Provider<GameService> authDataSourceProvider;
+  private Provider<NetworkDataSource> authDataSourceProvider;
 
-  private Provider<ServerApi> sessionDataSourceProvider;
+  private Provider<CognitoDataSource> sessionDataSourceProvider;
 
-  private Provider<SettingsStore> remoteDataSourceProvider;
+  private Provider<LocalDataSource> remoteDataSourceProvider;
 
   private DispatcherFactory dispatcherProvider;
 
-  private Provider<PlatformApi> userRepositoryProvider;
+  private Provider<UserRepository> userRepositoryProvider;
 
-  private Provider<AccountApi> sessionRepositoryProvider;
+  private Provider<NotificationRepository> sessionRepositoryProvider;
 
   private DispatcherModule dispatcherModule;
 
   private Provider<PinpointAnalyticsManager> analyticsManagerProvider;
 
-  private Provider<VideoApi> appConfigRepositoryProvider;
+  private Provider<VideoRepository> appConfigRepositoryProvider;
 
   private LoadMediaUseCaseFactory getSplashVideoUseCaseProvider;
 
@@ -303,7 +303,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private SubmitFeedbackUseCaseFactory registerDeviceUseCaseProvider;
 
-  private Provider<RemoteLoader> settingsRepositoryProvider;
+  private Provider<InfoHTMLRepository> settingsRepositoryProvider;
 
   private GetDetailUseCaseFactory getPreferencesUseCaseProvider;
 
@@ -321,7 +321,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private InitialControllerFactory initialActivityViewModelProvider;
 
-  private Provider<RemoteApi> gameRepositoryProvider;
+  private Provider<MigoRepository> gameRepositoryProvider;
 
   private FetchListUseCase2Factory getGameUseCaseProvider;
 

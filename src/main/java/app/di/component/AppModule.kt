@@ -8,10 +8,10 @@ import app.asset.source.CognitoDataSourceImpl
 import app.asset.source.LocalUserPreferences
 import app.data.json.JsonLoader
 import app.data.json.asset.AssetJsonLoader
-import app.data.remote.GameService
-import app.data.remote.ServerApi
-import app.data.remote.SessionApi
-import app.data.remote.SettingsStore
+import app.data.remote.NetworkDataSource
+import app.data.remote.CognitoDataSource
+import app.data.remote.AppSyncDataSource
+import app.data.remote.LocalDataSource
 import app.di.base.BaseModule
 import app.di.extra.ExtraModule
 import app.di.modules.DispatcherModule
@@ -53,11 +53,11 @@ class AppModule(private val application: AndroidApplication) {
 
     /**
      * JsonLoader is singleton-scoped, so this store shares the same loader instance as the
-     * GameService provider.
+     * NetworkDataSource provider.
      */
     @Provides
     @Singleton
-    fun provideLocalDataSource(assetReader: JsonLoader): SettingsStore {
+    fun provideLocalDataSource(assetReader: JsonLoader): LocalDataSource {
         return LocalUserPreferences(application, assetReader)
     }
 
@@ -69,7 +69,7 @@ class AppModule(private val application: AndroidApplication) {
 
     @Singleton
     @Provides
-    fun provideAppSyncDataSource(context: Context): SessionApi {
+    fun provideAppSyncDataSource(context: Context): AppSyncDataSource {
         return AppSyncUserService(context)
     }
 
@@ -81,7 +81,7 @@ class AppModule(private val application: AndroidApplication) {
 
     @Provides
     @Singleton
-    fun provideCognitoDataSource(ioDispatcher: CoroutineDispatcher): ServerApi {
+    fun provideCognitoDataSource(ioDispatcher: CoroutineDispatcher): CognitoDataSource {
         return CognitoDataSourceImpl(ioDispatcher)
     }
 
@@ -106,7 +106,7 @@ class AppModule(private val application: AndroidApplication) {
     fun provideNetworkDataSource(
         assetReader: JsonLoader,
         ioDispatcher: CoroutineDispatcher
-    ): GameService {
+    ): NetworkDataSource {
         // The data source flavour is fixed at build time; "mock" reads from bundled assets
         return if ("live" == "mock") {
             AssetDataSourceImpl(assetReader)

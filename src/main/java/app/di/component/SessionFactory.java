@@ -3,9 +3,9 @@ package app.di.component;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import app.data.remote.ServerApi;
+import app.data.remote.CognitoDataSource;
 
-public final class SessionFactory implements dagger.internal.Factory<ServerApi> {
+public final class SessionFactory implements dagger.internal.Factory<CognitoDataSource> {
   private final AppModule module;
 
   private final Provider<CoroutineDispatcher> scopeProvider;
@@ -16,7 +16,7 @@ public final class SessionFactory implements dagger.internal.Factory<ServerApi> 
   }
 
   @Override
-  public ServerApi get() {
+  public CognitoDataSource get() {
     return provideFromProvider(module, scopeProvider);
   }
 
@@ -24,14 +24,14 @@ public final class SessionFactory implements dagger.internal.Factory<ServerApi> 
     return new SessionFactory(module, scopeProvider);
   }
 
-  public static ServerApi provideFromProvider(AppModule module, Provider<CoroutineDispatcher> scopeProvider) {
+  public static CognitoDataSource provideFromProvider(AppModule module, Provider<CoroutineDispatcher> scopeProvider) {
     // The CoroutineDispatcher value comes from its provider on each call and is passed straight to the module to
-    // build the ServerApi.
+    // build the CognitoDataSource.
     return provideValue(module, scopeProvider.get());
   }
 
-  public static ServerApi provideValue(AppModule instance, CoroutineDispatcher scope) {
-    // A null ServerApi from the module is rejected with a NullPointerException.
+  public static CognitoDataSource provideValue(AppModule instance, CoroutineDispatcher scope) {
+    // A null CognitoDataSource from the module is rejected with a NullPointerException.
     return dagger.internal.Preconditions.checkNotNull(instance.provideCognitoDataSource(scope), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import app.data.remote.SessionApi;
+import app.data.remote.AppSyncDataSource;
 
-public final class StorageFactory implements dagger.internal.Factory<SessionApi> {
+public final class StorageFactory implements dagger.internal.Factory<AppSyncDataSource> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -17,7 +17,7 @@ public final class StorageFactory implements dagger.internal.Factory<SessionApi>
   }
 
   @Override
-  public SessionApi get() {
+  public AppSyncDataSource get() {
     return provideFromProvider(module, contextProvider);
   }
 
@@ -25,13 +25,13 @@ public final class StorageFactory implements dagger.internal.Factory<SessionApi>
     return new StorageFactory(module, contextProvider);
   }
 
-  public static SessionApi provideFromProvider(AppModule module, Provider<Context> contextProvider) {
-    // contextProvider.get() runs on each call. Nothing here keeps the SessionApi, so repeated
+  public static AppSyncDataSource provideFromProvider(AppModule module, Provider<Context> contextProvider) {
+    // contextProvider.get() runs on each call. Nothing here keeps the AppSyncDataSource, so repeated
     // get() calls repeat the module call.
     return provideValue(module, contextProvider.get());
   }
 
-  public static SessionApi provideValue(AppModule instance, Context context) {
+  public static AppSyncDataSource provideValue(AppModule instance, Context context) {
     // A null from the module method throws a NullPointerException here instead of being returned.
     return dagger.internal.Preconditions.checkNotNull(instance.provideAppSyncDataSource(context), "Cannot return null from a non-@Nullable @Provides method");
   }

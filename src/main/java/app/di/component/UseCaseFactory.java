@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.data.json.JsonLoader;
-import app.data.remote.GameService;
+import app.data.remote.NetworkDataSource;
 
-public final class UseCaseFactory implements dagger.internal.Factory<GameService> {
+public final class UseCaseFactory implements dagger.internal.Factory<NetworkDataSource> {
   private final AppModule module;
 
   private final Provider<JsonLoader> apiProvider;
@@ -21,7 +21,7 @@ public final class UseCaseFactory implements dagger.internal.Factory<GameService
   }
 
   @Override
-  public GameService get() {
+  public NetworkDataSource get() {
     return provideFromProviders(module, apiProvider, scopeProvider);
   }
 
@@ -30,15 +30,15 @@ public final class UseCaseFactory implements dagger.internal.Factory<GameService
     return new UseCaseFactory(module, apiProvider, scopeProvider);
   }
 
-  public static GameService provideFromProviders(AppModule module, Provider<JsonLoader> apiProvider,
+  public static NetworkDataSource provideFromProviders(AppModule module, Provider<JsonLoader> apiProvider,
       Provider<CoroutineDispatcher> scopeProvider) {
     // Both providers are asked on every call, JsonLoader first and then CoroutineDispatcher. An exception from the
     // first means the second is never asked.
     return provideValue(module, apiProvider.get(), scopeProvider.get());
   }
 
-  public static GameService provideValue(AppModule instance, JsonLoader api, CoroutineDispatcher scope) {
-    // A null GameService from provideNetworkDataSource becomes a NullPointerException with this
+  public static NetworkDataSource provideValue(AppModule instance, JsonLoader api, CoroutineDispatcher scope) {
+    // A null NetworkDataSource from provideNetworkDataSource becomes a NullPointerException with this
     // message.
     return dagger.internal.Preconditions.checkNotNull(instance.provideNetworkDataSource(api, scope), "Cannot return null from a non-@Nullable @Provides method");
   }

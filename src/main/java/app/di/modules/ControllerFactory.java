@@ -1,10 +1,10 @@
 package app.di.modules;
 
-import app.data.remote.GameService;
-import app.data.remote.ServerApi;
-import app.data.remote.SessionApi;
-import app.data.remote.SettingsStore;
-import app.data.repository.PlatformApi;
+import app.data.remote.NetworkDataSource;
+import app.data.remote.CognitoDataSource;
+import app.data.remote.AppSyncDataSource;
+import app.data.remote.LocalDataSource;
+import app.data.repository.UserRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import es.prinevan.games.migo.core.platform.NetworkStatusChecker;
@@ -14,27 +14,27 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Produces a PlatformApi through provideMigoRepository, which takes the widest input set here: six
+ * Produces a UserRepository through provideMigoRepository, which takes the widest input set here: six
  * dependencies. A new instance is built on every get().
  */
-public final class ControllerFactory implements Factory<PlatformApi> {
+public final class ControllerFactory implements Factory<UserRepository> {
   private final RepositoryModule module;
 
   private final Provider<NetworkStatusChecker> platform;
 
-  private final Provider<SessionApi> config;
+  private final Provider<AppSyncDataSource> config;
 
-  private final Provider<GameService> localStore;
+  private final Provider<NetworkDataSource> localStore;
 
-  private final Provider<ServerApi> remoteStore;
+  private final Provider<CognitoDataSource> remoteStore;
 
-  private final Provider<SettingsStore> cache;
+  private final Provider<LocalDataSource> cache;
 
   private final Provider<CoroutineDispatcher> scope;
 
   public ControllerFactory(RepositoryModule module, Provider<NetworkStatusChecker> platform,
-      Provider<SessionApi> config, Provider<GameService> localStore,
-      Provider<ServerApi> remoteStore, Provider<SettingsStore> cache, Provider<CoroutineDispatcher> scope) {
+      Provider<AppSyncDataSource> config, Provider<NetworkDataSource> localStore,
+      Provider<CognitoDataSource> remoteStore, Provider<LocalDataSource> cache, Provider<CoroutineDispatcher> scope) {
     this.module = module;
     this.platform = platform;
     this.config = config;
@@ -45,14 +45,14 @@ public final class ControllerFactory implements Factory<PlatformApi> {
   }
 
   @Override
-  public PlatformApi get() {
+  public UserRepository get() {
     return provideController(module, platform, config, localStore, remoteStore, cache, scope);
   }
 
   public static ControllerFactory create(RepositoryModule module,
-      Provider<NetworkStatusChecker> platform, Provider<SessionApi> config,
-      Provider<GameService> localStore, Provider<ServerApi> remoteStore,
-      Provider<SettingsStore> cache, Provider<CoroutineDispatcher> scope) {
+      Provider<NetworkStatusChecker> platform, Provider<AppSyncDataSource> config,
+      Provider<NetworkDataSource> localStore, Provider<CognitoDataSource> remoteStore,
+      Provider<LocalDataSource> cache, Provider<CoroutineDispatcher> scope) {
     return new ControllerFactory(module, platform, config, localStore, remoteStore, cache, scope);
   }
 
@@ -60,18 +60,18 @@ public final class ControllerFactory implements Factory<PlatformApi> {
    * Each provider is resolved exactly once per call, in the order platform, config, localStore,
    * remoteStore, cache, scope.
    */
-  public static PlatformApi provideController(RepositoryModule instance,
-      Provider<NetworkStatusChecker> platform, Provider<SessionApi> config,
-      Provider<GameService> localStore, Provider<ServerApi> remoteStore,
-      Provider<SettingsStore> cache, Provider<CoroutineDispatcher> scope) {
+  public static UserRepository provideController(RepositoryModule instance,
+      Provider<NetworkStatusChecker> platform, Provider<AppSyncDataSource> config,
+      Provider<NetworkDataSource> localStore, Provider<CognitoDataSource> remoteStore,
+      Provider<LocalDataSource> cache, Provider<CoroutineDispatcher> scope) {
     // Argument order must match the module signature. A failure in any provider aborts before the
     // module is called.
     return provideControllerChecked(instance, platform.get(), config.get(), localStore.get(), remoteStore.get(), cache.get(), scope.get());
   }
 
-  public static PlatformApi provideControllerChecked(RepositoryModule instance,
-      NetworkStatusChecker platform, SessionApi config, GameService localStore,
-      ServerApi remoteStore, SettingsStore cache, CoroutineDispatcher scope) {
+  public static UserRepository provideControllerChecked(RepositoryModule instance,
+      NetworkStatusChecker platform, AppSyncDataSource config, NetworkDataSource localStore,
+      CognitoDataSource remoteStore, LocalDataSource cache, CoroutineDispatcher scope) {
     // The module must not return null. A null result throws here with the given message.
     return Preconditions.checkNotNull(instance.provideMigoRepository(platform, config, localStore, remoteStore, cache, scope), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,8 +1,8 @@
 package app.di.modules;
 
-import app.data.remote.GameService;
-import app.data.remote.SettingsStore;
-import app.data.repository.VideoApi;
+import app.data.remote.NetworkDataSource;
+import app.data.remote.LocalDataSource;
+import app.data.repository.VideoRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import es.prinevan.games.migo.core.platform.NetworkStatusChecker;
@@ -10,20 +10,20 @@ import es.prinevan.games.migo.core.platform.NetworkStatusChecker;
 import javax.inject.Provider;
 
 /**
- * Produces a VideoApi through provideProfileRepository. Unlike its siblings it takes a
- * SettingsStore and no a0 scope.
+ * Produces a VideoRepository through provideProfileRepository. Unlike its siblings it takes a
+ * LocalDataSource and no a0 scope.
  */
-public final class ManagerFactory implements Factory<VideoApi> {
+public final class ManagerFactory implements Factory<VideoRepository> {
   private final RepositoryModule module;
 
   private final Provider<NetworkStatusChecker> platform;
 
-  private final Provider<GameService> localStore;
+  private final Provider<NetworkDataSource> localStore;
 
-  private final Provider<SettingsStore> cache;
+  private final Provider<LocalDataSource> cache;
 
   public ManagerFactory(RepositoryModule module, Provider<NetworkStatusChecker> platform,
-      Provider<GameService> localStore, Provider<SettingsStore> cache) {
+      Provider<NetworkDataSource> localStore, Provider<LocalDataSource> cache) {
     this.module = module;
     this.platform = platform;
     this.localStore = localStore;
@@ -31,26 +31,26 @@ public final class ManagerFactory implements Factory<VideoApi> {
   }
 
   @Override
-  public VideoApi get() {
+  public VideoRepository get() {
     return provideManager(module, platform, localStore, cache);
   }
 
   public static ManagerFactory create(RepositoryModule module,
-      Provider<NetworkStatusChecker> platform, Provider<GameService> localStore,
-      Provider<SettingsStore> cache) {
+      Provider<NetworkStatusChecker> platform, Provider<NetworkDataSource> localStore,
+      Provider<LocalDataSource> cache) {
     return new ManagerFactory(module, platform, localStore, cache);
   }
 
-  public static VideoApi provideManager(RepositoryModule instance,
-      Provider<NetworkStatusChecker> platform, Provider<GameService> localStore,
-      Provider<SettingsStore> cache) {
+  public static VideoRepository provideManager(RepositoryModule instance,
+      Provider<NetworkStatusChecker> platform, Provider<NetworkDataSource> localStore,
+      Provider<LocalDataSource> cache) {
     // Arguments resolve left to right: platform, localStore, then cache. The module runs only if
     // all three succeed.
     return provideManagerChecked(instance, platform.get(), localStore.get(), cache.get());
   }
 
-  public static VideoApi provideManagerChecked(RepositoryModule instance,
-      NetworkStatusChecker platform, GameService localStore, SettingsStore cache) {
+  public static VideoRepository provideManagerChecked(RepositoryModule instance,
+      NetworkStatusChecker platform, NetworkDataSource localStore, LocalDataSource cache) {
     // The module must not return null. A null result fails here with this message.
     return Preconditions.checkNotNull(instance.provideProfileRepository(platform, localStore, cache), "Cannot return null from a non-@Nullable @Provides method");
   }

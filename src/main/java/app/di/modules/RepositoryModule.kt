@@ -1,19 +1,19 @@
 package app.di.modules
 
-import app.data.remote.GameService
-import app.data.remote.ServerApi
-import app.data.remote.SessionApi
-import app.data.remote.SettingsStore
+import app.data.remote.NetworkDataSource
+import app.data.remote.CognitoDataSource
+import app.data.remote.AppSyncDataSource
+import app.data.remote.LocalDataSource
 import app.data.repository.InfoHTMLRepositoryImpl
 import app.data.repository.MigoRepositoryImpl
 import app.data.repository.NotificationRepositoryImpl
 import app.data.repository.UserRepositoryImpl
 import app.data.repository.VideoRepositoryImpl
-import app.data.repository.AccountApi
-import app.data.repository.PlatformApi
-import app.data.repository.RemoteApi
-import app.data.repository.RemoteLoader
-import app.data.repository.VideoApi
+import app.data.repository.NotificationRepository
+import app.data.repository.UserRepository
+import app.data.repository.MigoRepository
+import app.data.repository.InfoHTMLRepository
+import app.data.repository.VideoRepository
 import dagger.Module
 import dagger.Provides
 import es.prinevan.games.migo.core.platform.NetworkStatusChecker
@@ -30,30 +30,30 @@ class RepositoryModule {
     @Provides
     fun provideUserRepository(
         networkHandler: NetworkStatusChecker,
-        networkDataSource: GameService,
-        cognitoDataSource: ServerApi,
+        networkDataSource: NetworkDataSource,
+        cognitoDataSource: CognitoDataSource,
         defaultDispatcher: CoroutineDispatcher
-    ): RemoteLoader =
+    ): InfoHTMLRepository =
         InfoHTMLRepositoryImpl(networkHandler, networkDataSource, cognitoDataSource, defaultDispatcher)
 
     @Singleton
     @Provides
     fun provideSessionRepository(
         networkHandler: NetworkStatusChecker,
-        networkDataSource: GameService,
-        cognitoDataSource: ServerApi,
+        networkDataSource: NetworkDataSource,
+        cognitoDataSource: CognitoDataSource,
         defaultDispatcher: CoroutineDispatcher
-    ): RemoteApi =
+    ): MigoRepository =
         MigoRepositoryImpl(networkHandler, networkDataSource, cognitoDataSource, defaultDispatcher)
 
     @Singleton
     @Provides
     fun provideAuthRepository(
         networkHandler: NetworkStatusChecker,
-        networkDataSource: GameService,
-        cognitoDataSource: ServerApi,
+        networkDataSource: NetworkDataSource,
+        cognitoDataSource: CognitoDataSource,
         defaultDispatcher: CoroutineDispatcher
-    ): AccountApi =
+    ): NotificationRepository =
         NotificationRepositoryImpl(
             networkHandler, networkDataSource, cognitoDataSource, defaultDispatcher
         )
@@ -66,25 +66,25 @@ class RepositoryModule {
     @Provides
     fun provideProfileRepository(
         networkHandler: NetworkStatusChecker,
-        networkDataSource: GameService,
-        localDataSource: SettingsStore
-    ): VideoApi =
+        networkDataSource: NetworkDataSource,
+        localDataSource: LocalDataSource
+    ): VideoRepository =
         VideoRepositoryImpl(networkHandler, networkDataSource, localDataSource)
 
     /**
-     * This is the only repository here that receives SessionApi. It combines the remote, session
+     * This is the only repository here that receives AppSyncDataSource. It combines the remote, session
      * and local sources with a dispatcher.
      */
     @Singleton
     @Provides
     fun provideMigoRepository(
         networkHandler: NetworkStatusChecker,
-        appSyncDataSource: SessionApi,
-        networkDataSource: GameService,
-        cognitoDataSource: ServerApi,
-        localDataSource: SettingsStore,
+        appSyncDataSource: AppSyncDataSource,
+        networkDataSource: NetworkDataSource,
+        cognitoDataSource: CognitoDataSource,
+        localDataSource: LocalDataSource,
         defaultDispatcher: CoroutineDispatcher
-    ): PlatformApi =
+    ): UserRepository =
         UserRepositoryImpl(
             networkHandler,
             appSyncDataSource,

@@ -1,8 +1,8 @@
 package app.di.modules;
 
-import app.data.remote.GameService;
-import app.data.remote.ServerApi;
-import app.data.repository.AccountApi;
+import app.data.remote.NetworkDataSource;
+import app.data.remote.CognitoDataSource;
+import app.data.repository.NotificationRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import es.prinevan.games.migo.core.platform.NetworkStatusChecker;
@@ -12,22 +12,22 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Produces an AccountApi through provideAuthRepository. Every get() resolves the providers and
+ * Produces an NotificationRepository through provideAuthRepository. Every get() resolves the providers and
  * calls the module again.
  */
-public final class ServiceFactory implements Factory<AccountApi> {
+public final class ServiceFactory implements Factory<NotificationRepository> {
   private final RepositoryModule module;
 
   private final Provider<NetworkStatusChecker> platform;
 
-  private final Provider<GameService> localStore;
+  private final Provider<NetworkDataSource> localStore;
 
-  private final Provider<ServerApi> remoteStore;
+  private final Provider<CognitoDataSource> remoteStore;
 
   private final Provider<CoroutineDispatcher> scope;
 
   public ServiceFactory(RepositoryModule module, Provider<NetworkStatusChecker> platform,
-      Provider<GameService> localStore, Provider<ServerApi> remoteStore,
+      Provider<NetworkDataSource> localStore, Provider<CognitoDataSource> remoteStore,
       Provider<CoroutineDispatcher> scope) {
     this.module = module;
     this.platform = platform;
@@ -37,26 +37,26 @@ public final class ServiceFactory implements Factory<AccountApi> {
   }
 
   @Override
-  public AccountApi get() {
+  public NotificationRepository get() {
     return provideService(module, platform, localStore, remoteStore, scope);
   }
 
   public static ServiceFactory create(RepositoryModule module,
-      Provider<NetworkStatusChecker> platform, Provider<GameService> localStore,
-      Provider<ServerApi> remoteStore, Provider<CoroutineDispatcher> scope) {
+      Provider<NetworkStatusChecker> platform, Provider<NetworkDataSource> localStore,
+      Provider<CognitoDataSource> remoteStore, Provider<CoroutineDispatcher> scope) {
     return new ServiceFactory(module, platform, localStore, remoteStore, scope);
   }
 
-  public static AccountApi provideService(RepositoryModule instance,
-      Provider<NetworkStatusChecker> platform, Provider<GameService> localStore,
-      Provider<ServerApi> remoteStore, Provider<CoroutineDispatcher> scope) {
+  public static NotificationRepository provideService(RepositoryModule instance,
+      Provider<NetworkStatusChecker> platform, Provider<NetworkDataSource> localStore,
+      Provider<CognitoDataSource> remoteStore, Provider<CoroutineDispatcher> scope) {
     // Providers are unwrapped in declaration order, so a failure in an earlier provider stops the
     // later ones from being resolved.
     return provideServiceChecked(instance, platform.get(), localStore.get(), remoteStore.get(), scope.get());
   }
 
-  public static AccountApi provideServiceChecked(RepositoryModule instance,
-      NetworkStatusChecker platform, GameService localStore, ServerApi remoteStore, CoroutineDispatcher scope) {
+  public static NotificationRepository provideServiceChecked(RepositoryModule instance,
+      NetworkStatusChecker platform, NetworkDataSource localStore, CognitoDataSource remoteStore, CoroutineDispatcher scope) {
     // The module must not return null. A null result throws NullPointerException with this
     // message.
     return Preconditions.checkNotNull(instance.provideAuthRepository(platform, localStore, remoteStore, scope), "Cannot return null from a non-@Nullable @Provides method");

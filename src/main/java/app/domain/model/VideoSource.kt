@@ -1,6 +1,6 @@
 package app.domain.model
 
 /**
- * An empty open base lets VideoApi return LocalVideo or RemoteVideo.
+ * An empty open base lets VideoRepository return LocalVideo or RemoteVideo.
  */
 open class VideoSource

@@ -1,27 +1,27 @@
 package app.domain.usecase;
 
-import app.data.repository.PlatformApi;
+import app.data.repository.UserRepository;
 import javax.inject.Provider;
 
 /**
- * Builds CheckEnabledUseCase from a PlatformApi provider. The constructor only stores it.
+ * Builds CheckEnabledUseCase from a UserRepository provider. The constructor only stores it.
  */
 public final class CheckEnabledUseCaseFactory implements dagger.internal.Factory<CheckEnabledUseCase> {
-    private final Provider<PlatformApi> provider;
+    private final Provider<UserRepository> provider;
 
-    public CheckEnabledUseCaseFactory(Provider<PlatformApi> provider) {
+    public CheckEnabledUseCaseFactory(Provider<UserRepository> provider) {
         this.provider = provider;
     }
 
-    public static CheckEnabledUseCaseFactory create(Provider<PlatformApi> provider) {
+    public static CheckEnabledUseCaseFactory create(Provider<UserRepository> provider) {
         return new CheckEnabledUseCaseFactory(provider);
     }
 
     /**
-     * Every call resolves PlatformApi at that moment and constructs a separate CheckEnabledUseCase
+     * Every call resolves UserRepository at that moment and constructs a separate CheckEnabledUseCase
      * instance.
      */
-    public static CheckEnabledUseCase newInstance(Provider<PlatformApi> provider) {
+    public static CheckEnabledUseCase newInstance(Provider<UserRepository> provider) {
         return new CheckEnabledUseCase(provider.get());
     }
 

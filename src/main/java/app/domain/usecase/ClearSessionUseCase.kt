@@ -1,12 +1,12 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository.PlatformApi
+import app.data.repository.UserRepository
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class ClearSessionUseCase @Inject constructor(
-    private val repository: PlatformApi
+    private val repository: UserRepository
 ) {
     /**
      * Takes no input; forwards onResult to repository.restore, which deletes the account; success

@@ -1,19 +1,19 @@
 package app.domain.usecase;
 
-import app.data.repository.PlatformApi;
+import app.data.repository.UserRepository;
 import javax.inject.Provider;
 
 /**
- * Builds ClearSessionUseCase from a PlatformApi provider. Resolution is deferred until get() runs.
+ * Builds ClearSessionUseCase from a UserRepository provider. Resolution is deferred until get() runs.
  */
 public final class ClearSessionUseCaseFactory implements dagger.internal.Factory<ClearSessionUseCase> {
-    private final Provider<PlatformApi> provider;
+    private final Provider<UserRepository> provider;
 
-    public ClearSessionUseCaseFactory(Provider<PlatformApi> provider) {
+    public ClearSessionUseCaseFactory(Provider<UserRepository> provider) {
         this.provider = provider;
     }
 
-    public static ClearSessionUseCaseFactory create(Provider<PlatformApi> provider) {
+    public static ClearSessionUseCaseFactory create(Provider<UserRepository> provider) {
         return new ClearSessionUseCaseFactory(provider);
     }
 
@@ -21,7 +21,7 @@ public final class ClearSessionUseCaseFactory implements dagger.internal.Factory
      * Each call asks the provider again, so every ClearSessionUseCase returned is a distinct
      * object.
      */
-    public static ClearSessionUseCase newInstance(Provider<PlatformApi> provider) {
+    public static ClearSessionUseCase newInstance(Provider<UserRepository> provider) {
         return new ClearSessionUseCase(provider.get());
     }
 

@@ -1,13 +1,13 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository.AccountApi
+import app.data.repository.NotificationRepository
 import app.domain.request.NotificationRequestDto
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class CreateDraftUseCase @Inject constructor(
-    private val repository: AccountApi
+    private val repository: NotificationRepository
 ) {
     /**
      * Forwards migoId then token to signUp; this order must match that method's parameters.

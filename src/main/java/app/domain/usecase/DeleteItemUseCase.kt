@@ -1,13 +1,13 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository.PlatformApi
+import app.data.repository.UserRepository
 import app.domain.request.ConfirmSignUpDto
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class DeleteItemUseCase @Inject constructor(
-    private val repository: PlatformApi
+    private val repository: UserRepository
 ) {
     /**
      * Forwards username then code to requestPurchase; swapping them would pass the wrong values.

@@ -1,26 +1,26 @@
 package app.domain.usecase;
 
-import app.data.repository.PlatformApi;
+import app.data.repository.UserRepository;
 import javax.inject.Provider;
 
 /**
- * Builds DeleteItemUseCase from a PlatformApi provider that is stored but left unresolved.
+ * Builds DeleteItemUseCase from a UserRepository provider that is stored but left unresolved.
  */
 public final class DeleteItemUseCaseFactory implements dagger.internal.Factory<DeleteItemUseCase> {
-    private final Provider<PlatformApi> provider;
+    private final Provider<UserRepository> provider;
 
-    public DeleteItemUseCaseFactory(Provider<PlatformApi> provider) {
+    public DeleteItemUseCaseFactory(Provider<UserRepository> provider) {
         this.provider = provider;
     }
 
-    public static DeleteItemUseCaseFactory create(Provider<PlatformApi> provider) {
+    public static DeleteItemUseCaseFactory create(Provider<UserRepository> provider) {
         return new DeleteItemUseCaseFactory(provider);
     }
 
     /**
-     * Every call resolves PlatformApi and returns a new DeleteItemUseCase; nothing is cached.
+     * Every call resolves UserRepository and returns a new DeleteItemUseCase; nothing is cached.
      */
-    public static DeleteItemUseCase newInstance(Provider<PlatformApi> provider) {
+    public static DeleteItemUseCase newInstance(Provider<UserRepository> provider) {
         return new DeleteItemUseCase(provider.get());
     }
 

@@ -1,13 +1,13 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository.RemoteLoader
+import app.data.repository.InfoHTMLRepository
 import app.domain.result.InfoHTML
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class FetchByKeyUseCase @Inject constructor(
-    private val repository: RemoteLoader
+    private val repository: InfoHTMLRepository
 ) {
     /**
      * key goes unchanged to repository.fetchNext; the InfoHTML or failure arrives through

@@ -1,26 +1,26 @@
 package app.domain.usecase;
 
-import app.data.repository.RemoteLoader;
+import app.data.repository.InfoHTMLRepository;
 import javax.inject.Provider;
 
 /**
- * Builds FetchByKeyUseCase from a RemoteLoader provider. A null provider fails only at get().
+ * Builds FetchByKeyUseCase from a InfoHTMLRepository provider. A null provider fails only at get().
  */
 public final class FetchByKeyUseCaseFactory implements dagger.internal.Factory<FetchByKeyUseCase> {
-    private final Provider<RemoteLoader> provider;
+    private final Provider<InfoHTMLRepository> provider;
 
-    public FetchByKeyUseCaseFactory(Provider<RemoteLoader> provider) {
+    public FetchByKeyUseCaseFactory(Provider<InfoHTMLRepository> provider) {
         this.provider = provider;
     }
 
-    public static FetchByKeyUseCaseFactory create(Provider<RemoteLoader> provider) {
+    public static FetchByKeyUseCaseFactory create(Provider<InfoHTMLRepository> provider) {
         return new FetchByKeyUseCaseFactory(provider);
     }
 
     /**
-     * Resolves RemoteLoader on every call and returns a distinct FetchByKeyUseCase each time.
+     * Resolves InfoHTMLRepository on every call and returns a distinct FetchByKeyUseCase each time.
      */
-    public static FetchByKeyUseCase newInstance(Provider<RemoteLoader> provider) {
+    public static FetchByKeyUseCase newInstance(Provider<InfoHTMLRepository> provider) {
         return new FetchByKeyUseCase(provider.get());
     }
 

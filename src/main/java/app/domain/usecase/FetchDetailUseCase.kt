@@ -1,13 +1,13 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository.PlatformApi
+import app.data.repository.UserRepository
 import app.domain.result.UserRegistrationStatus
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class FetchDetailUseCase @Inject constructor(
-    private val repository: PlatformApi
+    private val repository: UserRepository
 ) {
     /**
      * Delegates to fetchAdState; success carries a UserRegistrationStatus, failure a

@@ -1,26 +1,26 @@
 package app.domain.usecase;
 
-import app.data.repository.PlatformApi;
+import app.data.repository.UserRepository;
 import javax.inject.Provider;
 
 /**
- * Builds FetchDetailUseCase from a PlatformApi provider that stays unresolved until get() runs.
+ * Builds FetchDetailUseCase from a UserRepository provider that stays unresolved until get() runs.
  */
 public final class FetchDetailUseCaseFactory implements dagger.internal.Factory<FetchDetailUseCase> {
-    private final Provider<PlatformApi> provider;
+    private final Provider<UserRepository> provider;
 
-    public FetchDetailUseCaseFactory(Provider<PlatformApi> provider) {
+    public FetchDetailUseCaseFactory(Provider<UserRepository> provider) {
         this.provider = provider;
     }
 
-    public static FetchDetailUseCaseFactory create(Provider<PlatformApi> provider) {
+    public static FetchDetailUseCaseFactory create(Provider<UserRepository> provider) {
         return new FetchDetailUseCaseFactory(provider);
     }
 
     /**
-     * A new FetchDetailUseCase is constructed per call from a freshly resolved PlatformApi.
+     * A new FetchDetailUseCase is constructed per call from a freshly resolved UserRepository.
      */
-    public static FetchDetailUseCase newInstance(Provider<PlatformApi> provider) {
+    public static FetchDetailUseCase newInstance(Provider<UserRepository> provider) {
         return new FetchDetailUseCase(provider.get());
     }
 

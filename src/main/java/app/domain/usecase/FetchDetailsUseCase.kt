@@ -1,13 +1,13 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository.RemoteApi
+import app.data.repository.MigoRepository
 import migo.model.MigoInfo
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class FetchDetailsUseCase @Inject constructor(
-    private val repository: RemoteApi
+    private val repository: MigoRepository
 ) {
     /**
      * id goes unchanged to repository.loadSummary; the MigoInfo or failure arrives through

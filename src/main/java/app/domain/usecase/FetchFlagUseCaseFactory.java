@@ -1,27 +1,27 @@
 package app.domain.usecase;
 
-import app.data.repository.PlatformApi;
+import app.data.repository.UserRepository;
 import javax.inject.Provider;
 
 /**
- * Builds FetchFlagUseCase from a PlatformApi provider that is held unresolved until get() runs.
+ * Builds FetchFlagUseCase from a UserRepository provider that is held unresolved until get() runs.
  */
 public final class FetchFlagUseCaseFactory implements dagger.internal.Factory<FetchFlagUseCase> {
-    private final Provider<PlatformApi> provider;
+    private final Provider<UserRepository> provider;
 
-    public FetchFlagUseCaseFactory(Provider<PlatformApi> provider) {
+    public FetchFlagUseCaseFactory(Provider<UserRepository> provider) {
         this.provider = provider;
     }
 
-    public static FetchFlagUseCaseFactory create(Provider<PlatformApi> provider) {
+    public static FetchFlagUseCaseFactory create(Provider<UserRepository> provider) {
         return new FetchFlagUseCaseFactory(provider);
     }
 
     /**
-     * Each call resolves PlatformApi again, so every FetchFlagUseCase returned is a distinct
+     * Each call resolves UserRepository again, so every FetchFlagUseCase returned is a distinct
      * object.
      */
-    public static FetchFlagUseCase newInstance(Provider<PlatformApi> provider) {
+    public static FetchFlagUseCase newInstance(Provider<UserRepository> provider) {
         return new FetchFlagUseCase(provider.get());
     }
 

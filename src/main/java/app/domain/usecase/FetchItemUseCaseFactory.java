@@ -1,26 +1,26 @@
 package app.domain.usecase;
 
-import app.data.repository.RemoteLoader;
+import app.data.repository.InfoHTMLRepository;
 import javax.inject.Provider;
 
 /**
- * Builds FetchItemUseCase from a RemoteLoader provider. A null provider fails only at get().
+ * Builds FetchItemUseCase from a InfoHTMLRepository provider. A null provider fails only at get().
  */
 public final class FetchItemUseCaseFactory implements dagger.internal.Factory<FetchItemUseCase> {
-    private final Provider<RemoteLoader> provider;
+    private final Provider<InfoHTMLRepository> provider;
 
-    public FetchItemUseCaseFactory(Provider<RemoteLoader> provider) {
+    public FetchItemUseCaseFactory(Provider<InfoHTMLRepository> provider) {
         this.provider = provider;
     }
 
-    public static FetchItemUseCaseFactory create(Provider<RemoteLoader> provider) {
+    public static FetchItemUseCaseFactory create(Provider<InfoHTMLRepository> provider) {
         return new FetchItemUseCaseFactory(provider);
     }
 
     /**
-     * Every call constructs a new FetchItemUseCase from a freshly resolved RemoteLoader.
+     * Every call constructs a new FetchItemUseCase from a freshly resolved InfoHTMLRepository.
      */
-    public static FetchItemUseCase newInstance(Provider<RemoteLoader> provider) {
+    public static FetchItemUseCase newInstance(Provider<InfoHTMLRepository> provider) {
         return new FetchItemUseCase(provider.get());
     }
 

@@ -1,13 +1,13 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository.RemoteApi
+import app.data.repository.MigoRepository
 import app.domain.result.Onboarding
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class FetchListUseCase @Inject constructor(
-    private val repository: RemoteApi
+    private val repository: MigoRepository
 ) {
     /**
      * Delegates to loadItems with params unchanged; no filtering or empty-list handling here.

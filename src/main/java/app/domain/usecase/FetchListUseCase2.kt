@@ -1,13 +1,13 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository.RemoteApi
+import app.data.repository.MigoRepository
 import app.domain.request.InitialMigoDto
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class FetchListUseCase2 @Inject constructor(
-    private val repository: RemoteApi
+    private val repository: MigoRepository
 ) {
     /**
      * Takes no parameters; the InitialMigoDto from repository.loadStatus arrives through onResult.

@@ -1,13 +1,13 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository.RemoteApi
+import app.data.repository.MigoRepository
 import app.domain.request.ProactiveChallengesDto
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class FetchStatusUseCase @Inject constructor(
-    private val repository: RemoteApi
+    private val repository: MigoRepository
 ) {
     /**
      * Delegates to loadSettings with params as given; success yields a ProactiveChallengesDto.

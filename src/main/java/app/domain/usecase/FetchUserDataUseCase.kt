@@ -1,12 +1,12 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository.PlatformApi
+import app.data.repository.UserRepository
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class FetchUserDataUseCase @Inject constructor(
-    private val repository: PlatformApi
+    private val repository: UserRepository
 ) {
     /**
      * The String comes from repository.getToken and is delivered only through onResult.

@@ -2,13 +2,13 @@ package app.domain.usecase
 
 import app.core.contract.Fetcher
 import app.core.error.PlayerFailure
-import app.data.repository.RemoteLoader
+import app.data.repository.InfoHTMLRepository
 import app.domain.result.InfoHTML
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class GetDetailUseCase @Inject constructor(
-    private val repository: RemoteLoader
+    private val repository: InfoHTMLRepository
 ) : Fetcher<InfoHTML, String> {
 
     /**

@@ -1,26 +1,26 @@
 package app.domain.usecase;
 
-import app.data.repository.RemoteLoader;
+import app.data.repository.InfoHTMLRepository;
 import javax.inject.Provider;
 
 /**
- * Builds GetDetailUseCase from a RemoteLoader provider that is stored but not resolved here.
+ * Builds GetDetailUseCase from a InfoHTMLRepository provider that is stored but not resolved here.
  */
 public final class GetDetailUseCaseFactory implements dagger.internal.Factory<GetDetailUseCase> {
-    private final Provider<RemoteLoader> provider;
+    private final Provider<InfoHTMLRepository> provider;
 
-    public GetDetailUseCaseFactory(Provider<RemoteLoader> provider) {
+    public GetDetailUseCaseFactory(Provider<InfoHTMLRepository> provider) {
         this.provider = provider;
     }
 
-    public static GetDetailUseCaseFactory create(Provider<RemoteLoader> provider) {
+    public static GetDetailUseCaseFactory create(Provider<InfoHTMLRepository> provider) {
         return new GetDetailUseCaseFactory(provider);
     }
 
     /**
-     * Every call constructs a new GetDetailUseCase from a freshly resolved RemoteLoader.
+     * Every call constructs a new GetDetailUseCase from a freshly resolved InfoHTMLRepository.
      */
-    public static GetDetailUseCase newInstance(Provider<RemoteLoader> provider) {
+    public static GetDetailUseCase newInstance(Provider<InfoHTMLRepository> provider) {
         return new GetDetailUseCase(provider.get());
     }
 

@@ -1,14 +1,14 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository.RemoteApi
+import app.data.repository.MigoRepository
 import app.domain.request.AssetKey
 import app.model.challenge.ChallengeResponse
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class GetItemUseCase @Inject constructor(
-    private val repository: RemoteApi
+    private val repository: MigoRepository
 ) {
     /**
      * Passes params unchanged to loadConfig; the ChallengeResponse arrives through onResult.

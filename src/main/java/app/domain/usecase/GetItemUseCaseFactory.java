@@ -1,26 +1,26 @@
 package app.domain.usecase;
 
-import app.data.repository.RemoteApi;
+import app.data.repository.MigoRepository;
 import javax.inject.Provider;
 
 /**
- * Builds GetItemUseCase from a RemoteApi provider. The constructor never resolves it.
+ * Builds GetItemUseCase from a MigoRepository provider. The constructor never resolves it.
  */
 public final class GetItemUseCaseFactory implements dagger.internal.Factory<GetItemUseCase> {
-    private final Provider<RemoteApi> provider;
+    private final Provider<MigoRepository> provider;
 
-    public GetItemUseCaseFactory(Provider<RemoteApi> provider) {
+    public GetItemUseCaseFactory(Provider<MigoRepository> provider) {
         this.provider = provider;
     }
 
-    public static GetItemUseCaseFactory create(Provider<RemoteApi> provider) {
+    public static GetItemUseCaseFactory create(Provider<MigoRepository> provider) {
         return new GetItemUseCaseFactory(provider);
     }
 
     /**
-     * Resolves RemoteApi per call and constructs a new GetItemUseCase each time.
+     * Resolves MigoRepository per call and constructs a new GetItemUseCase each time.
      */
-    public static GetItemUseCase newInstance(Provider<RemoteApi> provider) {
+    public static GetItemUseCase newInstance(Provider<MigoRepository> provider) {
         return new GetItemUseCase(provider.get());
     }
 

@@ -1,10 +1,10 @@
 package app.domain.usecase
 
-import app.data.repository.PlatformApi
+import app.data.repository.UserRepository
 import javax.inject.Inject
 
 class GetTokenUseCase @Inject constructor(
-    private val repository: PlatformApi
+    private val repository: UserRepository
 ) {
     /**
      * Synchronous; returns repository.getSdkVersion() unchanged, which may be null.

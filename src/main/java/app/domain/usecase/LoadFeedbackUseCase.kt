@@ -1,7 +1,7 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository.RemoteApi
+import app.data.repository.MigoRepository
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 import migo.model.MigoStatus
@@ -9,7 +9,7 @@ import migo.model.MigoStatus
 /**
  * Passes the comment id through unchanged and hands loadDetails' result to onEnd.
  */
-class LoadFeedbackUseCase @Inject constructor(private val repository: RemoteApi) {
+class LoadFeedbackUseCase @Inject constructor(private val repository: MigoRepository) {
     suspend fun execute(
         commentId: String, onEnd: (Either<PlayerFailure, MigoStatus>) -> Unit
     ) {

@@ -1,26 +1,26 @@
 package app.domain.usecase;
 
-import app.data.repository.RemoteApi;
+import app.data.repository.MigoRepository;
 import javax.inject.Provider;
 
 /**
- * Builds LoadFeedbackUseCase from a stored RemoteApi provider. The constructor never resolves it.
+ * Builds LoadFeedbackUseCase from a stored MigoRepository provider. The constructor never resolves it.
  */
 public final class LoadFeedbackUseCaseFactory implements dagger.internal.Factory<LoadFeedbackUseCase> {
-    private final Provider<RemoteApi> provider;
+    private final Provider<MigoRepository> provider;
 
-    public LoadFeedbackUseCaseFactory(Provider<RemoteApi> provider) {
+    public LoadFeedbackUseCaseFactory(Provider<MigoRepository> provider) {
         this.provider = provider;
     }
 
-    public static LoadFeedbackUseCaseFactory create(Provider<RemoteApi> provider) {
+    public static LoadFeedbackUseCaseFactory create(Provider<MigoRepository> provider) {
         return new LoadFeedbackUseCaseFactory(provider);
     }
 
     /**
-     * Resolves RemoteApi on every call and returns a new use case each time.
+     * Resolves MigoRepository on every call and returns a new use case each time.
      */
-    public static LoadFeedbackUseCase newInstance(Provider<RemoteApi> provider) {
+    public static LoadFeedbackUseCase newInstance(Provider<MigoRepository> provider) {
         return new LoadFeedbackUseCase(provider.get());
     }
 

@@ -1,12 +1,12 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository.VideoApi
+import app.data.repository.VideoRepository
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class LoadFlagUseCase @Inject constructor(
-    private val repository: VideoApi
+    private val repository: VideoRepository
 ) {
     /**
      * The Boolean comes from repository.checkVideoSupport and is delivered only through onResult.

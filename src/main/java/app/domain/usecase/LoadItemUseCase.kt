@@ -1,13 +1,13 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository.PlatformApi
+import app.data.repository.UserRepository
 import app.domain.request.ItemRequest
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class LoadItemUseCase @Inject constructor(
-    private val repository: PlatformApi
+    private val repository: UserRepository
 ) {
     /**
      * Only itemRequest.id is passed to consume; the outcome arrives through onResult.

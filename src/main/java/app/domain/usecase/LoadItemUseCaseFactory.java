@@ -1,26 +1,26 @@
 package app.domain.usecase;
 
-import app.data.repository.PlatformApi;
+import app.data.repository.UserRepository;
 import javax.inject.Provider;
 
 /**
- * Builds LoadItemUseCase from a PlatformApi provider that stays unresolved until get() runs.
+ * Builds LoadItemUseCase from a UserRepository provider that stays unresolved until get() runs.
  */
 public final class LoadItemUseCaseFactory implements dagger.internal.Factory<LoadItemUseCase> {
-    private final Provider<PlatformApi> provider;
+    private final Provider<UserRepository> provider;
 
-    public LoadItemUseCaseFactory(Provider<PlatformApi> provider) {
+    public LoadItemUseCaseFactory(Provider<UserRepository> provider) {
         this.provider = provider;
     }
 
-    public static LoadItemUseCaseFactory create(Provider<PlatformApi> provider) {
+    public static LoadItemUseCaseFactory create(Provider<UserRepository> provider) {
         return new LoadItemUseCaseFactory(provider);
     }
 
     /**
-     * A new LoadItemUseCase is created on each call from a freshly resolved PlatformApi.
+     * A new LoadItemUseCase is created on each call from a freshly resolved UserRepository.
      */
-    public static LoadItemUseCase newInstance(Provider<PlatformApi> provider) {
+    public static LoadItemUseCase newInstance(Provider<UserRepository> provider) {
         return new LoadItemUseCase(provider.get());
     }
 

@@ -1,14 +1,14 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository.VideoApi
+import app.data.repository.VideoRepository
 import app.domain.request.LanguageDto
 import app.domain.model.VideoSource
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class LoadMediaUseCase @Inject constructor(
-    private val repository: VideoApi
+    private val repository: VideoRepository
 ) {
     /**
      * Only language and country from LanguageDto reach loadVideo, with language passed first.

@@ -1,26 +1,26 @@
 package app.domain.usecase;
 
-import app.data.repository.VideoApi;
+import app.data.repository.VideoRepository;
 import javax.inject.Provider;
 
 /**
- * Builds LoadMediaUseCase from a VideoApi provider that is held unresolved until get() runs.
+ * Builds LoadMediaUseCase from a VideoRepository provider that is held unresolved until get() runs.
  */
 public final class LoadMediaUseCaseFactory implements dagger.internal.Factory<LoadMediaUseCase> {
-    private final Provider<VideoApi> provider;
+    private final Provider<VideoRepository> provider;
 
-    public LoadMediaUseCaseFactory(Provider<VideoApi> provider) {
+    public LoadMediaUseCaseFactory(Provider<VideoRepository> provider) {
         this.provider = provider;
     }
 
-    public static LoadMediaUseCaseFactory create(Provider<VideoApi> provider) {
+    public static LoadMediaUseCaseFactory create(Provider<VideoRepository> provider) {
         return new LoadMediaUseCaseFactory(provider);
     }
 
     /**
-     * Every call resolves VideoApi and returns a new LoadMediaUseCase instance.
+     * Every call resolves VideoRepository and returns a new LoadMediaUseCase instance.
      */
-    public static LoadMediaUseCase newInstance(Provider<VideoApi> provider) {
+    public static LoadMediaUseCase newInstance(Provider<VideoRepository> provider) {
         return new LoadMediaUseCase(provider.get());
     }
 

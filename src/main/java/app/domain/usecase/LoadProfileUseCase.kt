@@ -1,13 +1,13 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository.RemoteApi
+import app.data.repository.MigoRepository
 import migo.model.Migo
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class LoadProfileUseCase @Inject constructor(
-    private val repository: RemoteApi
+    private val repository: MigoRepository
 ) {
     /**
      * Passes params and onResult unchanged to loadProfile; this class adds no checks.

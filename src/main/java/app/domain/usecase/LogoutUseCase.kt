@@ -1,11 +1,11 @@
 package app.domain.usecase
 
-import app.data.repository.RemoteApi
+import app.data.repository.MigoRepository
 import javax.inject.Inject
 
 /**
- * Only holds the injected RemoteApi; it declares no execute method.
+ * Only holds the injected MigoRepository; it declares no execute method.
  */
 class LogoutUseCase @Inject constructor(
-    private val repository: RemoteApi
+    private val repository: MigoRepository
 )

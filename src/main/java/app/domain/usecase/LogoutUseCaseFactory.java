@@ -1,26 +1,26 @@
 package app.domain.usecase;
 
-import app.data.repository.RemoteApi;
+import app.data.repository.MigoRepository;
 import javax.inject.Provider;
 
 /**
- * Builds LogoutUseCase from a RemoteApi provider, which is stored here without being resolved.
+ * Builds LogoutUseCase from a MigoRepository provider, which is stored here without being resolved.
  */
 public final class LogoutUseCaseFactory implements dagger.internal.Factory<LogoutUseCase> {
-    private final Provider<RemoteApi> provider;
+    private final Provider<MigoRepository> provider;
 
-    public LogoutUseCaseFactory(Provider<RemoteApi> provider) {
+    public LogoutUseCaseFactory(Provider<MigoRepository> provider) {
         this.provider = provider;
     }
 
-    public static LogoutUseCaseFactory create(Provider<RemoteApi> provider) {
+    public static LogoutUseCaseFactory create(Provider<MigoRepository> provider) {
         return new LogoutUseCaseFactory(provider);
     }
 
     /**
-     * Resolves RemoteApi on each call and constructs a fresh LogoutUseCase.
+     * Resolves MigoRepository on each call and constructs a fresh LogoutUseCase.
      */
-    public static LogoutUseCase newInstance(Provider<RemoteApi> provider) {
+    public static LogoutUseCase newInstance(Provider<MigoRepository> provider) {
         return new LogoutUseCase(provider.get());
     }
 

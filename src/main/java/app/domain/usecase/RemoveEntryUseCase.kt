@@ -1,13 +1,13 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository.RemoteApi
+import app.data.repository.MigoRepository
 import app.domain.request.ProactiveChallengeRequestDto
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class RemoveEntryUseCase @Inject constructor(
-    private val repository: RemoteApi
+    private val repository: MigoRepository
 ) {
     /**
      * Forwards migoId then id to register; both come from the request DTO.

@@ -1,26 +1,26 @@
 package app.domain.usecase;
 
-import app.data.repository.RemoteApi;
+import app.data.repository.MigoRepository;
 import javax.inject.Provider;
 
 /**
- * Builds RemoveEntryUseCase from a RemoteApi provider. The provider is stored, not resolved.
+ * Builds RemoveEntryUseCase from a MigoRepository provider. The provider is stored, not resolved.
  */
 public final class RemoveEntryUseCaseFactory implements dagger.internal.Factory<RemoveEntryUseCase> {
-    private final Provider<RemoteApi> provider;
+    private final Provider<MigoRepository> provider;
 
-    public RemoveEntryUseCaseFactory(Provider<RemoteApi> provider) {
+    public RemoveEntryUseCaseFactory(Provider<MigoRepository> provider) {
         this.provider = provider;
     }
 
-    public static RemoveEntryUseCaseFactory create(Provider<RemoteApi> provider) {
+    public static RemoveEntryUseCaseFactory create(Provider<MigoRepository> provider) {
         return new RemoveEntryUseCaseFactory(provider);
     }
 
     /**
-     * Resolves RemoteApi on every call and returns a distinct RemoveEntryUseCase each time.
+     * Resolves MigoRepository on every call and returns a distinct RemoveEntryUseCase each time.
      */
-    public static RemoveEntryUseCase newInstance(Provider<RemoteApi> provider) {
+    public static RemoveEntryUseCase newInstance(Provider<MigoRepository> provider) {
         return new RemoveEntryUseCase(provider.get());
     }
 

@@ -1,13 +1,13 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository.PlatformApi
+import app.data.repository.UserRepository
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class SaveUserInfoUseCase @Inject constructor(
-    private val repository: PlatformApi,
+    private val repository: UserRepository,
     private val crashlytics: FirebaseCrashlytics,
 ) {
     suspend fun execute(params: String, onResult: (Either<PlayerFailure, String>) -> Unit) {

@@ -1,6 +1,6 @@
 package app.domain.usecase;
 
-import app.data.repository.PlatformApi;
+import app.data.repository.UserRepository;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import javax.inject.Provider;
 
@@ -9,25 +9,25 @@ import javax.inject.Provider;
  * construction order does not matter.
  */
 public final class SaveUserInfoUseCaseFactory implements dagger.internal.Factory<SaveUserInfoUseCase> {
-    private final Provider<PlatformApi> provider;
+    private final Provider<UserRepository> provider;
 
     private final Provider<FirebaseCrashlytics> crashlyticsProvider;
 
-    public SaveUserInfoUseCaseFactory(Provider<PlatformApi> provider, Provider<FirebaseCrashlytics> crashlyticsProvider) {
+    public SaveUserInfoUseCaseFactory(Provider<UserRepository> provider, Provider<FirebaseCrashlytics> crashlyticsProvider) {
         this.provider = provider;
         this.crashlyticsProvider = crashlyticsProvider;
     }
 
-    public static SaveUserInfoUseCaseFactory create(Provider<PlatformApi> provider,
+    public static SaveUserInfoUseCaseFactory create(Provider<UserRepository> provider,
             Provider<FirebaseCrashlytics> crashlyticsProvider) {
         return new SaveUserInfoUseCaseFactory(provider, crashlyticsProvider);
     }
 
     /**
-     * Java evaluates the arguments left to right, so PlatformApi is resolved before
+     * Java evaluates the arguments left to right, so UserRepository is resolved before
      * FirebaseCrashlytics. If either throws, no use case is built.
      */
-    public static SaveUserInfoUseCase newInstance(Provider<PlatformApi> provider,
+    public static SaveUserInfoUseCase newInstance(Provider<UserRepository> provider,
             Provider<FirebaseCrashlytics> crashlyticsProvider) {
         return new SaveUserInfoUseCase(provider.get(), crashlyticsProvider.get());
     }

@@ -1,10 +1,10 @@
 package app.domain.usecase
 
-import app.data.repository.PlatformApi
+import app.data.repository.UserRepository
 import javax.inject.Inject
 
 class SetEnabledUseCase @Inject constructor(
-    private val repository: PlatformApi
+    private val repository: UserRepository
 ) {
     /**
      * Not suspending; the Boolean goes straight to setMuted, returning whatever it returns.

@@ -1,10 +1,10 @@
 package app.domain.usecase
 
-import app.data.repository.PlatformApi
+import app.data.repository.UserRepository
 import javax.inject.Inject
 
 class SetParamsUseCase @Inject constructor(
-    private val repository: PlatformApi
+    private val repository: UserRepository
 ) {
     /**
      * Not suspending; params is passed to setLanguage as given, without validation.

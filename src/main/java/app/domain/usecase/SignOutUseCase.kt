@@ -1,7 +1,7 @@
 package app.domain.usecase
 
-import app.data.repository.AccountApi
-import app.data.repository.PlatformApi
+import app.data.repository.NotificationRepository
+import app.data.repository.UserRepository
 import app.core.error.PlayerFailure
 import com.google.firebase.iid.FirebaseInstanceId
 import es.prinevan.games.migo.core.platform.Either
@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SignOutUseCase @Inject constructor(
-    private val repositoryUser: PlatformApi,
-    private val repositoryNotification: AccountApi,
+    private val repositoryUser: UserRepository,
+    private val repositoryNotification: NotificationRepository,
     private val defaultDispatcher: CoroutineDispatcher
 ) {
     /**

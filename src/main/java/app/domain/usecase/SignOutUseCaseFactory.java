@@ -1,7 +1,7 @@
 package app.domain.usecase;
 
-import app.data.repository.AccountApi;
-import app.data.repository.PlatformApi;
+import app.data.repository.NotificationRepository;
+import app.data.repository.UserRepository;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -10,30 +10,30 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * triggers none of them.
  */
 public final class SignOutUseCaseFactory implements dagger.internal.Factory<SignOutUseCase> {
-    private final Provider<PlatformApi> provider;
+    private final Provider<UserRepository> provider;
 
-    private final Provider<AccountApi> secondProvider;
+    private final Provider<NotificationRepository> secondProvider;
 
     private final Provider<CoroutineDispatcher> thirdProvider;
 
-    public SignOutUseCaseFactory(Provider<PlatformApi> provider, Provider<AccountApi> secondProvider,
+    public SignOutUseCaseFactory(Provider<UserRepository> provider, Provider<NotificationRepository> secondProvider,
             Provider<CoroutineDispatcher> thirdProvider) {
         this.provider = provider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
     }
 
-    public static SignOutUseCaseFactory create(Provider<PlatformApi> provider,
-            Provider<AccountApi> secondProvider, Provider<CoroutineDispatcher> thirdProvider) {
+    public static SignOutUseCaseFactory create(Provider<UserRepository> provider,
+            Provider<NotificationRepository> secondProvider, Provider<CoroutineDispatcher> thirdProvider) {
         return new SignOutUseCaseFactory(provider, secondProvider, thirdProvider);
     }
 
     /**
-     * The providers are resolved left to right: PlatformApi, then AccountApi, then
+     * The providers are resolved left to right: UserRepository, then NotificationRepository, then
      * CoroutineDispatcher. A throw from an earlier one skips the later ones and builds nothing.
      */
-    public static SignOutUseCase newInstance(Provider<PlatformApi> provider,
-            Provider<AccountApi> secondProvider, Provider<CoroutineDispatcher> thirdProvider) {
+    public static SignOutUseCase newInstance(Provider<UserRepository> provider,
+            Provider<NotificationRepository> secondProvider, Provider<CoroutineDispatcher> thirdProvider) {
         return new SignOutUseCase(provider.get(), secondProvider.get(), thirdProvider.get());
     }
 

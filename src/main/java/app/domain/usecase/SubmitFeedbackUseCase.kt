@@ -1,7 +1,7 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository.PlatformApi
+import app.data.repository.UserRepository
 import app.domain.request.LoginPasswordDto
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
@@ -9,7 +9,7 @@ import javax.inject.Inject
 /**
  * Forwards the request's email and password to shareLink; the outcome arrives only through onEnd.
  */
-class SubmitFeedbackUseCase @Inject constructor(private val repository: PlatformApi) {
+class SubmitFeedbackUseCase @Inject constructor(private val repository: UserRepository) {
     suspend fun execute(
         request: LoginPasswordDto, onEnd: (Either<PlayerFailure, Unit>) -> Unit
     ) {

@@ -1,13 +1,13 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository.PlatformApi
+import app.data.repository.UserRepository
 import app.domain.request.ChangePasswordDto
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class SubmitRequestUseCase @Inject constructor(
-    private val repository: PlatformApi
+    private val repository: UserRepository
 ) {
     /**
      * Only newPassword and confirmCode from the DTO are forwarded, in that order, to reportEvent.

@@ -1,13 +1,13 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository.PlatformApi
+import app.data.repository.UserRepository
 import app.domain.request.SignUpDto
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class SubmitRequestUseCase2 @Inject constructor(
-    private val repository: PlatformApi
+    private val repository: UserRepository
 ) {
     /**
      * Only the email and password of signUpDto reach trackEvent; the outcome arrives through

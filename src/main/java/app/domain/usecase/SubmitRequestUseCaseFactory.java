@@ -1,26 +1,26 @@
 package app.domain.usecase;
 
-import app.data.repository.PlatformApi;
+import app.data.repository.UserRepository;
 import javax.inject.Provider;
 
 /**
- * Builds SubmitRequestUseCase from a PlatformApi provider that is stored here but not resolved.
+ * Builds SubmitRequestUseCase from a UserRepository provider that is stored here but not resolved.
  */
 public final class SubmitRequestUseCaseFactory implements dagger.internal.Factory<SubmitRequestUseCase> {
-    private final Provider<PlatformApi> provider;
+    private final Provider<UserRepository> provider;
 
-    public SubmitRequestUseCaseFactory(Provider<PlatformApi> provider) {
+    public SubmitRequestUseCaseFactory(Provider<UserRepository> provider) {
         this.provider = provider;
     }
 
-    public static SubmitRequestUseCaseFactory create(Provider<PlatformApi> provider) {
+    public static SubmitRequestUseCaseFactory create(Provider<UserRepository> provider) {
         return new SubmitRequestUseCaseFactory(provider);
     }
 
     /**
-     * Each call resolves PlatformApi again and returns a separate SubmitRequestUseCase instance.
+     * Each call resolves UserRepository again and returns a separate SubmitRequestUseCase instance.
      */
-    public static SubmitRequestUseCase newInstance(Provider<PlatformApi> provider) {
+    public static SubmitRequestUseCase newInstance(Provider<UserRepository> provider) {
         return new SubmitRequestUseCase(provider.get());
     }
 

@@ -1,13 +1,13 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository.RemoteApi
+import app.data.repository.MigoRepository
 import app.domain.request.FinishOnboardingDto
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class SyncDataUseCase @Inject constructor(
-    private val repository: RemoteApi
+    private val repository: MigoRepository
 ) {
     /**
      * Passes lastIdPage first and migoId second to updateProfile; keep this order.

@@ -1,14 +1,14 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository.RemoteApi
+import app.data.repository.MigoRepository
 import app.domain.request.GetRankingParams
 import app.domain.request.RankingResponseDto
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class UpdateSettingsUseCase @Inject constructor(
-    private val repository: RemoteApi
+    private val repository: MigoRepository
 ) {
     /**
      * The whole GetRankingParams goes to submit; success yields a RankingResponseDto through

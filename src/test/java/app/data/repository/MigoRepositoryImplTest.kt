@@ -5,8 +5,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import app.core.error.PlayerFailure
-import app.data.remote.GameService
-import app.data.remote.ServerApi
+import app.data.remote.NetworkDataSource
+import app.data.remote.CognitoDataSource
 import es.prinevan.games.migo.core.platform.Either
 import es.prinevan.games.migo.core.platform.NetworkStatusChecker
 import java.lang.reflect.Proxy
@@ -43,7 +43,7 @@ class MigoRepositoryImplTest {
             )
         )
         val repository = MigoRepositoryImpl(
-            NetworkStatusChecker(context), untouchable<GameService>(), untouchable<ServerApi>(), Dispatchers.Unconfined
+            NetworkStatusChecker(context), untouchable<NetworkDataSource>(), untouchable<CognitoDataSource>(), Dispatchers.Unconfined
         )
 
         var result: Either<PlayerFailure, Any>? = null

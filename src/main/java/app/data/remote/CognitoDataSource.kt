@@ -3,7 +3,7 @@ package app.data.remote
 import app.core.error.PlayerFailure
 import es.prinevan.games.migo.core.platform.Either
 
-interface ServerApi {
+interface CognitoDataSource {
     suspend fun fetchUserId(onResult: (Either<PlayerFailure, String>) -> Unit)
     suspend fun fetchUserName(onResult: (Either<PlayerFailure, String>) -> Unit)
     suspend fun setNotifications(visible: Boolean, onResult: (Either<PlayerFailure, Unit>) -> Unit)

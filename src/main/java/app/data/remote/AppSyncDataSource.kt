@@ -7,7 +7,7 @@ import es.prinevan.games.migo.core.platform.Either
 /**
  * requestAuth reports only success or failure. User details come from refreshAuth.
  */
-interface SessionApi {
+interface AppSyncDataSource {
     fun requestAuth(
         appId: String,
         onResult: (result: Either<PlayerFailure, Unit>) -> Unit

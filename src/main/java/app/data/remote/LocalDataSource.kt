@@ -7,7 +7,7 @@ import es.prinevan.games.migo.core.platform.Either
 /**
  * fetchRanking is the only asynchronous member here. The rest read or write values directly.
  */
-interface SettingsStore {
+interface LocalDataSource {
     fun fetchRanking(appId:String, language:String, onResult: (result: Either<PlayerFailure, VideoSource>) -> Unit)
     fun isMusicEnabled(): Boolean
     fun setSoundEnabled(enabled:Boolean)

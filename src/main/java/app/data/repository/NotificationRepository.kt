@@ -6,7 +6,7 @@ import es.prinevan.games.migo.core.platform.Either
 /**
  * login and signUp share one signature, so only the called method tells them apart.
  */
-interface AccountApi {
+interface NotificationRepository {
     suspend fun login(
         email: String,
         token: String,

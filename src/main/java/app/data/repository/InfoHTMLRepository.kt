@@ -8,7 +8,7 @@ import es.prinevan.games.migo.core.platform.Either
  * Results arrive through onResult as Either, with PlayerFailure on the left and InfoHTML on the
  * right.
  */
-interface RemoteLoader {
+interface InfoHTMLRepository {
     suspend fun fetchFirst(key: String?, onResult: (Either<PlayerFailure, InfoHTML>) -> Unit)
     suspend fun fetchNext(key: String, onResult: (Either<PlayerFailure, InfoHTML>) -> Unit)
     suspend fun fetchDetail(key: String?, onResult: (Either<PlayerFailure, InfoHTML>) -> Unit)

@@ -19,7 +19,7 @@ import es.prinevan.games.migo.core.platform.Either
  * Every call suspends and reports through onResult. A Left carries the PlayerFailure, and a Right
  * carries the typed result.
  */
-interface GameService{
+interface NetworkDataSource{
     suspend fun loadBanners(appId:String, category:String, onResult: (result: Either<PlayerFailure, InfoHTML>) -> Unit)
     suspend fun loadGameList(id:String, email:String, onResult: (result: Either<PlayerFailure,VideoSource>) -> Unit)
     suspend fun loadGame(id:String, onResult: (result: Either<PlayerFailure,UserRegistrationStatus>) -> Unit)

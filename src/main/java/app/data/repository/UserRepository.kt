@@ -8,7 +8,7 @@ import es.prinevan.games.migo.core.platform.Either
  * Plain setters are mixed with suspend calls here, and the non-suspend members can be called
  * outside a coroutine.
  */
-interface PlatformApi {
+interface UserRepository {
 
     fun setLanguage(lang: String)
 

@@ -4,7 +4,7 @@ import app.core.error.PlayerFailure
 import app.domain.model.VideoSource
 import es.prinevan.games.migo.core.platform.Either
 
-interface VideoApi {
+interface VideoRepository {
 
     /**
      * This is not suspend, unlike loadVideo, so it can be called outside a coroutine.

@@ -16,7 +16,7 @@ import migo.model.MigoStatus
 /**
  * Every call reports through onResult instead of returning.
  */
-interface RemoteApi {
+interface MigoRepository {
     suspend fun register(
         googleServiceKey: String,
         password: String,
