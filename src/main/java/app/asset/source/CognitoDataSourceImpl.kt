@@ -48,7 +48,7 @@ class CognitoDataSourceImpl @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher
 ) : CognitoDataSource {
 
-    override suspend fun sendMessage(
+    override suspend fun signIn(
         username: String,
         password: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
@@ -107,7 +107,7 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun loadMessages(username: String, onResult: (Either<PlayerFailure, Unit>) -> Unit) {
+    override suspend fun askForPasswordReset(username: String, onResult: (Either<PlayerFailure, Unit>) -> Unit) {
         withContext(ioDispatcher) {
             // The same tenantId metadata map is built in changePassword, signUp and confirmSignUp.
             val clientMetadata = mapOf("tenantId" to "migo")
@@ -132,15 +132,15 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun addFriend(
-        oldPassword: String,
-        newPassword: String,
+    override suspend fun changePassword(
+        password: String,
+        code: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     ) {
         withContext(ioDispatcher) {
             val clientMetadata = mapOf("tenantId" to "migo")
-            AWSMobileClient.getInstance().confirmForgotPassword(oldPassword,
-                newPassword,
+            AWSMobileClient.getInstance().confirmForgotPassword(password,
+                code,
                 clientMetadata,
                 object : Callback<ForgotPasswordResult> {
                     override fun onError(e: Exception?) {
@@ -165,7 +165,7 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun removeFriend(
+    override suspend fun signUp(
         username: String,
         password: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
@@ -211,7 +211,7 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun hasPurchased(
+    override suspend fun isSignedIn(
         onResult: (Either<PlayerFailure, Boolean>) -> Unit
     ) {
         withContext(ioDispatcher) {
@@ -224,7 +224,7 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun fetchBalance(
+    override suspend fun resendConfirmationCode(
         username: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     ) {
@@ -244,7 +244,7 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun isSubscribed(
+    override suspend fun existsNickname(
         onResult: (Either<PlayerFailure, Boolean>) -> Unit
     ) {
         withContext(ioDispatcher) {
@@ -281,12 +281,12 @@ class CognitoDataSourceImpl @Inject constructor(
      * This is not suspend and runs on the caller's thread. It reports success as soon as the call
      * returns and has no failure path.
      */
-    override fun refreshState(onResult: (Either<PlayerFailure, Unit>) -> Unit) {
+    override fun signOutLocally(onResult: (Either<PlayerFailure, Unit>) -> Unit) {
         AWSMobileClient.getInstance().signOut()
         onResult(Either.Right(Unit))
     }
 
-    override suspend fun submitScore(
+    override suspend fun confirmSignUp(
         username: String,
         code: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
@@ -322,7 +322,7 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun reportError(
+    override suspend fun updateNickname(
         nickname: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     ) {
@@ -354,7 +354,7 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun setNotifications(
+    override suspend fun signOut(
         globalSignOut: Boolean,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     ) {
@@ -378,7 +378,7 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun fetchUserName(onResult: (Either<PlayerFailure, String>) -> Unit) {
+    override suspend fun getToken(onResult: (Either<PlayerFailure, String>) -> Unit) {
         withContext(ioDispatcher) {
             // getToken and getSub make the same call and share the same error mapping, so keep the
             // two in step.
@@ -411,7 +411,7 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun fetchUserId(onResult: (Either<PlayerFailure, String>) -> Unit) {
+    override suspend fun getSub(onResult: (Either<PlayerFailure, String>) -> Unit) {
         withContext(ioDispatcher) {
             AWSMobileClient.getInstance().getTokens(object : Callback<Tokens> {
                 override fun onError(e: java.lang.Exception?) {

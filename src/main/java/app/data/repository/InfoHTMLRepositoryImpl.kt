@@ -32,8 +32,8 @@ class InfoHTMLRepositoryImpl (
         gameId: String?,
         onResult: (Either<PlayerFailure, InfoHTML>) -> Unit
     ) = if (networkHandler.isNetworkConnected()){
-        // Llamada asincrónica a cognitoDataSource.fetchUserName
-        cognitoDataSource.fetchUserName { result ->
+        // Llamada asincrónica a cognitoDataSource.getToken
+        cognitoDataSource.getToken { result ->
             result.fold(
                 fnL = { error ->
                     // Manejar el error si es necesario
@@ -65,8 +65,8 @@ class InfoHTMLRepositoryImpl (
         gameId: String,
         onResult: (Either<PlayerFailure, InfoHTML>) -> Unit
     ) = if (networkHandler.isNetworkConnected()){
-        // Llamada asincrónica a cognitoDataSource.fetchUserName
-        cognitoDataSource.fetchUserName { result ->
+        // Llamada asincrónica a cognitoDataSource.getToken
+        cognitoDataSource.getToken { result ->
             result.fold(
                 fnL = { error ->
                     onResult(Either.Left(PlayerFailure.Network))
@@ -86,8 +86,8 @@ class InfoHTMLRepositoryImpl (
         gameId: String?,
         onResult: (Either<PlayerFailure, InfoHTML>) -> Unit
     ) = if (networkHandler.isNetworkConnected()) {
-        // Llamada asincrónica a cognitoDataSource.fetchUserName
-        cognitoDataSource.fetchUserName { result ->
+        // Llamada asincrónica a cognitoDataSource.getToken
+        cognitoDataSource.getToken { result ->
             result.fold(
                 fnL = { error ->
                     // Manejar el error si es necesario

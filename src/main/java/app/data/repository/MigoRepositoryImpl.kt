@@ -49,7 +49,7 @@ class MigoRepositoryImpl(
             // Any failure in the name lookup becomes PlayerFailure.Network and its cause is
             // dropped. Offline is reported as PlayerFailure.Renderer instead, so callers can tell
             // the two apart.
-            cognitoDataSource.fetchUserName { result ->
+            cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
                     { user ->
@@ -80,7 +80,7 @@ class MigoRepositoryImpl(
         callback: (Either<PlayerFailure, ChallengeResponse>) -> Unit
     ) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.fetchUserName { result ->
+            cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
                     { user ->
@@ -99,7 +99,7 @@ class MigoRepositoryImpl(
 
     override suspend fun register(email: String, password: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.fetchUserName { result ->
+            cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
                     { user ->
@@ -116,7 +116,7 @@ class MigoRepositoryImpl(
 
     override suspend fun loadSummary(id: String, callback: (Either<PlayerFailure, MigoInfo>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.fetchUserName { result ->
+            cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
                     { user ->
@@ -133,7 +133,7 @@ class MigoRepositoryImpl(
 
     override suspend fun loadProfile(id: String, callback: (Either<PlayerFailure, Migo>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.fetchUserName { result ->
+            cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
                     { user ->
@@ -150,7 +150,7 @@ class MigoRepositoryImpl(
 
     override suspend fun loadDetails(id: String, callback: (Either<PlayerFailure, MigoStatus>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.fetchUserName { result ->
+            cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
                     { user ->
@@ -167,7 +167,7 @@ class MigoRepositoryImpl(
 
     override suspend fun updateProfile(first: String, second: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.fetchUserName { result ->
+            cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
                     { user ->
@@ -184,7 +184,7 @@ class MigoRepositoryImpl(
 
     override suspend fun loadItems(id: String, callback: (Either<PlayerFailure, List<Onboarding>>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.fetchUserName { result ->
+            cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
                     { user ->
@@ -204,7 +204,7 @@ class MigoRepositoryImpl(
         callback: (Either<PlayerFailure, ProactiveChallengesDto>) -> Unit
     ) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.fetchUserName { result ->
+            cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
                     { user ->
@@ -225,7 +225,7 @@ class MigoRepositoryImpl(
      */
     override suspend fun loadStatus(callback: (Either<PlayerFailure, InitialMigoDto>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.fetchUserName { result ->
+            cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
                     { user ->

@@ -43,7 +43,7 @@ class NotificationRepositoryImpl(
         // PlayerFailure.Network instead. In both cases the network data source is never called.
         if (networkHandler.isNetworkConnected()) {
             // 第一阶段：从认证数据源获取令牌
-            cognitoDataSource.fetchUserName { result ->
+            cognitoDataSource.getToken { result ->
                 result.fold(
                     fnL = { onResult(Either.Left(PlayerFailure.Network)) },
                     fnR = { token: String ->
@@ -74,7 +74,7 @@ class NotificationRepositoryImpl(
         // the same way.
         if (networkHandler.isNetworkConnected()) {
             // 第一阶段：从认证数据源获取令牌
-            cognitoDataSource.fetchUserName { result ->
+            cognitoDataSource.getToken { result ->
                 result.fold(
                     fnL = { onResult(Either.Left(PlayerFailure.Network)) },
                     fnR = { token: String ->

@@ -46,31 +46,31 @@ class UserRepositoryImpl(
     ) {
         // Without a connection nothing is sent and the callback gets Renderer at once.
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.sendMessage(shareUrl, message, callback)
+            cognitoDataSource.signIn(shareUrl, message, callback)
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
     override suspend fun showBanner(topicArn: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.loadMessages(topicArn, callback)
+            cognitoDataSource.askForPasswordReset(topicArn, callback)
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
     override suspend fun reportEvent(name: String, value: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.addFriend(name, value, callback)
+            cognitoDataSource.changePassword(name, value, callback)
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
     override suspend fun trackEvent(name: String, value: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.removeFriend(name, value, callback)
+            cognitoDataSource.signUp(name, value, callback)
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
     override suspend fun isLoggedIn(callback: (Either<PlayerFailure, Boolean>) -> Unit) {
         // No connectivity check here; the callback goes straight to the data source.
-        cognitoDataSource.hasPurchased(callback)
+        cognitoDataSource.isSignedIn(callback)
     }
 
     override suspend fun fetchAdState(
@@ -88,7 +88,7 @@ class UserRepositoryImpl(
 
     override suspend fun checkUpdate(userEmail: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.fetchBalance(userEmail, callback)
+            cognitoDataSource.resendConfirmationCode(userEmail, callback)
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
@@ -101,7 +101,7 @@ class UserRepositoryImpl(
             // Offline here yields Unexpected, unlike the Renderer failure the other network calls
             // report.
             if (networkHandler.isNetworkConnected()) {
-                cognitoDataSource.isSubscribed { res ->
+                cognitoDataSource.existsNickname { res ->
                     res.fold({
                         callback(Either.Left(it))
                     }, {
@@ -114,10 +114,10 @@ class UserRepositoryImpl(
     }
 
     override fun init(onResult: (Either<PlayerFailure, Unit>) -> Unit) {
-        // Session, language and settings are wiped before the refresh starts, even if refreshState
+        // Session, language and settings are wiped before the refresh starts, even if signOutLocally
         // later fails.
         clearLocalCache()
-        cognitoDataSource.refreshState(onResult)
+        cognitoDataSource.signOutLocally(onResult)
     }
 
     override suspend fun requestPurchase(
@@ -126,19 +126,19 @@ class UserRepositoryImpl(
         callback: (Either<PlayerFailure, Unit>) -> Unit
     ) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.submitScore(productId, password, callback)
+            cognitoDataSource.confirmSignUp(productId, password, callback)
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
     override suspend fun consume(purchase: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.reportError(purchase, callback)
+            cognitoDataSource.updateNickname(purchase, callback)
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
     override suspend fun restore(callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.fetchUserName { res ->
+            cognitoDataSource.getToken { res ->
                 res.fold({
                     // Any failure fetching the user name is reported as Network, whatever the
                     // underlying error was.
@@ -160,7 +160,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun getToken(callback: (Either<PlayerFailure, String>) -> Unit) {
-        cognitoDataSource.fetchUserId { res ->
+        cognitoDataSource.getSub { res ->
             res.fold({
                 callback(Either.Left(PlayerFailure.Network))
             }, {
@@ -170,7 +170,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun logout(callback: (Either<PlayerFailure, Unit>) -> Unit) {
-        cognitoDataSource.setNotifications(localDataSource.isLoggedIn()) { res ->
+        cognitoDataSource.signOut(localDataSource.isLoggedIn()) { res ->
             res.fold({
                 callback(Either.Left(it))
             }, {

@@ -26,14 +26,14 @@ class CognitoDataSourceImplTest {
         val email = "player${System.nanoTime()}@example.com"
         var result: Either<PlayerFailure, Unit>? = null
         suspend fun signInFailure(username: String, password: String): PlayerFailure? {
-            source.sendMessage(username, password) { result = it }
+            source.signIn(username, password) { result = it }
             return (result as? Either.Left)?.failure
         }
 
-        source.removeFriend(email, "Secret12") { result = it }
+        source.signUp(email, "Secret12") { result = it }
         assertTrue(signInFailure(email, "Secret12") is ResolverFailure)
 
-        source.submitScore(email, AWSMobileClient.getInstance().lastCodeSentTo(email)) { result = it }
+        source.confirmSignUp(email, AWSMobileClient.getInstance().lastCodeSentTo(email)) { result = it }
         assertEquals(Either.Right(Unit), result)
         assertTrue(signInFailure(email, "Wrong123") is DrmFailure)
         assertTrue(signInFailure("nobody@example.com", "Secret12") is CacheFailure)
