@@ -20,65 +20,65 @@ import migo.model.MigoStatus
 import javax.inject.Inject
 
 /**
- * NetworkDataSource backed by assetReader instead of remote calls. loadGameList is the one method here
+ * NetworkDataSource backed by assetReader instead of remote calls. getSplashVideo is the one method here
  * that reads from it; the others take no data from the loader.
  */
 class AssetDataSourceImpl @Inject constructor(private val assetReader: JsonLoader) : NetworkDataSource {
-    override suspend fun loadGame(
-        givenName: String,
+    override suspend fun getRegistrationStatus(
+        username: String,
         callback: (Either<PlayerFailure, UserRegistrationStatus>) -> Unit
     ): Unit = TODO("not implemented")
 
-    override suspend fun submitRun(
-        userId: String,
-        gameId: String,
-        level: String,
-        profile: String,
+    override suspend fun getRanking(
+        token: String,
+        migoId: String,
+        attemptId: String,
+        rankingId: String,
         callback: (Either<PlayerFailure, RankingResponseDto>) -> Unit
     ): Unit = TODO("not implemented")
 
-    override suspend fun updateGame(
-        userId: String,
-        gameId: String,
-        profile: String,
+    override suspend fun saveNotificationToken(
+        migoId: String,
+        deviceId: String,
+        token: String,
         callback: (Either<PlayerFailure, Unit>) -> Unit
     ): Unit = TODO("not implemented")
 
-    override suspend fun loadLeaderboard(
-        userId: String?,
-        gameId: String?,
+    override suspend fun getTerms(
+        token: String?,
+        migoId: String?,
         callback: (Either<PlayerFailure, InfoHTML>) -> Unit
     ): Unit = TODO("Not yet implemented")
 
-    override suspend fun loadAchievements(
-        userId: String,
-        gameId: String, callback: (Either<PlayerFailure, Migo>) -> Unit
+    override suspend fun getMigo(
+        token: String,
+        migoId: String, callback: (Either<PlayerFailure, Migo>) -> Unit
     ): Unit = TODO("not implemented")
 
-    override suspend fun loadProduct(
-        position: String,
+    override suspend fun getMigoId(
+        token: String,
         callback: (Either<PlayerFailure, InitialMigoDto>) -> Unit
     ): Unit = TODO("not implemented")
 
-    override suspend fun claimReward(
-        rewardId: String,
+    override suspend fun deleteAccount(
+        token: String,
         callback: (Either<PlayerFailure, Unit>) -> Unit
     ): Unit = TODO("not implemented")
 
-    override suspend fun saveProgress(
-        userId: String,
-        gameId: String,
-        state: String,
+    override suspend fun deleteNotificationToken(
+        migoId: String,
+        deviceId: String,
+        token: String,
         callback: (Either<PlayerFailure, Unit>) -> Unit
     ): Unit = TODO("not implemented")
 
     // Served from the bundled assets instead of the network
-    override suspend fun loadGameList(
-        category: String,
-        userId: String,
+    override suspend fun getSplashVideo(
+        language: String,
+        country: String,
         callback: (Either<PlayerFailure, VideoSource>) -> Unit
     ) {
-        // category and userId are not used, so every call reads the same "splashVideo" entry
+        // language and country are not used, so every call reads the same "splashVideo" entry
         // whatever the caller passes. The callback goes straight to the loader, so this method
         // never invokes it itself, and success or PlayerFailure reaches the caller exactly as
         // assetReader reports it. Parsing is requested as RemoteVideo while the callback is typed
@@ -87,58 +87,58 @@ class AssetDataSourceImpl @Inject constructor(private val assetReader: JsonLoade
         assetReader.loadJson(RemoteVideo::class.java, "splashVideo", callback)
     }
 
-    override suspend fun loadUserStats(
-        userId: String,
-        bearerToken: String,
+    override suspend fun getProactiveChallenges(
+        token: String,
+        migoId: String,
         callback: (Either<PlayerFailure, ProactiveChallengesDto>) -> Unit
     ): Unit = TODO("not implemented")
 
-    override suspend fun loadProfile(
-        userId: String,
-        bearerToken: String,
+    override suspend fun getMigoInfo(
+        token: String,
+        migoId: String,
         callback: (Either<PlayerFailure, MigoInfo>) -> Unit
     ): Unit = TODO("not implemented")
 
-    override suspend fun loadFriends(
-        userId: String,
-        bearerToken: String,
+    override suspend fun getMigoStatus(
+        token: String,
+        migoId: String,
         callback: (Either<PlayerFailure, MigoStatus>) -> Unit
     ): Unit = TODO("not implemented")
 
-    override suspend fun deleteSave(
-        userId: String,
-        gameId: String,
-        bearerToken: String,
+    override suspend fun postProactiveChallenge(
+        token: String,
+        migoId: String,
+        challengeId: String,
         callback: (Either<PlayerFailure, Unit>) -> Unit
     ): Unit = TODO("not implemented")
 
-    override suspend fun purchaseItem(
-        userId: String,
-        purchaseId: AssetKey,
+    override suspend fun postChallenge(
+        token: String,
+        assetKey: AssetKey,
         callback: (Either<PlayerFailure, ChallengeResponse>) -> Unit
     ): Unit = TODO("not implemented")
 
-    override suspend fun rateGame(
-        userId: String,
-        gameId: String,
-        bearerToken: String,
+    override suspend fun finishOnboarding(
+        token: String,
+        lastTutorialId: String,
+        migoId: String,
         callback: (Either<PlayerFailure, Unit>) -> Unit
     ): Unit = TODO("not implemented")
 
-    override suspend fun loadBanners(
-        category: String,
-        userId: String,
+    override suspend fun getHelp(
+        token: String,
+        migoId: String,
         callback: (Either<PlayerFailure, InfoHTML>) -> Unit
     ): Unit = TODO("Not yet implemented")
 
-    override suspend fun loadCategories(
-        userId: String,
-        bearerToken: String, callback: (Either<PlayerFailure, List<Onboarding>>) -> Unit
+    override suspend fun getOnboarding(
+        token: String,
+        migoId: String, callback: (Either<PlayerFailure, List<Onboarding>>) -> Unit
     ): Unit = TODO("not implemented")
 
-    override suspend fun loadRecommendations(
-        gameId: String?,
-        bearerToken: String?,
+    override suspend fun getPrivacy(
+        token: String?,
+        migoId: String?,
         callback: (Either<PlayerFailure, InfoHTML>) -> Unit
     ): Unit = TODO("Not yet implemented")
 

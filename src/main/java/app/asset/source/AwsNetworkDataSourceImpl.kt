@@ -70,8 +70,8 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         migoClient = clientFactory.build(MigobackendClient::class.java)
     }
 
-    override suspend fun loadGame(
-        token: String, callback: (Either<PlayerFailure, UserRegistrationStatus>) -> Unit
+    override suspend fun getRegistrationStatus(
+        username: String, callback: (Either<PlayerFailure, UserRegistrationStatus>) -> Unit
     ) {
         // The callback is called inside withContext, so it runs on ioDispatcher. Callers that
         // touch UI state must switch threads themselves.
@@ -84,7 +84,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 val result = MigoMapper.toIdpResult(
                     migoClient.getUserProvider(
                         API_KEY,
-                        token
+                        username
                     )
                 )
                 callback(Either.Right(result))
@@ -98,25 +98,25 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun submitRun(
-        sessionId: String,
-        userId: String,
-        region: String,
-        gameId: String,
+    override suspend fun getRanking(
+        token: String,
+        migoId: String,
+        attemptId: String,
+        rankingId: String,
         callback: (Either<PlayerFailure, RankingResponseDto>) -> Unit
     ) {
         withContext(ioDispatcher) {
             try {
                 val result = MigoMapper.toRankingList(
                     migoClient.getRanking(
-                        userId,
+                        migoId,
                         API_KEY,
-                        gameId,
-                        sessionId,
+                        rankingId,
+                        token,
                         null,
                         null,
                         "migo",
-                        region
+                        attemptId
                     )
                 )
                 callback(Either.Right(result))
@@ -130,9 +130,9 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun updateGame(
-        sessionId: String,
-        userId: String,
+    override suspend fun saveNotificationToken(
+        migoId: String,
+        deviceId: String,
         token: String,
         callback: (Either<PlayerFailure, Unit>) -> Unit
     ) =
@@ -142,12 +142,12 @@ class AwsNetworkDataSourceImpl @Inject constructor(
             // from this method.
             try {
                 val body = SubscriptionBody()
-                body.setDeviceId(userId)
-                // Both subscription bodies, here and in saveProgress, carry the same
+                body.setDeviceId(deviceId)
+                // Both subscription bodies, here and in deleteNotificationToken, carry the same
                 // fixed "ANDROID" literal.
                 body.setPlatform("ANDROID")
                 migoClient.subscribe(
-                    sessionId,
+                    migoId,
                     API_KEY,
                     "migo",
                     token,
@@ -159,9 +159,9 @@ class AwsNetworkDataSourceImpl @Inject constructor(
             }
         }
 
-    override suspend fun loadLeaderboard(
-        version: String?,
+    override suspend fun getTerms(
         token: String?,
+        migoId: String?,
         callback: (Either<PlayerFailure, InfoHTML>) -> Unit
     ) =
         withContext(ioDispatcher) {
@@ -173,9 +173,9 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                     migoClient.getTerms(
                         API_KEY,
                         "migo",
-                        token,
+                        migoId,
                         LocaleManager.getLanguageTag(),
-                        version,
+                        token,
                     )
                 )
                 callback(Either.Right(result))
@@ -188,19 +188,19 @@ class AwsNetworkDataSourceImpl @Inject constructor(
             }
         }
 
-    override suspend fun loadAchievements(
-        id: String,
-        playerId: String,
+    override suspend fun getMigo(
+        token: String,
+        migoId: String,
         callback: (Either<PlayerFailure, Migo>) -> Unit
     ) {
         withContext(ioDispatcher) {
             try {
                 val result = MigoMapper.toMigo(
                     migoClient.getMigo(
-                        playerId,
+                        migoId,
                         API_KEY,
                         "migo",
-                        id,
+                        token,
                     )
                 )
                 callback(Either.Right(result))
@@ -214,8 +214,8 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun loadProduct(
-        assetKey: String, callback: (Either<PlayerFailure, InitialMigoDto>) -> Unit
+    override suspend fun getMigoId(
+        token: String, callback: (Either<PlayerFailure, InitialMigoDto>) -> Unit
     ) {
         withContext(ioDispatcher) {
             try {
@@ -223,7 +223,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                     migoClient.getCurrentUser(
                         API_KEY,
                         "migo",
-                        assetKey,
+                        token,
                     )
                 )
                 callback(Either.Right(result))
@@ -237,7 +237,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun claimReward(userId: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
+    override suspend fun deleteAccount(token: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         withContext(ioDispatcher) {
             // Only ApiClientException becomes a Left here. Any other exception propagates to the
             // caller and the callback is not called.
@@ -245,7 +245,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 migoClient.deleteCurrentUser(
                     API_KEY,
                     "migo",
-                    userId,
+                    token,
                 )
                 callback(Either.Right(Unit))
             } catch (e: ApiClientException) {
@@ -255,8 +255,8 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun saveProgress(
-        userId: String,
+    override suspend fun deleteNotificationToken(
+        migoId: String,
         deviceId: String,
         token: String,
         callback: (Either<PlayerFailure, Unit>) -> Unit
@@ -269,7 +269,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 body.setDeviceId(deviceId)
                 body.setPlatform("ANDROID")
                 migoClient.unsubscribe(
-                    userId,
+                    migoId,
                     API_KEY,
                     "migo",
                     token,
@@ -282,8 +282,8 @@ class AwsNetworkDataSourceImpl @Inject constructor(
             }
         }
 
-    override suspend fun loadGameList(
-        id: String, token: String, callback: (Either<PlayerFailure, VideoSource>) -> Unit
+    override suspend fun getSplashVideo(
+        language: String, country: String, callback: (Either<PlayerFailure, VideoSource>) -> Unit
     ) {
         withContext(ioDispatcher) {
             // Only ApiClientException becomes a Left here. Any other exception, including one
@@ -292,8 +292,8 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 val result = migoClient.getSplash(
                     API_KEY,
                     "migo",
-                    id,
-                    token
+                    language,
+                    country
                 )
                 // Whatever result.splashUrl holds is always wrapped as VIDEO_M3U8. This method never
                 // produces any other VideoType.
@@ -305,14 +305,14 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun loadUserStats(
-        userId: String, token: String, callback: (Either<PlayerFailure, ProactiveChallengesDto>) -> Unit
+    override suspend fun getProactiveChallenges(
+        token: String, migoId: String, callback: (Either<PlayerFailure, ProactiveChallengesDto>) -> Unit
     ) {
         withContext(ioDispatcher) {
             try {
                 val result = MigoMapper.toProactiveChallengeList(
                     migoClient.listProactiveChallenges(
-                        token, API_KEY, "migo", userId, null
+                        migoId, API_KEY, "migo", token, null
                     )
                 )
                 callback(Either.Right(result))
@@ -326,12 +326,12 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun loadProfile(playerId: String, userId: String, callback: (Either<PlayerFailure, MigoInfo>) -> Unit) {
+    override suspend fun getMigoInfo(token: String, migoId: String, callback: (Either<PlayerFailure, MigoInfo>) -> Unit) {
         withContext(ioDispatcher) {
             try {
                 val result = MigoMapper.toMigoDetail(
                     migoClient.getMigoDetail(
-                        userId, API_KEY, "migo", playerId
+                        migoId, API_KEY, "migo", token
                     )
                 )
                 callback(Either.Right(result))
@@ -345,12 +345,12 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun loadFriends(playerId: String, userId: String, callback: (Either<PlayerFailure, MigoStatus>) -> Unit) {
+    override suspend fun getMigoStatus(token: String, migoId: String, callback: (Either<PlayerFailure, MigoStatus>) -> Unit) {
         withContext(ioDispatcher) {
             try {
                 val result = MigoMapper.toMigoStatus(
                     migoClient.getStatus(
-                        userId, API_KEY, "migo", playerId
+                        migoId, API_KEY, "migo", token
                     )
                 )
                 callback(Either.Right(result))
@@ -364,9 +364,9 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun deleteSave(
-        id: String,
-        playerId: String,
+    override suspend fun postProactiveChallenge(
+        token: String,
+        migoId: String,
         challengeId: String,
         callback: (Either<PlayerFailure, Unit>) -> Unit
     ) {
@@ -375,10 +375,10 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 val body = EnqueueProactiveChallengeIdRequestBody()
                 body.setChallengeId(challengeId)
                 migoClient.enqueueProactiveChallenge(
-                    playerId,
+                    migoId,
                     API_KEY,
                     "migo",
-                    id,
+                    token,
                     body
                 )
                 callback(Either.Right(Unit))
@@ -392,8 +392,8 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun purchaseItem(
-        id: String, assetKey: AssetKey, callback: (Either<PlayerFailure, ChallengeResponse>) -> Unit
+    override suspend fun postChallenge(
+        token: String, assetKey: AssetKey, callback: (Either<PlayerFailure, ChallengeResponse>) -> Unit
     ) {
         withContext(ioDispatcher) {
             try {
@@ -405,7 +405,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                     migoClient.submitChallengeAnswer(
                         API_KEY,
                         "migo",
-                        id,
+                        token,
                         request
                     )
                 )
@@ -420,10 +420,10 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun rateGame(
-        id: String,
+    override suspend fun finishOnboarding(
+        token: String,
         lastTutorialId: String,
-        playerId: String,
+        migoId: String,
         callback: (Either<PlayerFailure, Unit>) -> Unit
     ) {
         withContext(ioDispatcher) {
@@ -431,10 +431,10 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 val body = TutorialBody()
                 body.setLastTutorialId(lastTutorialId)
                 migoClient.updateTutorial(
-                    playerId,
+                    migoId,
                     API_KEY,
                     "migo",
-                    id,
+                    token,
                     body,
                 )
                 callback(Either.Right(Unit))
@@ -448,9 +448,9 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun loadBanners(
-        userId: String,
+    override suspend fun getHelp(
         token: String,
+        migoId: String,
         callback: (Either<PlayerFailure, InfoHTML>) -> Unit
     ) {
         withContext(ioDispatcher) {
@@ -459,8 +459,8 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                     migoClient.getHelp(
                         API_KEY,
                         "migo",
+                        migoId,
                         token,
-                        userId,
                     )
                 )
                 callback(Either.Right(result))
@@ -476,17 +476,17 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun loadCategories(
-        id: String, token: String, callback: (Either<PlayerFailure, List<Onboarding>>) -> Unit
+    override suspend fun getOnboarding(
+        token: String, migoId: String, callback: (Either<PlayerFailure, List<Onboarding>>) -> Unit
     ) {
         withContext(ioDispatcher) {
             try {
                 val result = MigoMapper.toTutorials(
                     migoClient.getTutorials(
-                        token,
+                        migoId,
                         API_KEY,
                         "migo",
-                        id
+                        token
                     )
                 )
                 callback(Either.Right(result))
@@ -500,19 +500,19 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun loadRecommendations(
-        userId: String?, token: String?, callback: (Either<PlayerFailure, InfoHTML>) -> Unit
+    override suspend fun getPrivacy(
+        token: String?, migoId: String?, callback: (Either<PlayerFailure, InfoHTML>) -> Unit
     ) {
         withContext(ioDispatcher) {
             try {
-                // LocaleManager.getLanguageTag() is read on each call, as in loadLeaderboard.
+                // LocaleManager.getLanguageTag() is read on each call, as in getTerms.
                 val result = MigoMapper.toTerms(
                     migoClient.getPrivacy(
                         API_KEY,
                         "migo",
-                        token,
+                        migoId,
                         LocaleManager.getLanguageTag(),
-                        userId,
+                        token,
                     )
                 )
                 callback(Either.Right(result))

@@ -20,43 +20,43 @@ import es.prinevan.games.migo.core.platform.Either
  * carries the typed result.
  */
 interface NetworkDataSource{
-    suspend fun loadBanners(appId:String, category:String, onResult: (result: Either<PlayerFailure, InfoHTML>) -> Unit)
-    suspend fun loadGameList(id:String, email:String, onResult: (result: Either<PlayerFailure,VideoSource>) -> Unit)
-    suspend fun loadGame(id:String, onResult: (result: Either<PlayerFailure,UserRegistrationStatus>) -> Unit)
-    suspend fun loadCategories(id:String, invitation:String, onResult: (result: Either<PlayerFailure,List<Onboarding>>) -> Unit)
-    suspend fun loadUserStats(appId:String, category:String, onResult: (result: Either<PlayerFailure,ProactiveChallengesDto>) -> Unit)
+    suspend fun getHelp(token:String, migoId:String, onResult: (result: Either<PlayerFailure, InfoHTML>) -> Unit)
+    suspend fun getSplashVideo(language:String, country:String, onResult: (result: Either<PlayerFailure,VideoSource>) -> Unit)
+    suspend fun getRegistrationStatus(username:String, onResult: (result: Either<PlayerFailure,UserRegistrationStatus>) -> Unit)
+    suspend fun getOnboarding(token:String, migoId:String, onResult: (result: Either<PlayerFailure,List<Onboarding>>) -> Unit)
+    suspend fun getProactiveChallenges(token:String, migoId:String, onResult: (result: Either<PlayerFailure,ProactiveChallengesDto>) -> Unit)
 
 
-    suspend fun loadProfile(appId:String, game:String, onResult: (result: Either<PlayerFailure, MigoInfo>) -> Unit)
+    suspend fun getMigoInfo(token:String, migoId:String, onResult: (result: Either<PlayerFailure, MigoInfo>) -> Unit)
 
-    suspend fun loadRecommendations(userName:String?, milestones: String?, onResult: (result: Either<PlayerFailure, InfoHTML>) -> Unit)
+    suspend fun getPrivacy(token:String?, migoId: String?, onResult: (result: Either<PlayerFailure, InfoHTML>) -> Unit)
 
-    suspend fun loadAchievements(appId:String,error: String, onResult: (result: Either<PlayerFailure, Migo>) -> Unit)
-    suspend fun loadFriends(to:String, challenges: String, onResult: (result: Either<PlayerFailure, MigoStatus>) -> Unit)
-    suspend fun loadLeaderboard(userName:String?,error:String?,onResult: (result: Either<PlayerFailure, InfoHTML>) -> Unit)
-    suspend fun loadProduct(productName:String, onResult: (result: Either<PlayerFailure, InitialMigoDto>) -> Unit)
+    suspend fun getMigo(token:String,migoId: String, onResult: (result: Either<PlayerFailure, Migo>) -> Unit)
+    suspend fun getMigoStatus(token:String, migoId: String, onResult: (result: Either<PlayerFailure, MigoStatus>) -> Unit)
+    suspend fun getTerms(token:String?,migoId:String?,onResult: (result: Either<PlayerFailure, InfoHTML>) -> Unit)
+    suspend fun getMigoId(token:String, onResult: (result: Either<PlayerFailure, InitialMigoDto>) -> Unit)
 
     /**
      * The request payload is an AssetKey, and success yields a ChallengeResponse.
      */
-    suspend fun purchaseItem(
-        sku:String,
-        payload: AssetKey,
+    suspend fun postChallenge(
+        token:String,
+        assetKey: AssetKey,
         onResult: (result: Either<PlayerFailure, ChallengeResponse>) -> Unit
     )
 
     /**
-     * updateGame and deleteSave have identical parameter lists, so mixing up the order of id,
-     * title and chosenLanguage is not caught by the compiler.
+     * saveNotificationToken and postProactiveChallenge have identical parameter types, so mixing up the order of their
+     * strings is not caught by the compiler.
      */
-    suspend fun updateGame(id:String,title:String,chosenLanguage:String,onResult: (result: Either<PlayerFailure,Unit>) -> Unit)
-    suspend fun deleteSave(id:String,title:String,chosenLanguage:String,onResult: (result: Either<PlayerFailure,Unit>) -> Unit)
-    suspend fun saveProgress(id:String,title:String,category:String,onResult: (result: Either<PlayerFailure,Unit>) -> Unit)
-    suspend fun rateGame(appId:String, rating:String, category:String, onResult: (result: Either<PlayerFailure,Unit>) -> Unit)
+    suspend fun saveNotificationToken(migoId:String,deviceId:String,token:String,onResult: (result: Either<PlayerFailure,Unit>) -> Unit)
+    suspend fun postProactiveChallenge(token:String,migoId:String,challengeId:String,onResult: (result: Either<PlayerFailure,Unit>) -> Unit)
+    suspend fun deleteNotificationToken(migoId:String,deviceId:String,token:String,onResult: (result: Either<PlayerFailure,Unit>) -> Unit)
+    suspend fun finishOnboarding(token:String, lastTutorialId:String, migoId:String, onResult: (result: Either<PlayerFailure,Unit>) -> Unit)
     /**
-     * Four strings in a row: gameId, category, submittedRuns, then userId. Their order must match,
+     * Four strings in a row: token, migoId, attemptId, then rankingId. Their order must match,
      * because the types cannot catch a swap.
      */
-    suspend fun submitRun(gameId:String, category:String,submittedRuns:String,userId:String,onResult: (result: Either<PlayerFailure,RankingResponseDto>) -> Unit)
-    suspend fun claimReward(rewardId:String,onResult: (result: Either<PlayerFailure,Unit>) -> Unit)
+    suspend fun getRanking(token:String, migoId:String,attemptId:String,rankingId:String,onResult: (result: Either<PlayerFailure,RankingResponseDto>) -> Unit)
+    suspend fun deleteAccount(token:String,onResult: (result: Either<PlayerFailure,Unit>) -> Unit)
 }

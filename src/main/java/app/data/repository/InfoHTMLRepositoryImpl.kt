@@ -40,13 +40,13 @@ class InfoHTMLRepositoryImpl (
                     scope.launch {
                         // If the user name lookup fails, the load still runs with a null user
                         // name, so the caller still gets a result.
-                        networkDataSource.loadLeaderboard(userName = null, gameId, onResult)
+                        networkDataSource.getTerms(token = null, gameId, onResult)
                     }
                 },
                 fnR = { userName ->
                     // Lanza una corrutina para cargar el leaderboard
                     scope.launch {
-                        networkDataSource.loadLeaderboard(userName, gameId, onResult)
+                        networkDataSource.getTerms(userName, gameId, onResult)
                     }
                 }
             )
@@ -73,7 +73,7 @@ class InfoHTMLRepositoryImpl (
                 },
                 fnR = { userName ->
                     scope.launch {
-                        networkDataSource.loadBanners(userName, gameId, onResult)
+                        networkDataSource.getHelp(userName, gameId, onResult)
                     }
                 }
             )
@@ -93,13 +93,13 @@ class InfoHTMLRepositoryImpl (
                     // Manejar el error si es necesario
                     scope.launch {
                         // Same null user name fallback as fetchFirst.
-                        networkDataSource.loadRecommendations(userName = null, gameId, onResult)
+                        networkDataSource.getPrivacy(token = null, gameId, onResult)
                     }
                 },
                 fnR = { userName ->
                     // Lanza una corrutina para cargar el recs
                     scope.launch {
-                        networkDataSource.loadRecommendations(userName, gameId, onResult)
+                        networkDataSource.getPrivacy(userName, gameId, onResult)
                     }
                 }
             )

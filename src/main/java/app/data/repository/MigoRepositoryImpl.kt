@@ -58,7 +58,7 @@ class MigoRepositoryImpl(
                             // result to a plain lambda. scope uses a SupervisorJob, so one failed
                             // request does not cancel scope or the requests launched after it. The
                             // fetched user name is sent along with the ids from params.
-                            networkDataSource.submitRun(
+                            networkDataSource.getRanking(
                                 user,
                                 params.migoId,
                                 params.attemptId,
@@ -87,7 +87,7 @@ class MigoRepositoryImpl(
                         scope.launch {
                             // Same steps as submit: a failed name lookup gives Network, and being
                             // offline gives Renderer.
-                            networkDataSource.purchaseItem(user, assetKey, callback)
+                            networkDataSource.postChallenge(user, assetKey, callback)
                         }
                     }
                 )
@@ -104,7 +104,7 @@ class MigoRepositoryImpl(
                     { callback(Either.Left(PlayerFailure.Network)) },
                     { user ->
                         scope.launch {
-                            networkDataSource.deleteSave(user, email, password, callback)
+                            networkDataSource.postProactiveChallenge(user, email, password, callback)
                         }
                     }
                 )
@@ -121,7 +121,7 @@ class MigoRepositoryImpl(
                     { callback(Either.Left(PlayerFailure.Network)) },
                     { user ->
                         scope.launch {
-                            networkDataSource.loadProfile(user, id, callback)
+                            networkDataSource.getMigoInfo(user, id, callback)
                         }
                     }
                 )
@@ -138,7 +138,7 @@ class MigoRepositoryImpl(
                     { callback(Either.Left(PlayerFailure.Network)) },
                     { user ->
                         scope.launch {
-                            networkDataSource.loadAchievements(user, id, callback)
+                            networkDataSource.getMigo(user, id, callback)
                         }
                     }
                 )
@@ -155,7 +155,7 @@ class MigoRepositoryImpl(
                     { callback(Either.Left(PlayerFailure.Network)) },
                     { user ->
                         scope.launch {
-                            networkDataSource.loadFriends(user, id, callback)
+                            networkDataSource.getMigoStatus(user, id, callback)
                         }
                     }
                 )
@@ -172,7 +172,7 @@ class MigoRepositoryImpl(
                     { callback(Either.Left(PlayerFailure.Network)) },
                     { user ->
                         scope.launch {
-                            networkDataSource.rateGame(user, first, second, callback)
+                            networkDataSource.finishOnboarding(user, first, second, callback)
                         }
                     }
                 )
@@ -189,7 +189,7 @@ class MigoRepositoryImpl(
                     { callback(Either.Left(PlayerFailure.Network)) },
                     { user ->
                         scope.launch {
-                            networkDataSource.loadCategories(user, id, callback)
+                            networkDataSource.getOnboarding(user, id, callback)
                         }
                     }
                 )
@@ -209,7 +209,7 @@ class MigoRepositoryImpl(
                     { callback(Either.Left(PlayerFailure.Network)) },
                     { user ->
                         scope.launch {
-                            networkDataSource.loadUserStats(user, id, callback)
+                            networkDataSource.getProactiveChallenges(user, id, callback)
                         }
                     }
                 )
@@ -230,7 +230,7 @@ class MigoRepositoryImpl(
                     { callback(Either.Left(PlayerFailure.Network)) },
                     { user ->
                         scope.launch {
-                            networkDataSource.loadProduct(user, callback)
+                            networkDataSource.getMigoId(user, callback)
                         }
                     }
                 )

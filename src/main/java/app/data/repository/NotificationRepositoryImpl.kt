@@ -51,7 +51,7 @@ class NotificationRepositoryImpl(
                         scope.launch {
                             // Launched, not awaited: this function can return before the request
                             // ends, and onResult is then invoked from the launched coroutine.
-                            networkDataSource.saveProgress(userName, password, token, onResult)
+                            networkDataSource.deleteNotificationToken(userName, password, token, onResult)
                         }
                     }
                 )
@@ -70,7 +70,7 @@ class NotificationRepositoryImpl(
         password: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     ) {
-        // Same flow as login, with the token passed to updateGame; failures map
+        // Same flow as login, with the token passed to saveNotificationToken; failures map
         // the same way.
         if (networkHandler.isNetworkConnected()) {
             // 第一阶段：从认证数据源获取令牌
@@ -80,7 +80,7 @@ class NotificationRepositoryImpl(
                     fnR = { token: String ->
                         // 第二阶段：携带令牌调用网络数据源
                         scope.launch {
-                            networkDataSource.updateGame(userName, password, token, onResult)
+                            networkDataSource.saveNotificationToken(userName, password, token, onResult)
                         }
                     }
                 )

@@ -78,7 +78,7 @@ class UserRepositoryImpl(
         callback: (Either<PlayerFailure, UserRegistrationStatus>) -> Unit,
     ) {
         if (networkHandler.isNetworkConnected()) {
-            networkDataSource.loadGame(productId, callback)
+            networkDataSource.getRegistrationStatus(productId, callback)
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
@@ -144,11 +144,11 @@ class UserRepositoryImpl(
                     // underlying error was.
                     callback(Either.Left(PlayerFailure.Network))
                 }, {
-                    // claimReward is a suspend call but this lambda runs as a plain callback, so
+                    // deleteAccount is a suspend call but this lambda runs as a plain callback, so
                     // it is launched in coroutineScope; the SupervisorJob keeps one failed launch
                     // from cancelling others.
                     coroutineScope.launch {
-                        networkDataSource.claimReward(it, callback)
+                        networkDataSource.deleteAccount(it, callback)
                     }
                 })
             }

@@ -45,7 +45,7 @@ class VideoRepositoryImpl(
         m: String, s: String,
         onResult: (Either<PlayerFailure, VideoSource>) -> Unit
     ) {
-        networkDataSource.loadGameList(m, s) { result ->
+        networkDataSource.getSplashVideo(m, s) { result ->
             handleResult(m, s, result, onResult)
         }
     }
