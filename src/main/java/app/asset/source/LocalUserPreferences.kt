@@ -30,7 +30,7 @@ class LocalUserPreferences @Inject constructor(
         return preferences().getString(KEY_LANGUAGE, deviceLanguage())!!
     }
 
-    override fun fetchRanking(language: String, country: String, onResult: (Either<PlayerFailure, VideoSource>) -> Unit) {
+    override fun getSplashVideo(language: String, country: String, onResult: (Either<PlayerFailure, VideoSource>) -> Unit) {
         // Load errors from the bundled "videos" JSON are passed on unchanged.
         assetReader.loadJson(LocalizedVideos::class.java, "videos") { result ->
             result.fold(
@@ -61,53 +61,53 @@ class LocalUserPreferences @Inject constructor(
         return preferences().edit()
     }
 
-    override fun getToken(): String {
+    override fun getEmail(): String {
         // Empty string when nothing is stored.
-        return preferences().getString(KEY_USER_NAME,"")!!
+        return preferences().getString(KEY_EMAIL,"")!!
     }
 
-    override fun reloadSettings() {
-        editor().remove(KEY_USER_NAME).apply()
+    override fun clearEmail() {
+        editor().remove(KEY_EMAIL).apply()
     }
 
-    override fun clearSession() {
-        editor().remove(KEY_LOGGED_IN).apply()
+    override fun clearSamlUser() {
+        editor().remove(KEY_USER_SAML).apply()
     }
 
     override fun clearLanguage() {
         editor().remove(KEY_LANGUAGE).apply()
     }
 
-    override fun isMusicEnabled(): Boolean {
-       return preferences().getBoolean(KEY_MUSIC_ENABLED, false)
+    override fun hasNickname(): Boolean {
+       return preferences().getBoolean(KEY_HAS_NICKNAME, false)
     }
 
-    override fun resetSettings() {
-        editor().remove(KEY_MUSIC_ENABLED).apply()
+    override fun clearHasNickname() {
+        editor().remove(KEY_HAS_NICKNAME).apply()
     }
 
-    override fun isFirstLaunch(): Boolean {
-       return preferences().getBoolean(KEY_NOTIFY_ENABLED, false)
+    override fun isSplashVideoVisualized(): Boolean {
+       return preferences().getBoolean(KEY_SPLASH_VIDEO_VISUALIZED, false)
     }
 
-    override fun isLoggedIn(): Boolean {
-        return preferences().getBoolean(KEY_LOGGED_IN, false)
+    override fun isSamlUser(): Boolean {
+        return preferences().getBoolean(KEY_USER_SAML, false)
     }
 
-    override fun setVibration(enabled: Boolean) {
-         editor().putBoolean(KEY_MUSIC_ENABLED, enabled).apply()
+    override fun setHasNickname(hasNickname: Boolean) {
+         editor().putBoolean(KEY_HAS_NICKNAME, hasNickname).apply()
     }
 
-    override fun setUserName(email: String) {
-        editor().putString(KEY_USER_NAME, email).apply()
+    override fun setEmail(email: String) {
+        editor().putString(KEY_EMAIL, email).apply()
     }
 
-    override fun setNotifyEnabled(enabled: Boolean) {
-        editor().putBoolean(KEY_NOTIFY_ENABLED, enabled).apply()
+    override fun setSplashVideoVisualized(visualized: Boolean) {
+        editor().putBoolean(KEY_SPLASH_VIDEO_VISUALIZED, visualized).apply()
     }
 
-    override fun setSoundEnabled(enabled: Boolean) {
-        editor().putBoolean(KEY_LOGGED_IN, enabled).apply()
+    override fun setSamlUser(samlUser: Boolean) {
+        editor().putBoolean(KEY_USER_SAML, samlUser).apply()
     }
 
     override fun setLanguage(language: String) {
@@ -125,10 +125,10 @@ class LocalUserPreferences @Inject constructor(
      */
     companion object {
         private const val PREF_NAME = "migo_prefs"
-        private const val KEY_MUSIC_ENABLED = "has_nickname"
-        private const val KEY_USER_NAME = "use_email"
-        private const val KEY_NOTIFY_ENABLED = "is_splash_video_visualized"
-        private const val KEY_LOGGED_IN = "user_saml"
+        private const val KEY_HAS_NICKNAME = "has_nickname"
+        private const val KEY_EMAIL = "use_email"
+        private const val KEY_SPLASH_VIDEO_VISUALIZED = "is_splash_video_visualized"
+        private const val KEY_USER_SAML = "user_saml"
         private const val KEY_LANGUAGE = "user_language"
     }
 }

@@ -5,25 +5,25 @@ import app.domain.model.VideoSource
 import es.prinevan.games.migo.core.platform.Either
 
 /**
- * fetchRanking is the only asynchronous member here. The rest read or write values directly.
+ * getSplashVideo is the only asynchronous member here. The rest read or write values directly.
  */
 interface LocalDataSource {
-    fun fetchRanking(appId:String, language:String, onResult: (result: Either<PlayerFailure, VideoSource>) -> Unit)
-    fun isMusicEnabled(): Boolean
-    fun setSoundEnabled(enabled:Boolean)
-    fun setVibration(enabled:Boolean)
+    fun getSplashVideo(language:String, country:String, onResult: (result: Either<PlayerFailure, VideoSource>) -> Unit)
+    fun hasNickname(): Boolean
+    fun setSamlUser(samlUser:Boolean)
+    fun setHasNickname(hasNickname:Boolean)
     fun getLanguage(): String
     fun setLanguage(language:String)
-    fun clearSession()
-    fun reloadSettings()
-    fun setUserName(appId:String)
+    fun clearSamlUser()
+    fun clearEmail()
+    fun setEmail(email:String)
     /**
-     * The token may be null, and callers must handle that case.
+     * The email may be null, and callers must handle that case.
      */
-    fun getToken(): String?
-    fun isLoggedIn(): Boolean
-    fun isFirstLaunch(): Boolean
-    fun resetSettings()
+    fun getEmail(): String?
+    fun isSamlUser(): Boolean
+    fun isSplashVideoVisualized(): Boolean
+    fun clearHasNickname()
     fun clearLanguage()
-    fun setNotifyEnabled(value:Boolean)
+    fun setSplashVideoVisualized(visualized:Boolean)
 }

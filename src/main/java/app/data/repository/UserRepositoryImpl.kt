@@ -29,10 +29,10 @@ class UserRepositoryImpl(
      * Used on init and after a successful logout to drop session, language and settings together.
      */
     private fun clearLocalCache() {
-        localDataSource.reloadSettings()
-        localDataSource.clearSession()
+        localDataSource.clearEmail()
+        localDataSource.clearSamlUser()
         localDataSource.clearLanguage()
-        localDataSource.resetSettings()
+        localDataSource.clearHasNickname()
     }
 
     private fun getLocalLanguage(): String {
@@ -83,7 +83,7 @@ class UserRepositoryImpl(
     }
 
     override fun getSdkVersion(): String? {
-        return localDataSource.getToken()
+        return localDataSource.getEmail()
     }
 
     override suspend fun checkUpdate(userEmail: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
@@ -95,7 +95,7 @@ class UserRepositoryImpl(
     override suspend fun isReady(callback: (Either<PlayerFailure, Boolean>) -> Unit) {
         // A stored true answers at once without the network; otherwise the remote answer is stored
         // through setVisible before the caller hears it.
-        if (localDataSource.isMusicEnabled()) {
+        if (localDataSource.hasNickname()) {
             callback(Either.Right(true))
         } else {
             // Offline here yields Unexpected, unlike the Renderer failure the other network calls
@@ -156,7 +156,7 @@ class UserRepositoryImpl(
     }
 
     override fun setAppKey(email: String) {
-        localDataSource.setUserName(email)
+        localDataSource.setEmail(email)
     }
 
     override suspend fun getToken(callback: (Either<PlayerFailure, String>) -> Unit) {
@@ -170,7 +170,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun logout(callback: (Either<PlayerFailure, Unit>) -> Unit) {
-        cognitoDataSource.signOut(localDataSource.isLoggedIn()) { res ->
+        cognitoDataSource.signOut(localDataSource.isSamlUser()) { res ->
             res.fold({
                 callback(Either.Left(it))
             }, {
@@ -202,7 +202,7 @@ class UserRepositoryImpl(
     }
 
     override fun setMuted(muted: Boolean) {
-        localDataSource.setSoundEnabled(muted)
+        localDataSource.setSamlUser(muted)
     }
 
     override fun setLanguage(newLanguage: String) {
@@ -219,6 +219,6 @@ class UserRepositoryImpl(
     }
 
     override fun setVisible(visible: Boolean) {
-        localDataSource.setVibration(visible)
+        localDataSource.setHasNickname(visible)
     }
 }

@@ -17,7 +17,7 @@ class VideoRepositoryImpl(
      * Reports the first-launch flag as the result; this never yields a Left.
      */
     override fun checkVideoSupport(onResult: (Either<PlayerFailure, Boolean>) -> Unit) {
-        val isFirstLaunch = localDataSource.isFirstLaunch()
+        val isFirstLaunch = localDataSource.isSplashVideoVisualized()
         onResult(Either.Right(isFirstLaunch))
     }
 
@@ -31,7 +31,7 @@ class VideoRepositoryImpl(
         onResult: (Either<PlayerFailure, VideoSource>) -> Unit
     ) {
         // 业务逻辑：调用本地数据源修改状态
-        localDataSource.setNotifyEnabled(true)
+        localDataSource.setSplashVideoVisualized(true)
 
         // Offline goes straight to the local source without trying the remote one.
         if (networkHandler.isNetworkConnected()) {
@@ -54,7 +54,7 @@ class VideoRepositoryImpl(
         m: String, s: String,
         onResult: (Either<PlayerFailure, VideoSource>) -> Unit
     ) {
-        localDataSource.fetchRanking(m, s, onResult)
+        localDataSource.getSplashVideo(m, s, onResult)
     }
 
     // 远程失败时回退到本地数据源

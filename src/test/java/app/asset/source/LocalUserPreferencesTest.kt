@@ -19,7 +19,7 @@ class LocalUserPreferencesTest {
     private fun splashVideo(): String {
         val context = RuntimeEnvironment.getApplication()
         var video: Either<*, VideoSource>? = null
-        LocalUserPreferences(context, AssetJsonLoader(context)).fetchRanking("", "") { video = it }
+        LocalUserPreferences(context, AssetJsonLoader(context)).getSplashVideo("", "") { video = it }
         return ((video as Either.Right).success as LocalVideo).video
     }
 

@@ -69,7 +69,7 @@ class ScreensJobsTest {
         pool.signUp(email, "Secret1", mapOf(), null, mapOf(), ignore())
         pool.lastCodeSentTo(email)?.let { pool.confirmSignUp(email, it, mapOf(), ignore()) }
         pool.signIn(email, "Secret1", null, ignore())
-        prefs.setUserName(email)
+        prefs.setEmail(email)
         return email
     }
 
