@@ -12,62 +12,62 @@ interface UserRepository {
 
     fun setLanguage(lang: String)
 
-    fun setVisible(visible: Boolean)
+    fun setHasNickname(hasNickname: Boolean)
     /**
-     * The Boolean parameter is named name.
+     * With localOnly true the stored language is given without asking the server.
      */
-    fun notifyState(name: Boolean, onResult: (Either<PlayerFailure, String>) -> Unit)
-    fun setMuted(muted: Boolean)
+    fun getLanguage(localOnly: Boolean, onResult: (Either<PlayerFailure, String>) -> Unit)
+    fun setSamlUser(samlUser: Boolean)
 
 
-    fun setAppKey(key: String)
-    suspend fun getToken(onResult: (Either<PlayerFailure, String>) -> Unit)
+    fun setEmail(email: String)
+    suspend fun getUserId(onResult: (Either<PlayerFailure, String>) -> Unit)
     suspend fun logout(onResult: (Either<PlayerFailure, Unit>) -> Unit)
-    suspend fun restore(onResult: (Either<PlayerFailure, Unit>) -> Unit)
-    suspend fun consume(
-        googleServiceKey: String,
+    suspend fun deleteAccount(onResult: (Either<PlayerFailure, Unit>) -> Unit)
+    suspend fun updateNickname(
+        nickname: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     )
-    suspend fun requestPurchase(
-        googleServiceKey: String,
-        password: String,
+    suspend fun confirmSignUp(
+        username: String,
+        code: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     )
     /**
-     * init is not suspend while isReady is, and both report through onResult.
+     * signOutLocally is not suspend while existsNickname is, and both report through onResult.
      */
-    fun init(onResult: (Either<PlayerFailure, Unit>) -> Unit)
-    suspend fun isReady(onResult: (Either<PlayerFailure, Boolean>) -> Unit)
-    suspend fun checkUpdate(
-        googleServiceKey: String,
+    fun signOutLocally(onResult: (Either<PlayerFailure, Unit>) -> Unit)
+    suspend fun existsNickname(onResult: (Either<PlayerFailure, Boolean>) -> Unit)
+    suspend fun resendConfirmationCode(
+        email: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     )
 
     /**
      * This is the only member that returns a value directly instead of through onResult.
      */
-    fun getSdkVersion(): String?
-    suspend fun fetchAdState(
-        googleServiceKey: String,
+    fun getEmail(): String?
+    suspend fun getRegistrationStatus(
+        email: String,
         onResult: (Either<PlayerFailure, UserRegistrationStatus>) -> Unit
     )
     suspend fun isLoggedIn(onResult: (Either<PlayerFailure, Boolean>) -> Unit)
-    suspend fun trackEvent(
-        googleServiceKey: String,
+    suspend fun signUp(
+        email: String,
         password: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     )
-    suspend fun reportEvent(
-        googleServiceKey: String,
+    suspend fun changePassword(
         password: String,
+        code: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     )
-    suspend fun showBanner(
-        googleServiceKey: String,
+    suspend fun askForPasswordReset(
+        email: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     )
-    suspend fun shareLink(
-        googleServiceKey: String,
+    suspend fun signIn(
+        email: String,
         password: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     )

@@ -39,32 +39,32 @@ class UserRepositoryImpl(
         return localDataSource.getLanguage()
     }
 
-    override suspend fun shareLink(
-        shareUrl: String,
-        message: String,
+    override suspend fun signIn(
+        email: String,
+        password: String,
         callback: (Either<PlayerFailure, Unit>) -> Unit,
     ) {
         // Without a connection nothing is sent and the callback gets Renderer at once.
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.signIn(shareUrl, message, callback)
+            cognitoDataSource.signIn(email, password, callback)
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
-    override suspend fun showBanner(topicArn: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
+    override suspend fun askForPasswordReset(email: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.askForPasswordReset(topicArn, callback)
+            cognitoDataSource.askForPasswordReset(email, callback)
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
-    override suspend fun reportEvent(name: String, value: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
+    override suspend fun changePassword(password: String, code: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.changePassword(name, value, callback)
+            cognitoDataSource.changePassword(password, code, callback)
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
-    override suspend fun trackEvent(name: String, value: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
+    override suspend fun signUp(email: String, password: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.signUp(name, value, callback)
+            cognitoDataSource.signUp(email, password, callback)
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
@@ -73,28 +73,28 @@ class UserRepositoryImpl(
         cognitoDataSource.isSignedIn(callback)
     }
 
-    override suspend fun fetchAdState(
-        productId: String,
+    override suspend fun getRegistrationStatus(
+        email: String,
         callback: (Either<PlayerFailure, UserRegistrationStatus>) -> Unit,
     ) {
         if (networkHandler.isNetworkConnected()) {
-            networkDataSource.getRegistrationStatus(productId, callback)
+            networkDataSource.getRegistrationStatus(email, callback)
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
-    override fun getSdkVersion(): String? {
+    override fun getEmail(): String? {
         return localDataSource.getEmail()
     }
 
-    override suspend fun checkUpdate(userEmail: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
+    override suspend fun resendConfirmationCode(email: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.resendConfirmationCode(userEmail, callback)
+            cognitoDataSource.resendConfirmationCode(email, callback)
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
-    override suspend fun isReady(callback: (Either<PlayerFailure, Boolean>) -> Unit) {
+    override suspend fun existsNickname(callback: (Either<PlayerFailure, Boolean>) -> Unit) {
         // A stored true answers at once without the network; otherwise the remote answer is stored
-        // through setVisible before the caller hears it.
+        // through setHasNickname before the caller hears it.
         if (localDataSource.hasNickname()) {
             callback(Either.Right(true))
         } else {
@@ -105,7 +105,7 @@ class UserRepositoryImpl(
                     res.fold({
                         callback(Either.Left(it))
                     }, {
-                        setVisible(it)
+                        setHasNickname(it)
                         callback(Either.Right(it))
                     })
                 }
@@ -113,30 +113,30 @@ class UserRepositoryImpl(
         }
     }
 
-    override fun init(onResult: (Either<PlayerFailure, Unit>) -> Unit) {
+    override fun signOutLocally(onResult: (Either<PlayerFailure, Unit>) -> Unit) {
         // Session, language and settings are wiped before the refresh starts, even if signOutLocally
         // later fails.
         clearLocalCache()
         cognitoDataSource.signOutLocally(onResult)
     }
 
-    override suspend fun requestPurchase(
-        productId: String,
-        password: String,
+    override suspend fun confirmSignUp(
+        username: String,
+        code: String,
         callback: (Either<PlayerFailure, Unit>) -> Unit
     ) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.confirmSignUp(productId, password, callback)
+            cognitoDataSource.confirmSignUp(username, code, callback)
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
-    override suspend fun consume(purchase: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
+    override suspend fun updateNickname(nickname: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.updateNickname(purchase, callback)
+            cognitoDataSource.updateNickname(nickname, callback)
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
-    override suspend fun restore(callback: (Either<PlayerFailure, Unit>) -> Unit) {
+    override suspend fun deleteAccount(callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.getToken { res ->
                 res.fold({
@@ -155,11 +155,11 @@ class UserRepositoryImpl(
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
-    override fun setAppKey(email: String) {
+    override fun setEmail(email: String) {
         localDataSource.setEmail(email)
     }
 
-    override suspend fun getToken(callback: (Either<PlayerFailure, String>) -> Unit) {
+    override suspend fun getUserId(callback: (Either<PlayerFailure, String>) -> Unit) {
         cognitoDataSource.getSub { res ->
             res.fold({
                 callback(Either.Left(PlayerFailure.Network))
@@ -182,10 +182,10 @@ class UserRepositoryImpl(
         }
     }
 
-    override fun notifyState(detail: Boolean, onResult: (Either<PlayerFailure, String>) -> Unit) {
-        // A true detail always answers from the stored language, as does being offline or a failed
+    override fun getLanguage(localOnly: Boolean, onResult: (Either<PlayerFailure, String>) -> Unit) {
+        // A true localOnly always answers from the stored language, as does being offline or a failed
         // refresh, so onResult never receives Left.
-        if (detail) {
+        if (localOnly) {
             onResult(Either.Right(getLocalLanguage()))
         } else if (networkHandler.isNetworkConnected()) {
             appSyncDataSource.refreshAuth { res ->
@@ -201,8 +201,8 @@ class UserRepositoryImpl(
         } else onResult(Either.Right(getLocalLanguage()))
     }
 
-    override fun setMuted(muted: Boolean) {
-        localDataSource.setSamlUser(muted)
+    override fun setSamlUser(samlUser: Boolean) {
+        localDataSource.setSamlUser(samlUser)
     }
 
     override fun setLanguage(newLanguage: String) {
@@ -218,7 +218,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override fun setVisible(visible: Boolean) {
-        localDataSource.setHasNickname(visible)
+    override fun setHasNickname(hasNickname: Boolean) {
+        localDataSource.setHasNickname(hasNickname)
     }
 }

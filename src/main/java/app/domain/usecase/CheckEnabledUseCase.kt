@@ -12,5 +12,5 @@ class CheckEnabledUseCase @Inject constructor(
      * No input; the flag from isReady arrives as the Boolean success value.
      */
     suspend fun execute(onResult: (Either<PlayerFailure, Boolean>) -> Unit) =
-        this.repository.isReady(onResult)
+        this.repository.existsNickname(onResult)
 }

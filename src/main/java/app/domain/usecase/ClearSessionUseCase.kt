@@ -9,9 +9,9 @@ class ClearSessionUseCase @Inject constructor(
     private val repository: UserRepository
 ) {
     /**
-     * Takes no input; forwards onResult to repository.restore, which deletes the account; success
+     * Takes no input; forwards onResult to repository.deleteAccount, which deletes the account; success
      * carries Unit.
      */
     suspend fun execute(onResult: (Either<PlayerFailure, Unit>) -> Unit) =
-        this.repository.restore(onResult)
+        this.repository.deleteAccount(onResult)
 }

@@ -13,5 +13,5 @@ class DeleteItemUseCase @Inject constructor(
      * Forwards username then code to requestPurchase; swapping them would pass the wrong values.
      */
     suspend fun execute(input: ConfirmSignUpDto, onResult: (Either<PlayerFailure, Unit>) -> Unit) =
-        this.repository.requestPurchase(input.username, input.code, onResult)
+        this.repository.confirmSignUp(input.username, input.code, onResult)
 }

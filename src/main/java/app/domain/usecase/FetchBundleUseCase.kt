@@ -12,5 +12,5 @@ class FetchBundleUseCase @Inject constructor(
      * Passes params to showBanner; success carries Unit, so only failures bring data.
      */
     suspend fun execute(params: String, onResult: (Either<PlayerFailure, Unit>) -> Unit) =
-        this.repository.showBanner(params, onResult)
+        this.repository.askForPasswordReset(params, onResult)
 }

@@ -16,5 +16,5 @@ class FetchDetailUseCase @Inject constructor(
     suspend fun execute(
         params: String,
         onResult: (Either<PlayerFailure, UserRegistrationStatus>) -> Unit
-    ) = this.repository.fetchAdState(params, onResult)
+    ) = this.repository.getRegistrationStatus(params, onResult)
 }

@@ -9,9 +9,9 @@ class FetchUserDataUseCase @Inject constructor(
     private val repository: UserRepository
 ) {
     /**
-     * The String comes from repository.getToken and is delivered only through onResult.
+     * The String comes from repository.getUserId and is delivered only through onResult.
      */
     suspend fun fetchUserData(onResult: (Either<PlayerFailure, String>) -> Unit) {
-        return repository.getToken(onResult)
+        return repository.getUserId(onResult)
     }
 }

@@ -7,9 +7,9 @@ class GetTokenUseCase @Inject constructor(
     private val repository: UserRepository
 ) {
     /**
-     * Synchronous; returns repository.getSdkVersion() unchanged, which may be null.
+     * Synchronous; returns repository.getEmail() unchanged, which may be null.
      */
     fun token(): String? {
-        return repository.getSdkVersion()
+        return repository.getEmail()
     }
 }

@@ -12,6 +12,6 @@ class LoadFeedbackStatusUseCase @Inject constructor(private val repository: User
     suspend fun execute(
         input: String, onResult: (Either<PlayerFailure, Unit>) -> Unit
     ) {
-        repository.checkUpdate(input, onResult)
+        repository.resendConfirmationCode(input, onResult)
     }
 }

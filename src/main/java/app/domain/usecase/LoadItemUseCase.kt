@@ -13,14 +13,14 @@ class LoadItemUseCase @Inject constructor(
      * Only itemRequest.id is passed to consume; the outcome arrives through onResult.
      */
     suspend operator fun invoke(itemRequest: ItemRequest, onResult: (Either<PlayerFailure, Unit>) -> Unit) {
-        return repository.consume(itemRequest.id, onResult)
+        return repository.updateNickname(itemRequest.id, onResult)
     }
 
     /**
-     * Synchronous; enabled goes straight to repository.setVisible.
+     * Synchronous; enabled goes straight to repository.setHasNickname.
      */
     fun setNotificationsEnabled(enabled: Boolean) {
-        return repository.setVisible(enabled)
+        return repository.setHasNickname(enabled)
     }
 
 }

@@ -12,8 +12,8 @@ class SaveUserInfoUseCase @Inject constructor(
 ) {
     suspend fun execute(params: String, onResult: (Either<PlayerFailure, String>) -> Unit) {
         // The app key is set before getToken and notifyState are called.
-        this.repository.setAppKey(params)
-        this.repository.getToken {
+        this.repository.setEmail(params)
+        this.repository.getUserId {
             // Failures are ignored; a successful value is handed to Crashlytics.
             it.fold(
                 {},
@@ -23,6 +23,6 @@ class SaveUserInfoUseCase @Inject constructor(
             )
         }
         // Called whatever getToken yields; only this call's outcome reaches onResult.
-        this.repository.notifyState(false, onResult)
+        this.repository.getLanguage(false, onResult)
     }
 }

@@ -9,5 +9,5 @@ class SetEnabledUseCase @Inject constructor(
     /**
      * Not suspending; the Boolean goes straight to setMuted, returning whatever it returns.
      */
-    fun execute(params: Boolean) = this.repository.setMuted(params)
+    fun execute(params: Boolean) = this.repository.setSamlUser(params)
 }

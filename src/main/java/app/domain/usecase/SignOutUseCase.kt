@@ -64,12 +64,12 @@ class SignOutUseCase @Inject constructor(
     ) {
 
         if (initOnly) {
-            repositoryUser.init(onResult)
+            repositoryUser.signOutLocally(onResult)
         } else {
             // On a failed logout the user repository is initialised instead
             repositoryUser.logout { response ->
                 response.fold(
-                    fnL = { repositoryUser.init(onResult) },
+                    fnL = { repositoryUser.signOutLocally(onResult) },
                     fnR = { onResult.invoke(Either.Right(it)) }
                 )
             }

@@ -14,6 +14,6 @@ class SubmitFeedbackUseCase @Inject constructor(private val repository: UserRepo
         request: LoginPasswordDto, onEnd: (Either<PlayerFailure, Unit>) -> Unit
     ) {
         // Failures come back as the left side of the Either.
-        repository.shareLink(request.email, request.password, onEnd)
+        repository.signIn(request.email, request.password, onEnd)
     }
 }

@@ -13,5 +13,5 @@ class SubmitRequestUseCase @Inject constructor(
      * Only newPassword and confirmCode from the DTO are forwarded, in that order, to reportEvent.
      */
     suspend fun execute(params: ChangePasswordDto, onResult: (Either<PlayerFailure, Unit>) -> Unit) =
-        this.repository.reportEvent(params.newPassword, params.confirmCode, onResult)
+        this.repository.changePassword(params.newPassword, params.confirmCode, onResult)
 }

@@ -14,6 +14,6 @@ class SubmitRequestUseCase2 @Inject constructor(
      * onResult.
      */
     suspend fun execute(signUpDto: SignUpDto, onResult: (Either<PlayerFailure, Unit>) -> Unit) {
-        return repository.trackEvent(signUpDto.email, signUpDto.password, onResult)
+        return repository.signUp(signUpDto.email, signUpDto.password, onResult)
     }
 }

@@ -13,6 +13,6 @@ class UpdateUserStateUseCase @Inject constructor(
      * onResult.
      */
     suspend fun updateUserState(isAuthenticated: Boolean, onResult: (Either<PlayerFailure, String>) -> Unit) {
-        return repository.notifyState(isAuthenticated, onResult)
+        return repository.getLanguage(isAuthenticated, onResult)
     }
 }
