@@ -17,59 +17,59 @@ import migo.model.MigoStatus
  * Every call reports through onResult instead of returning.
  */
 interface MigoRepository {
-    suspend fun register(
-        googleServiceKey: String,
-        password: String,
+    suspend fun postProactiveChallenge(
+        migoId: String,
+        challengeId: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     )
 
     /**
-     * loadConfig is keyed by an AssetKey, unlike the String keys of the other loaders.
+     * postChallenge is keyed by an AssetKey, unlike the String keys of the other loaders.
      */
-    suspend fun loadConfig(
-        cacheKey: AssetKey,
+    suspend fun postChallenge(
+        assetKey: AssetKey,
         onResult: (Either<PlayerFailure, ChallengeResponse>) -> Unit
     )
 
-    suspend fun loadProfile(
-        cacheKey: String,
+    suspend fun getMigo(
+        migoId: String,
         onResult: (Either<PlayerFailure, Migo>) -> Unit
     )
 
-    suspend fun loadSummary(
-        googleServiceKey: String,
+    suspend fun getMigoInfo(
+        migoId: String,
         onResult: (Either<PlayerFailure, MigoInfo>) -> Unit
     )
 
-    suspend fun loadItems(
-        cacheKey: String,
+    suspend fun getOnboarding(
+        migoId: String,
         onResult: (Either<PlayerFailure, List<Onboarding>>) -> Unit
     )
 
-    suspend fun loadStatus(
+    suspend fun getMigoId(
         onResult: (Either<PlayerFailure, InitialMigoDto>) -> Unit
     )
 
-    suspend fun loadDetails(
-        cacheKey: String,
+    suspend fun getMigoStatus(
+        migoId: String,
         onResult: (Either<PlayerFailure, MigoStatus>) -> Unit
     )
 
-    suspend fun loadSettings(
-        cacheKey: String,
+    suspend fun getProactiveChallenges(
+        migoId: String,
         onResult: (Either<PlayerFailure, ProactiveChallengesDto>) -> Unit
     )
 
-    suspend fun updateProfile(
-        googleServiceKey: String,
-        nickname: String,
+    suspend fun finishOnboarding(
+        lastTutorialId: String,
+        migoId: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     )
 
     /**
-     * submit takes ranking params and yields a RankingResponseDto.
+     * getRanking takes ranking params and yields a RankingResponseDto.
      */
-    suspend fun submit(
+    suspend fun getRanking(
         params: GetRankingParams,
         onResult: (Either<PlayerFailure, RankingResponseDto>) -> Unit
     )

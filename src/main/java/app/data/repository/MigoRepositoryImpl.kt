@@ -21,8 +21,8 @@ import migo.model.MigoInfo
 import migo.model.MigoStatus
 
 /**
- * Every operation here follows the same steps: check connectivity, fetch the user name, then start
- * the request on scope with that name. The result always reaches the caller through callback,
+ * Every operation here follows the same steps: check connectivity, fetch the id token, then start
+ * the request on scope with that token. The result always reaches the caller through callback,
  * never as a return value.
  */
 class MigoRepositoryImpl(
@@ -32,34 +32,34 @@ class MigoRepositoryImpl(
     private val defaultDispatcher: CoroutineDispatcher
 ) : MigoRepository {
 
-    // Runs the network requests once the user name has been fetched.
+    // Runs the network requests once the id token has been fetched.
     val scope = CoroutineScope(SupervisorJob() + defaultDispatcher)
 
     /**
      * This function does not wait for the request it starts. It may return before callback runs,
      * and cancelling the caller's coroutine does not cancel the launched request.
      */
-    override suspend fun submit(
+    override suspend fun getRanking(
         params: GetRankingParams,
         callback: (Either<PlayerFailure, RankingResponseDto>) -> Unit
     ) {
         // Connectivity is checked only once, at call time. If the connection drops later, the
-        // failure comes from the name lookup or the request itself.
+        // failure comes from the token lookup or the request itself.
         if (networkHandler.isNetworkConnected()) {
-            // Any failure in the name lookup becomes PlayerFailure.Network and its cause is
+            // Any failure in the token lookup becomes PlayerFailure.Network and its cause is
             // dropped. Offline is reported as PlayerFailure.Renderer instead, so callers can tell
             // the two apart.
             cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
-                    { user ->
+                    { token ->
                         scope.launch {
-                            // Requests are launched on scope because the name lookup hands its
+                            // Requests are launched on scope because the token lookup hands its
                             // result to a plain lambda. scope uses a SupervisorJob, so one failed
                             // request does not cancel scope or the requests launched after it. The
-                            // fetched user name is sent along with the ids from params.
+                            // fetched id token is sent along with the ids from params.
                             networkDataSource.getRanking(
-                                user,
+                                token,
                                 params.migoId,
                                 params.attemptId,
                                 params.rankingId,
@@ -70,12 +70,12 @@ class MigoRepositoryImpl(
                 )
             }
         } else {
-            // When offline, callback runs right away and no name lookup is attempted.
+            // When offline, callback runs right away and no token lookup is attempted.
             callback(Either.Left(PlayerFailure.Renderer))
         }
     }
 
-    override suspend fun loadConfig(
+    override suspend fun postChallenge(
         assetKey: AssetKey,
         callback: (Either<PlayerFailure, ChallengeResponse>) -> Unit
     ) {
@@ -83,11 +83,11 @@ class MigoRepositoryImpl(
             cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
-                    { user ->
+                    { token ->
                         scope.launch {
-                            // Same steps as submit: a failed name lookup gives Network, and being
+                            // Same steps as getRanking: a failed token lookup gives Network, and being
                             // offline gives Renderer.
-                            networkDataSource.postChallenge(user, assetKey, callback)
+                            networkDataSource.postChallenge(token, assetKey, callback)
                         }
                     }
                 )
@@ -97,14 +97,14 @@ class MigoRepositoryImpl(
         }
     }
 
-    override suspend fun register(email: String, password: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
+    override suspend fun postProactiveChallenge(migoId: String, challengeId: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
-                    { user ->
+                    { token ->
                         scope.launch {
-                            networkDataSource.postProactiveChallenge(user, email, password, callback)
+                            networkDataSource.postProactiveChallenge(token, migoId, challengeId, callback)
                         }
                     }
                 )
@@ -114,14 +114,14 @@ class MigoRepositoryImpl(
         }
     }
 
-    override suspend fun loadSummary(id: String, callback: (Either<PlayerFailure, MigoInfo>) -> Unit) {
+    override suspend fun getMigoInfo(migoId: String, callback: (Either<PlayerFailure, MigoInfo>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
-                    { user ->
+                    { token ->
                         scope.launch {
-                            networkDataSource.getMigoInfo(user, id, callback)
+                            networkDataSource.getMigoInfo(token, migoId, callback)
                         }
                     }
                 )
@@ -131,14 +131,14 @@ class MigoRepositoryImpl(
         }
     }
 
-    override suspend fun loadProfile(id: String, callback: (Either<PlayerFailure, Migo>) -> Unit) {
+    override suspend fun getMigo(migoId: String, callback: (Either<PlayerFailure, Migo>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
-                    { user ->
+                    { token ->
                         scope.launch {
-                            networkDataSource.getMigo(user, id, callback)
+                            networkDataSource.getMigo(token, migoId, callback)
                         }
                     }
                 )
@@ -148,14 +148,14 @@ class MigoRepositoryImpl(
         }
     }
 
-    override suspend fun loadDetails(id: String, callback: (Either<PlayerFailure, MigoStatus>) -> Unit) {
+    override suspend fun getMigoStatus(migoId: String, callback: (Either<PlayerFailure, MigoStatus>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
-                    { user ->
+                    { token ->
                         scope.launch {
-                            networkDataSource.getMigoStatus(user, id, callback)
+                            networkDataSource.getMigoStatus(token, migoId, callback)
                         }
                     }
                 )
@@ -165,14 +165,14 @@ class MigoRepositoryImpl(
         }
     }
 
-    override suspend fun updateProfile(first: String, second: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
+    override suspend fun finishOnboarding(lastTutorialId: String, migoId: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
-                    { user ->
+                    { token ->
                         scope.launch {
-                            networkDataSource.finishOnboarding(user, first, second, callback)
+                            networkDataSource.finishOnboarding(token, lastTutorialId, migoId, callback)
                         }
                     }
                 )
@@ -182,14 +182,14 @@ class MigoRepositoryImpl(
         }
     }
 
-    override suspend fun loadItems(id: String, callback: (Either<PlayerFailure, List<Onboarding>>) -> Unit) {
+    override suspend fun getOnboarding(migoId: String, callback: (Either<PlayerFailure, List<Onboarding>>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
-                    { user ->
+                    { token ->
                         scope.launch {
-                            networkDataSource.getOnboarding(user, id, callback)
+                            networkDataSource.getOnboarding(token, migoId, callback)
                         }
                     }
                 )
@@ -199,17 +199,17 @@ class MigoRepositoryImpl(
         }
     }
 
-    override suspend fun loadSettings(
-        id: String,
+    override suspend fun getProactiveChallenges(
+        migoId: String,
         callback: (Either<PlayerFailure, ProactiveChallengesDto>) -> Unit
     ) {
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
-                    { user ->
+                    { token ->
                         scope.launch {
-                            networkDataSource.getProactiveChallenges(user, id, callback)
+                            networkDataSource.getProactiveChallenges(token, migoId, callback)
                         }
                     }
                 )
@@ -220,17 +220,17 @@ class MigoRepositoryImpl(
     }
 
     /**
-     * Unlike the other operations, this request takes no caller argument; only the fetched user
+     * Unlike the other operations, this request takes no caller argument; only the fetched token
      * name is sent.
      */
-    override suspend fun loadStatus(callback: (Either<PlayerFailure, InitialMigoDto>) -> Unit) {
+    override suspend fun getMigoId(callback: (Either<PlayerFailure, InitialMigoDto>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
-                    { user ->
+                    { token ->
                         scope.launch {
-                            networkDataSource.getMigoId(user, callback)
+                            networkDataSource.getMigoId(token, callback)
                         }
                     }
                 )

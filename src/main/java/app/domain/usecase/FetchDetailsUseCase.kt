@@ -10,12 +10,12 @@ class FetchDetailsUseCase @Inject constructor(
     private val repository: MigoRepository
 ) {
     /**
-     * id goes unchanged to repository.loadSummary; the MigoInfo or failure arrives through
+     * id goes unchanged to repository.getMigoInfo; the MigoInfo or failure arrives through
      * onResult.
      */
     suspend fun fetchDetails(
         id: String,
         onResult: (Either<PlayerFailure, MigoInfo>) -> Unit) {
-        return repository.loadSummary(id,onResult)
+        return repository.getMigoInfo(id,onResult)
     }
 }

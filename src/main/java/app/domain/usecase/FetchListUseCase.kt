@@ -10,8 +10,8 @@ class FetchListUseCase @Inject constructor(
     private val repository: MigoRepository
 ) {
     /**
-     * Delegates to loadItems with params unchanged; no filtering or empty-list handling here.
+     * Delegates to getOnboarding with params unchanged; no filtering or empty-list handling here.
      */
     suspend fun execute(params: String, onResult: (Either<PlayerFailure, List<Onboarding>>) -> Unit) =
-        this.repository.loadItems(params, onResult)
+        this.repository.getOnboarding(params, onResult)
 }

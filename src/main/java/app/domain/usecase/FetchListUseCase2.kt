@@ -10,9 +10,9 @@ class FetchListUseCase2 @Inject constructor(
     private val repository: MigoRepository
 ) {
     /**
-     * Takes no parameters; the InitialMigoDto from repository.loadStatus arrives through onResult.
+     * Takes no parameters; the InitialMigoDto from repository.getMigoId arrives through onResult.
      */
     suspend fun fetchList(onResult: (Either<PlayerFailure, InitialMigoDto>) -> Unit) {
-        return repository.loadStatus(onResult)
+        return repository.getMigoId(onResult)
     }
 }

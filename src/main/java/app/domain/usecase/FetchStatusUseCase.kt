@@ -10,8 +10,8 @@ class FetchStatusUseCase @Inject constructor(
     private val repository: MigoRepository
 ) {
     /**
-     * Delegates to loadSettings with params as given; success yields a ProactiveChallengesDto.
+     * Delegates to getProactiveChallenges with params as given; success yields a ProactiveChallengesDto.
      */
     suspend fun execute(params: String, onResult: (Either<PlayerFailure, ProactiveChallengesDto>) -> Unit) =
-        this.repository.loadSettings(params, onResult)
+        this.repository.getProactiveChallenges(params, onResult)
 }

@@ -11,8 +11,8 @@ class GetItemUseCase @Inject constructor(
     private val repository: MigoRepository
 ) {
     /**
-     * Passes params unchanged to loadConfig; the ChallengeResponse arrives through onResult.
+     * Passes params unchanged to postChallenge; the ChallengeResponse arrives through onResult.
      */
     suspend fun execute(params: AssetKey, onResult: (Either<PlayerFailure, ChallengeResponse>) -> Unit) =
-        this.repository.loadConfig(params, onResult)
+        this.repository.postChallenge(params, onResult)
 }

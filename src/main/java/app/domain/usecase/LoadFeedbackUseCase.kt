@@ -7,12 +7,12 @@ import javax.inject.Inject
 import migo.model.MigoStatus
 
 /**
- * Passes the comment id through unchanged and hands loadDetails' result to onEnd.
+ * Passes the comment id through unchanged and hands getMigoStatus' result to onEnd.
  */
 class LoadFeedbackUseCase @Inject constructor(private val repository: MigoRepository) {
     suspend fun execute(
         commentId: String, onEnd: (Either<PlayerFailure, MigoStatus>) -> Unit
     ) {
-        repository.loadDetails(commentId, onEnd)
+        repository.getMigoStatus(commentId, onEnd)
     }
 }

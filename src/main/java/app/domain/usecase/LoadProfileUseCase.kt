@@ -10,8 +10,8 @@ class LoadProfileUseCase @Inject constructor(
     private val repository: MigoRepository
 ) {
     /**
-     * Passes params and onResult unchanged to loadProfile; this class adds no checks.
+     * Passes params and onResult unchanged to getMigo; this class adds no checks.
      */
     suspend operator fun invoke(params: String, onResult: (Either<PlayerFailure, Migo>) -> Unit) =
-        this.repository.loadProfile(params, onResult)
+        this.repository.getMigo(params, onResult)
 }

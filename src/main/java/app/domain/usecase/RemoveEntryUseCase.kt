@@ -10,8 +10,8 @@ class RemoveEntryUseCase @Inject constructor(
     private val repository: MigoRepository
 ) {
     /**
-     * Forwards migoId then id to register; both come from the request DTO.
+     * Forwards migoId then id to postProactiveChallenge; both come from the request DTO.
      */
     suspend operator fun invoke(params: ProactiveChallengeRequestDto, onResult: (Either<PlayerFailure, Unit>) -> Unit) =
-        this.repository.register(params.migoId, params.id, onResult)
+        this.repository.postProactiveChallenge(params.migoId, params.id, onResult)
 }

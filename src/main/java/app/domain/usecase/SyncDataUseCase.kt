@@ -10,8 +10,8 @@ class SyncDataUseCase @Inject constructor(
     private val repository: MigoRepository
 ) {
     /**
-     * Passes lastIdPage first and migoId second to updateProfile; keep this order.
+     * Passes lastIdPage first and migoId second to finishOnboarding; keep this order.
      */
     suspend fun execute(params: FinishOnboardingDto, onResult: (Either<PlayerFailure, Unit>) -> Unit) =
-        this.repository.updateProfile(params.lastIdPage, params.migoId, onResult)
+        this.repository.finishOnboarding(params.lastIdPage, params.migoId, onResult)
 }

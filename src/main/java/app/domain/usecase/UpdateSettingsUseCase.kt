@@ -11,9 +11,9 @@ class UpdateSettingsUseCase @Inject constructor(
     private val repository: MigoRepository
 ) {
     /**
-     * The whole GetRankingParams goes to submit; success yields a RankingResponseDto through
+     * The whole GetRankingParams goes to getRanking; success yields a RankingResponseDto through
      * onResult.
      */
     suspend fun execute(params: GetRankingParams, onResult: (Either<PlayerFailure, RankingResponseDto>) -> Unit) =
-        this.repository.submit(params, onResult)
+        this.repository.getRanking(params, onResult)
 }

@@ -47,7 +47,7 @@ class MigoRepositoryImplTest {
         )
 
         var result: Either<PlayerFailure, Any>? = null
-        repository.loadProfile("migo-1") { result = it }
+        repository.getMigo("migo-1") { result = it }
 
         assertEquals(Either.Left(PlayerFailure.Renderer), result)
     }
