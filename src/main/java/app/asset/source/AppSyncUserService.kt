@@ -36,7 +36,7 @@ class AppSyncUserService @Inject constructor(
         .cognitoUserPoolsAuthProvider(CognitoAuthProvider())
         .build()
 
-    override fun requestAuth(newLanguage: String, onResult: (Either<PlayerFailure, Unit>) -> Unit) {
+    override fun updateUserLanguage(newLanguage: String, onResult: (Either<PlayerFailure, Unit>) -> Unit) {
 
         // Underscores become hyphens, so a tag like "es_ES" is sent as "es-ES".
         val lng = newLanguage.replace("_","-")
@@ -50,7 +50,7 @@ class AppSyncUserService @Inject constructor(
             .enqueue(UpdateLanguageCallback(onResult))
     }
 
-    override fun refreshAuth(onResult: (Either<PlayerFailure, UserInfo>) -> Unit) {
+    override fun getUserInfo(onResult: (Either<PlayerFailure, UserInfo>) -> Unit) {
 
         val query = MeQuery.builder()
             .build()

@@ -5,14 +5,14 @@ import app.domain.result.UserInfo
 import es.prinevan.games.migo.core.platform.Either
 
 /**
- * requestAuth reports only success or failure. User details come from refreshAuth.
+ * updateUserLanguage reports only success or failure. User details come from getUserInfo.
  */
 interface AppSyncDataSource {
-    fun requestAuth(
-        appId: String,
+    fun updateUserLanguage(
+        language: String,
         onResult: (result: Either<PlayerFailure, Unit>) -> Unit
     )
-    fun refreshAuth(
+    fun getUserInfo(
         onResult: (result: Either<PlayerFailure, UserInfo>) -> Unit
     )
 }

@@ -9,7 +9,7 @@ import es.prinevan.games.migo.core.platform.Either
  * right.
  */
 interface InfoHTMLRepository {
-    suspend fun fetchFirst(key: String?, onResult: (Either<PlayerFailure, InfoHTML>) -> Unit)
-    suspend fun fetchNext(key: String, onResult: (Either<PlayerFailure, InfoHTML>) -> Unit)
-    suspend fun fetchDetail(key: String?, onResult: (Either<PlayerFailure, InfoHTML>) -> Unit)
+    suspend fun getTerms(migoId: String?, onResult: (Either<PlayerFailure, InfoHTML>) -> Unit)
+    suspend fun getHelp(migoId: String, onResult: (Either<PlayerFailure, InfoHTML>) -> Unit)
+    suspend fun getPrivacy(migoId: String?, onResult: (Either<PlayerFailure, InfoHTML>) -> Unit)
 }

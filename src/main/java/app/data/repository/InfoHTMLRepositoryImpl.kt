@@ -28,8 +28,8 @@ class InfoHTMLRepositoryImpl (
      * The result arrives only through onResult. The load runs in scope, so onResult may fire after
      * this function has returned.
      */
-    override suspend fun fetchFirst(
-        gameId: String?,
+    override suspend fun getTerms(
+        migoId: String?,
         onResult: (Either<PlayerFailure, InfoHTML>) -> Unit
     ) = if (networkHandler.isNetworkConnected()){
         // Llamada asincrónica a cognitoDataSource.getToken
@@ -38,15 +38,15 @@ class InfoHTMLRepositoryImpl (
                 fnL = { error ->
                     // Manejar el error si es necesario
                     scope.launch {
-                        // If the user name lookup fails, the load still runs with a null user
-                        // name, so the caller still gets a result.
-                        networkDataSource.getTerms(token = null, gameId, onResult)
+                        // If the token lookup fails, the load still runs with a null id
+                        // token, so the caller still gets a result.
+                        networkDataSource.getTerms(token = null, migoId, onResult)
                     }
                 },
-                fnR = { userName ->
+                fnR = { token ->
                     // Lanza una corrutina para cargar el leaderboard
                     scope.launch {
-                        networkDataSource.getTerms(userName, gameId, onResult)
+                        networkDataSource.getTerms(token, migoId, onResult)
                     }
                 }
             )
@@ -58,11 +58,11 @@ class InfoHTMLRepositoryImpl (
     }
 
     /**
-     * Unlike fetchFirst and fetchDetail, a failed user name lookup here ends with a Network failure
+     * Unlike getTerms and getPrivacy, a failed token lookup here ends with a Network failure
      * instead of loading without a name.
      */
-    override suspend fun fetchNext(
-        gameId: String,
+    override suspend fun getHelp(
+        migoId: String,
         onResult: (Either<PlayerFailure, InfoHTML>) -> Unit
     ) = if (networkHandler.isNetworkConnected()){
         // Llamada asincrónica a cognitoDataSource.getToken
@@ -71,9 +71,9 @@ class InfoHTMLRepositoryImpl (
                 fnL = { error ->
                     onResult(Either.Left(PlayerFailure.Network))
                 },
-                fnR = { userName ->
+                fnR = { token ->
                     scope.launch {
-                        networkDataSource.getHelp(userName, gameId, onResult)
+                        networkDataSource.getHelp(token, migoId, onResult)
                     }
                 }
             )
@@ -82,8 +82,8 @@ class InfoHTMLRepositoryImpl (
         onResult(Either.Left(PlayerFailure.Renderer))
     }
 
-    override suspend fun fetchDetail(
-        gameId: String?,
+    override suspend fun getPrivacy(
+        migoId: String?,
         onResult: (Either<PlayerFailure, InfoHTML>) -> Unit
     ) = if (networkHandler.isNetworkConnected()) {
         // Llamada asincrónica a cognitoDataSource.getToken
@@ -92,14 +92,14 @@ class InfoHTMLRepositoryImpl (
                 fnL = { error ->
                     // Manejar el error si es necesario
                     scope.launch {
-                        // Same null user name fallback as fetchFirst.
-                        networkDataSource.getPrivacy(token = null, gameId, onResult)
+                        // Same null token fallback as getTerms.
+                        networkDataSource.getPrivacy(token = null, migoId, onResult)
                     }
                 },
-                fnR = { userName ->
+                fnR = { token ->
                     // Lanza una corrutina para cargar el recs
                     scope.launch {
-                        networkDataSource.getPrivacy(userName, gameId, onResult)
+                        networkDataSource.getPrivacy(token, migoId, onResult)
                     }
                 }
             )

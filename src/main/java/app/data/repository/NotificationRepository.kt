@@ -4,18 +4,18 @@ import app.core.error.PlayerFailure
 import es.prinevan.games.migo.core.platform.Either
 
 /**
- * login and signUp share one signature, so only the called method tells them apart.
+ * unsubscribe and subscribe share one signature, so only the called method tells them apart.
  */
 interface NotificationRepository {
-    suspend fun login(
-        email: String,
-        token: String,
+    suspend fun unsubscribe(
+        migoId: String,
+        deviceToken: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     )
 
-    suspend fun signUp(
-        email: String,
-        token: String,
+    suspend fun subscribe(
+        migoId: String,
+        deviceToken: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     )
 }

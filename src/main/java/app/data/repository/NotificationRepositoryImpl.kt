@@ -34,24 +34,24 @@ class NotificationRepositoryImpl(
     /**
      * 逻辑：校验网络 -> 从认证数据源获取令牌 -> 在作用域中调用网络数据源。
      */
-    override suspend fun login(
-        userName: String,
-        password: String,
+    override suspend fun unsubscribe(
+        migoId: String,
+        deviceToken: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     ) {
         // Offline reports PlayerFailure.Renderer at once; a failed token fetch reports
         // PlayerFailure.Network instead. In both cases the network data source is never called.
         if (networkHandler.isNetworkConnected()) {
-            // 第一阶段：从认证数据源获取令牌
+            // 从认证数据源获取令牌
             cognitoDataSource.getToken { result ->
                 result.fold(
                     fnL = { onResult(Either.Left(PlayerFailure.Network)) },
                     fnR = { token: String ->
-                        // 第二阶段：携带令牌调用网络数据源
+                        // 携带令牌调用网络数据源
                         scope.launch {
                             // Launched, not awaited: this function can return before the request
                             // ends, and onResult is then invoked from the launched coroutine.
-                            networkDataSource.deleteNotificationToken(userName, password, token, onResult)
+                            networkDataSource.deleteNotificationToken(migoId, deviceToken, token, onResult)
                         }
                     }
                 )
@@ -65,22 +65,22 @@ class NotificationRepositoryImpl(
     /**
      * 逻辑：校验网络 -> 从认证数据源获取令牌 -> 在作用域中调用网络数据源。
      */
-    override suspend fun signUp(
-        userName: String,
-        password: String,
+    override suspend fun subscribe(
+        migoId: String,
+        deviceToken: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     ) {
-        // Same flow as login, with the token passed to saveNotificationToken; failures map
+        // Same flow as unsubscribe, with the token passed to saveNotificationToken; failures map
         // the same way.
         if (networkHandler.isNetworkConnected()) {
-            // 第一阶段：从认证数据源获取令牌
+            // 从认证数据源获取令牌
             cognitoDataSource.getToken { result ->
                 result.fold(
                     fnL = { onResult(Either.Left(PlayerFailure.Network)) },
                     fnR = { token: String ->
-                        // 第二阶段：携带令牌调用网络数据源
+                        // 携带令牌调用网络数据源
                         scope.launch {
-                            networkDataSource.saveNotificationToken(userName, password, token, onResult)
+                            networkDataSource.saveNotificationToken(migoId, deviceToken, token, onResult)
                         }
                     }
                 )

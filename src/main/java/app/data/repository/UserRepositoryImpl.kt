@@ -188,7 +188,7 @@ class UserRepositoryImpl(
         if (localOnly) {
             onResult(Either.Right(getLocalLanguage()))
         } else if (networkHandler.isNetworkConnected()) {
-            appSyncDataSource.refreshAuth { res ->
+            appSyncDataSource.getUserInfo { res ->
                 res.fold({
                     onResult(Either.Right(getLocalLanguage()))
                 }, {
@@ -209,7 +209,7 @@ class UserRepositoryImpl(
         // The local value is set first and kept even if the remote update fails; that failure is
         // only printed.
         localDataSource.setLanguage(newLanguage)
-        appSyncDataSource.requestAuth(newLanguage) {
+        appSyncDataSource.updateUserLanguage(newLanguage) {
             it.fold({ error ->
                 print("Fail update user language due to error: $error")
             }, {

@@ -7,13 +7,13 @@ import es.prinevan.games.migo.core.platform.Either
 interface VideoRepository {
 
     /**
-     * This is not suspend, unlike loadVideo, so it can be called outside a coroutine.
+     * This is not suspend, unlike getSplashVideo, so it can be called outside a coroutine.
      */
-    fun checkVideoSupport(onResult: (Either<PlayerFailure, Boolean>) -> Unit)
+    fun isSplashVideoVisualized(onResult: (Either<PlayerFailure, Boolean>) -> Unit)
 
-    suspend fun loadVideo(
-        googleServiceKey: String,
-        password: String,
+    suspend fun getSplashVideo(
+        language: String,
+        country: String,
         onResult: (Either<PlayerFailure, VideoSource>) -> Unit
     )
 }

@@ -14,20 +14,20 @@ class VideoRepositoryImpl(
 ) : VideoRepository {
 
     /**
-     * Reports the first-launch flag as the result; this never yields a Left.
+     * Reports the splash video visualized flag as the result; this never yields a Left.
      */
-    override fun checkVideoSupport(onResult: (Either<PlayerFailure, Boolean>) -> Unit) {
+    override fun isSplashVideoVisualized(onResult: (Either<PlayerFailure, Boolean>) -> Unit) {
         val isFirstLaunch = localDataSource.isSplashVideoVisualized()
         onResult(Either.Right(isFirstLaunch))
     }
 
     /**
-     * The notify flag is set to true on every call, before the network check, whichever source
+     * The visualized flag is set to true on every call, before the network check, whichever source
      * then answers.
      */
-    override suspend fun loadVideo(
-        movieUrl: String,
-        metaUrl: String,
+    override suspend fun getSplashVideo(
+        language: String,
+        country: String,
         onResult: (Either<PlayerFailure, VideoSource>) -> Unit
     ) {
         // 业务逻辑：调用本地数据源修改状态
@@ -35,38 +35,38 @@ class VideoRepositoryImpl(
 
         // Offline goes straight to the local source without trying the remote one.
         if (networkHandler.isNetworkConnected()) {
-            fetchRemoteVideo(movieUrl, metaUrl, onResult)
+            fetchRemoteVideo(language, country, onResult)
         } else {
-            fetchLocalVideo(movieUrl, metaUrl, onResult)
+            fetchLocalVideo(language, country, onResult)
         }
     }
 
     private suspend fun fetchRemoteVideo(
-        m: String, s: String,
+        language: String, country: String,
         onResult: (Either<PlayerFailure, VideoSource>) -> Unit
     ) {
-        networkDataSource.getSplashVideo(m, s) { result ->
-            handleResult(m, s, result, onResult)
+        networkDataSource.getSplashVideo(language, country) { result ->
+            handleResult(language, country, result, onResult)
         }
     }
 
     private fun fetchLocalVideo(
-        m: String, s: String,
+        language: String, country: String,
         onResult: (Either<PlayerFailure, VideoSource>) -> Unit
     ) {
-        localDataSource.getSplashVideo(m, s, onResult)
+        localDataSource.getSplashVideo(language, country, onResult)
     }
 
     // 远程失败时回退到本地数据源
     private fun handleResult(
-        m: String, s: String,
+        language: String, country: String,
         result: Either<PlayerFailure, VideoSource>,
         onResult: (Either<PlayerFailure, VideoSource>) -> Unit
     ) {
         // A remote Left is not passed on; the local source answers instead, so the caller only
         // ever sees its result.
         result.fold(
-            fnL = { fetchLocalVideo(m, s, onResult) },
+            fnL = { fetchLocalVideo(language, country, onResult) },
             fnR = { video: VideoSource -> onResult(Either.Right(video)) }
         )
     }

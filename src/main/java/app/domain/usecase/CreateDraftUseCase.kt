@@ -10,8 +10,8 @@ class CreateDraftUseCase @Inject constructor(
     private val repository: NotificationRepository
 ) {
     /**
-     * Forwards migoId then token to signUp; this order must match that method's parameters.
+     * Forwards migoId then token to subscribe; this order must match that method's parameters.
      */
     suspend fun execute(params: NotificationRequestDto, onResult: (Either<PlayerFailure, Unit>) -> Unit) =
-        this.repository.signUp(params.migoId, params.token, onResult)
+        this.repository.subscribe(params.migoId, params.token, onResult)
 }

@@ -16,6 +16,6 @@ class FetchByKeyUseCase @Inject constructor(
     suspend operator fun invoke(
         key: String,
         onResult: (Either<PlayerFailure, InfoHTML>) -> Unit) {
-        return repository.fetchNext(key, onResult)
+        return repository.getHelp(key, onResult)
     }
 }

@@ -17,5 +17,5 @@ class FetchItemUseCase @Inject constructor(
     override suspend fun invoke(
         params: String?,
         onResult: (Either<PlayerFailure, InfoHTML>) -> Unit
-    ) = this.repository.fetchDetail(params, onResult)
+    ) = this.repository.getPrivacy(params, onResult)
 }

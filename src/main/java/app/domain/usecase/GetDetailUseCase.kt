@@ -16,6 +16,6 @@ class GetDetailUseCase @Inject constructor(
      * arrives through onResult.
      */
     override suspend fun invoke(params: String?, onResult: (Either<PlayerFailure, InfoHTML>) -> Unit) {
-        return repository.fetchFirst(params, onResult)
+        return repository.getTerms(params, onResult)
     }
 }

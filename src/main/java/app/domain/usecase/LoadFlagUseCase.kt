@@ -12,6 +12,6 @@ class LoadFlagUseCase @Inject constructor(
      * The Boolean comes from repository.checkVideoSupport and is delivered only through onResult.
      */
     suspend fun loadFlag(onResult: (Either<PlayerFailure, Boolean>) -> Unit) {
-        return repository.checkVideoSupport(onResult)
+        return repository.isSplashVideoVisualized(onResult)
     }
 }

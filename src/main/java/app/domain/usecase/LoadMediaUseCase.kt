@@ -16,5 +16,5 @@ class LoadMediaUseCase @Inject constructor(
     suspend fun execute(
         params: LanguageDto,
         onResult: (Either<PlayerFailure, VideoSource>) -> Unit
-    ) = this.repository.loadVideo(params.language, params.country, onResult)
+    ) = this.repository.getSplashVideo(params.language, params.country, onResult)
 }

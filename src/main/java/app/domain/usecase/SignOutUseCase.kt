@@ -48,7 +48,7 @@ class SignOutUseCase @Inject constructor(
                 // The listener is not a coroutine, so the suspending login call is launched in
                 // scope.
                 scope.launch {
-                    repositoryNotification.login(email = email, token = token) {
+                    repositoryNotification.unsubscribe(migoId = email, deviceToken = token) {
                         // Logout follows login whatever login reports.
                         scope.launch {
                             handleLogoutApp(initOnly, onResult)

@@ -202,7 +202,7 @@ class ScreensJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(language).resultCode)
         assertEquals("es", prefs.getLanguage())
         var sent: String? = null
-        AppSyncUserService(app).refreshAuth { it.fold({}, { user -> sent = user.language }) }
+        AppSyncUserService(app).getUserInfo { it.fold({}, { user -> sent = user.language }) }
         assertEquals("es", sent)
         val shown = show<SettingsActivity>(settings.intent)
         assertEquals("es", shown.resources.configuration.locales[0].language)
