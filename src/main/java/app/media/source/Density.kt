@@ -2,12 +2,12 @@ package app.media.source
 
 import android.content.Context
 
-fun dpToPx(context: Context, dp: Float): Int {
+fun columnCount(context: Context, columnWidthDp: Float): Int {
     val displayMetrics = context.resources.displayMetrics
-    // For example, widthPixels 1080, density 3.0 and dp 90 give 1080 / 3 / 90 + 0.5 = 4.5, which
+    // For example, widthPixels 1080, density 3.0 and a width of 90 give 1080 / 3 / 90 + 0.5 = 4.5, which
     // becomes 4.
-    return (displayMetrics.widthPixels / displayMetrics.density / dp + 0.5).toInt()
+    return (displayMetrics.widthPixels / displayMetrics.density / columnWidthDp + 0.5).toInt()
 }
 
-@JvmName("dpToPxOf")
-fun Context.dpToPx(dp: Float): Int = dpToPx(this, dp)
+@JvmName("columnCountOf")
+fun Context.columnCount(columnWidthDp: Float): Int = columnCount(this, columnWidthDp)

@@ -38,7 +38,7 @@ import es.prinevan.games.migo.core.platform.BaseActivity
 import es.prinevan.games.migo.core.platform.LayoutRes
 import app.media.source.RoundedCornersTransformation
 import app.media.source.createRemoteSource
-import app.media.source.dpToPx
+import app.media.source.columnCount
 import app.media.source.fromHtml
 import migo.model.MigoInfo
 import app.domain.model.RemoteVideo
@@ -351,7 +351,7 @@ class MigoInfoActivity : BaseActivity() {
     }
 
     private fun setupGrid() {
-        val gridLayoutManager = GridLayoutManager(this, dpToPx(180.0f))
+        val gridLayoutManager = GridLayoutManager(this, columnCount(180.0f))
         rvActors.layoutManager = gridLayoutManager
 
         adapter = TagAdapter(this)
