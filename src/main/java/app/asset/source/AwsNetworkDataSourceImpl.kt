@@ -24,7 +24,6 @@ import app.domain.result.InfoHTML
 import app.domain.result.Onboarding
 import app.domain.result.UserRegistrationStatus
 import app.media.source.TrustManagerHolder
-import app.asset.source.ResponseMapper as MigoMapper
 import app.model.challenge.ChallengeResponse
 import app.ui.extensions.logException
 import app.ui.extensions.logThrowable
@@ -77,11 +76,11 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         // touch UI state must switch threads themselves.
         withContext(ioDispatcher) {
             // ApiClientException is caught before Throwable, so backend and transport failures map
-            // to Network, while anything else, including a failure inside MigoMapper, maps to
+            // to Network, while anything else, including a failure inside ResponseMapper, maps to
             // Decoder. Swapping the two clauses would report every failure as Decoder. The other
             // methods follow the same order.
             try {
-                val result = MigoMapper.toIdpResult(
+                val result = ResponseMapper.toIdpResult(
                     migoClient.getUserProvider(
                         API_KEY,
                         username
@@ -107,7 +106,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
     ) {
         withContext(ioDispatcher) {
             try {
-                val result = MigoMapper.toRankingList(
+                val result = ResponseMapper.toRankingList(
                     migoClient.getRanking(
                         migoId,
                         API_KEY,
@@ -166,10 +165,10 @@ class AwsNetworkDataSourceImpl @Inject constructor(
     ) =
         withContext(ioDispatcher) {
             try {
-                // Terms, help and privacy all map through MigoMapper.toTerms into InfoHTML.
+                // Terms, help and privacy all map through ResponseMapper.toTerms into InfoHTML.
                 // LocaleManager.getLanguageTag() is read on each call, so the request carries the
                 // language that is current when it is made.
-                val result = MigoMapper.toTerms(
+                val result = ResponseMapper.toTerms(
                     migoClient.getTerms(
                         API_KEY,
                         "migo",
@@ -195,7 +194,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
     ) {
         withContext(ioDispatcher) {
             try {
-                val result = MigoMapper.toMigo(
+                val result = ResponseMapper.toMigo(
                     migoClient.getMigo(
                         migoId,
                         API_KEY,
@@ -219,7 +218,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
     ) {
         withContext(ioDispatcher) {
             try {
-                val result = MigoMapper.toUserMigo(
+                val result = ResponseMapper.toUserMigo(
                     migoClient.getCurrentUser(
                         API_KEY,
                         "migo",
@@ -310,7 +309,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
     ) {
         withContext(ioDispatcher) {
             try {
-                val result = MigoMapper.toProactiveChallengeList(
+                val result = ResponseMapper.toProactiveChallengeList(
                     migoClient.listProactiveChallenges(
                         migoId, API_KEY, "migo", token, null
                     )
@@ -329,7 +328,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
     override suspend fun getMigoInfo(token: String, migoId: String, callback: (Either<PlayerFailure, MigoInfo>) -> Unit) {
         withContext(ioDispatcher) {
             try {
-                val result = MigoMapper.toMigoDetail(
+                val result = ResponseMapper.toMigoDetail(
                     migoClient.getMigoDetail(
                         migoId, API_KEY, "migo", token
                     )
@@ -348,7 +347,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
     override suspend fun getMigoStatus(token: String, migoId: String, callback: (Either<PlayerFailure, MigoStatus>) -> Unit) {
         withContext(ioDispatcher) {
             try {
-                val result = MigoMapper.toMigoStatus(
+                val result = ResponseMapper.toMigoStatus(
                     migoClient.getStatus(
                         migoId, API_KEY, "migo", token
                     )
@@ -401,7 +400,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 request.setChallengeId(assetKey.challengeId)
                 request.setMigoId(assetKey.migoId)
                 request.setOptionId(assetKey.optionId)
-                val result = MigoMapper.toChallengeAnswer(
+                val result = ResponseMapper.toChallengeAnswer(
                     migoClient.submitChallengeAnswer(
                         API_KEY,
                         "migo",
@@ -455,7 +454,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
     ) {
         withContext(ioDispatcher) {
             try {
-                val result = MigoMapper.toTerms(
+                val result = ResponseMapper.toTerms(
                     migoClient.getHelp(
                         API_KEY,
                         "migo",
@@ -481,7 +480,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
     ) {
         withContext(ioDispatcher) {
             try {
-                val result = MigoMapper.toTutorials(
+                val result = ResponseMapper.toTutorials(
                     migoClient.getTutorials(
                         migoId,
                         API_KEY,
@@ -506,7 +505,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         withContext(ioDispatcher) {
             try {
                 // LocaleManager.getLanguageTag() is read on each call, as in getTerms.
-                val result = MigoMapper.toTerms(
+                val result = ResponseMapper.toTerms(
                     migoClient.getPrivacy(
                         API_KEY,
                         "migo",

@@ -225,20 +225,20 @@ object ResponseMapper {
      * audio URL is always null because the response carries none. The video comes from the
      * response's resource field.
      */
-    fun toChallengeAnswer(cAResponse: ChallengeAnswerResponseV2): ChallengeResponse {
-        val options = toOptionLevels(cAResponse.options)
-        val indicators = toChallengeIndicators(cAResponse.indicators)
-        val status = parseLevel(cAResponse.category)
+    fun toChallengeAnswer(answerResponse: ChallengeAnswerResponseV2): ChallengeResponse {
+        val options = toOptionLevels(answerResponse.options)
+        val indicators = toChallengeIndicators(answerResponse.indicators)
+        val status = parseLevel(answerResponse.category)
 
         return ChallengeResponse(
-                title = cAResponse.title,
-                description = cAResponse.description,
+                title = answerResponse.title,
+                description = answerResponse.description,
                 options = options,
                 status = status,
                 audioUrl = null,
                 indicators = indicators,
-                points = cAResponse.points,
-                videoUrl = cAResponse.resource
+                points = answerResponse.points,
+                videoUrl = answerResponse.resource
         )
     }
 
@@ -293,21 +293,21 @@ object ResponseMapper {
             )
     )
 
-    fun toMigoDetail(migoResponse: GetMigoDetailSuccessResponse) = MigoInfo(
-            title = migoResponse.title,
-            imageUrl = migoResponse.imageUrl,
-            description = migoResponse.description,
-            videoUrl = migoResponse.videoUrl,
-            languages = migoResponse.languages,
-            publisher = migoResponse.publisher,
-            tags = migoResponse.tags,
+    fun toMigoDetail(detailResponse: GetMigoDetailSuccessResponse) = MigoInfo(
+            title = detailResponse.title,
+            imageUrl = detailResponse.imageUrl,
+            description = detailResponse.description,
+            videoUrl = detailResponse.videoUrl,
+            languages = detailResponse.languages,
+            publisher = detailResponse.publisher,
+            tags = detailResponse.tags,
     )
 
-    fun toMigoStatus(migoResponse: StatusSuccessResponse) = MigoStatus(
-            title = migoResponse.title,
-            statusCategory = parseCategory(migoResponse.category),
-            overallStatus = migoResponse.overallStatus.toInt(),
-            indicators = toStatusIndicators(migoResponse.indicators)
+    fun toMigoStatus(statusResponse: StatusSuccessResponse) = MigoStatus(
+            title = statusResponse.title,
+            statusCategory = parseCategory(statusResponse.category),
+            overallStatus = statusResponse.overallStatus.toInt(),
+            indicators = toStatusIndicators(statusResponse.indicators)
     )
 
     fun toTutorials(list: TutorialListResponse): List<Onboarding> {
@@ -330,10 +330,10 @@ object ResponseMapper {
             proactiveChallengeList = toProactiveChallenges(response.challenges)
     )
 
-    fun toRankingList(migoResponse: RankingItemResponse): RankingResponseDto {
+    fun toRankingList(rankingResponse: RankingItemResponse): RankingResponseDto {
         val records = arrayListOf<RankingItem>()
 
-        for (record in migoResponse.records) {
+        for (record in rankingResponse.records) {
             records += RankingItem(
                     user_id = record.userId,
                     nickname = record.nickname,
@@ -346,7 +346,7 @@ object ResponseMapper {
         // than the page of records returned.
         return RankingResponseDto(
                 items = records,
-                totalPlayers = migoResponse.totalCount.toInt(),
+                totalPlayers = rankingResponse.totalCount.toInt(),
         )
     }
 
