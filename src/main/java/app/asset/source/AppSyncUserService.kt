@@ -30,7 +30,7 @@ class AppSyncUserService @Inject constructor(
      * Built once per instance. With auth mode AMAZON_COGNITO_USER_POOLS, every request carries the
      * token supplied by CognitoAuthProvider.
      */
-    private val appContext = AWSAppSyncClient.builder()
+    private val appSyncClient = AWSAppSyncClient.builder()
         .context(context)
         .awsConfiguration(AWSConfiguration(JSONObject("{\"Version\":\"1.0\",\"CredentialsProvider\":{\"CognitoIdentity\":{\"Default\":{\"Region\":\"eu-west-1\",\"PoolId\":\"YOUR_IDENTITY_POOL_ID\"}}},\"IdentityManager\":{\"Default\":{}},\"CognitoUserPool\":{\"Default\":{\"Region\":\"eu-west-1\",\"PoolId\":\"YOUR_USER_POOL_ID\",\"AppClientId\":\"YOUR_APP_CLIENT_ID\",\"PinpointAppId\":\"YOUR_PINPOINT_APP_ID\"}},\"PinpointAnalytics\":{\"Default\":{\"AppId\":\"YOUR_PINPOINT_APP_ID\",\"Region\":\"us-east-1\"}},\"AppSync\":{\"Default\":{\"Region\":\"eu-west-1\",\"ApiUrl\":\"https://appsync.exampleapp.example/graphql\",\"ApiKey\":\"null\",\"AuthMode\":\"AMAZON_COGNITO_USER_POOLS\"}},\"PinpointTargeting\":{\"Default\":{\"Region\":\"us-east-1\"}},\"Auth\":{\"Default\":{\"OAuth\":{\"WebDomain\":\"auth.exampleapp.example\",\"AppClientId\":\"YOUR_APP_CLIENT_ID\",\"Scopes\":[\"aws.cognito.signin.user.admin\",\"email\",\"openid\",\"phone\",\"profile\"],\"SignInRedirectURI\":\"exampleapp://exampleapp/signin\",\"SignOutRedirectURI\":\"exampleapp://exampleapp/signout\"}}}}")))
         .cognitoUserPoolsAuthProvider(CognitoAuthProvider())
@@ -46,7 +46,7 @@ class AppSyncUserService @Inject constructor(
             .build()
 
         // Asynchronous: onResult runs later, on the client's callback, not before this returns.
-        appContext.mutate(mutation)
+        appSyncClient.mutate(mutation)
             .enqueue(UpdateLanguageCallback(onResult))
     }
 
@@ -55,7 +55,7 @@ class AppSyncUserService @Inject constructor(
         val query = MeQuery.builder()
             .build()
 
-        appContext.query(query)
+        appSyncClient.query(query)
             .responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
             .enqueue(MeQueryCallback(onResult))
     }

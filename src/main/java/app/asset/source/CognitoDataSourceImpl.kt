@@ -99,7 +99,7 @@ class CognitoDataSourceImpl @Inject constructor(
                         }
                     }
 
-                    override fun onResult(p0: SignInResult?) {
+                    override fun onResult(result: SignInResult?) {
                         onResult(Either.Right((Unit)))
                     }
                 }
@@ -125,7 +125,7 @@ class CognitoDataSourceImpl @Inject constructor(
                         }
                     }
 
-                    override fun onResult(p0: ForgotPasswordResult?) {
+                    override fun onResult(result: ForgotPasswordResult?) {
                         onResult(Either.Right(Unit))
                     }
                 })
@@ -202,7 +202,7 @@ class CognitoDataSourceImpl @Inject constructor(
                         }
                     }
 
-                    override fun onResult(p0: SignUpResult?) {
+                    override fun onResult(result: SignUpResult?) {
                         onResult(Either.Right(Unit))
                     }
 
@@ -236,7 +236,7 @@ class CognitoDataSourceImpl @Inject constructor(
                         onResult(Either.Left(StalledFailure()))
                     }
 
-                    override fun onResult(p0: SignUpResult?) {
+                    override fun onResult(result: SignUpResult?) {
                         onResult(Either.Right(Unit))
                     }
                 }
@@ -263,10 +263,10 @@ class CognitoDataSourceImpl @Inject constructor(
                         }
                     }
 
-                    override fun onResult(p0: Map<String, String?>?) {
+                    override fun onResult(result: Map<String, String?>?) {
                         // A missing "nickname" key and a key with a null value both report false.
                         // Only a non-null value reports true.
-                        if (p0!!["nickname"] == null) {
+                        if (result!!["nickname"] == null) {
                             onResult(Either.Right(false))
                         } else {
                             onResult(Either.Right(true))
@@ -313,7 +313,7 @@ class CognitoDataSourceImpl @Inject constructor(
                         }
                     }
 
-                    override fun onResult(p0: SignUpResult?) {
+                    override fun onResult(result: SignUpResult?) {
                         onResult(Either.Right(Unit))
                     }
 
@@ -345,7 +345,7 @@ class CognitoDataSourceImpl @Inject constructor(
                         }
                     }
 
-                    override fun onResult(p0: List<UserCodeDeliveryDetails?>?) {
+                    override fun onResult(result: List<UserCodeDeliveryDetails?>?) {
                         onResult(Either.Right(Unit))
                     }
 
@@ -370,7 +370,7 @@ class CognitoDataSourceImpl @Inject constructor(
                         onResult(Either.Left(SubtitleFailure()))
                     }
 
-                    override fun onResult(p0: Void?) {
+                    override fun onResult(result: Void?) {
                         onResult(Either.Right(Unit))
                     }
                 }

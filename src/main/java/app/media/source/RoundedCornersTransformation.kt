@@ -17,9 +17,9 @@ class RoundedCornersTransformation(private val radius: Int, private val inset: I
         // border, stays transparent.
         val output = Bitmap.createBitmap(source.width, source.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(output)
-        val INSET = inset.toFloat()
+        val offset = inset.toFloat()
         // For example, a 100×80 source with inset 4 is drawn in the rect from (4,4) to (96,76).
-        val rect = RectF(INSET, INSET, source.width - INSET, source.height - INSET)
+        val rect = RectF(offset, offset, source.width - offset, source.height - offset)
         canvas.drawRoundRect(rect, radius.toFloat(), radius.toFloat(), paint)
         // Picasso expects the input to be recycled whenever a different bitmap is returned.
         if (source != output) {

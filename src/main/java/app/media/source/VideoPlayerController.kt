@@ -149,13 +149,13 @@ class VideoPlayerController @Inject constructor() {
         }
     }
 
-    fun reattachView(players: PlayerView?) {
+    fun reattachView(playerView: PlayerView?) {
         player?.run {
             clearVideoSurface()
             setVideoSurfaceView(null)
             // A null view or a non-SurfaceView surface fails the cast.
-            setVideoSurfaceView(players?.videoSurfaceView as SurfaceView)
+            setVideoSurfaceView(playerView?.videoSurfaceView as SurfaceView)
         }
-        players?.player = player
+        playerView?.player = player
     }
 }

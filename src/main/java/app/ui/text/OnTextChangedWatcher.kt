@@ -9,5 +9,5 @@ class OnTextChangedWatcher(private val onTextChanged: () -> Unit) : TextWatcher 
     /**
      * Only this callback fires the listener, once per edit, without the text.
      */
-    override fun afterTextChanged(arg0: Editable) = onTextChanged.invoke()
+    override fun afterTextChanged(s: Editable) = onTextChanged.invoke()
 }
