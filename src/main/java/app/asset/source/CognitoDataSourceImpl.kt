@@ -100,7 +100,7 @@ class CognitoDataSourceImpl @Inject constructor(
                     }
 
                     override fun onResult(result: SignInResult?) {
-                        onResult(Either.Right((Unit)))
+                        onResult(Either.Right(Unit))
                     }
                 }
             )

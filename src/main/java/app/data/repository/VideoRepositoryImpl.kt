@@ -17,8 +17,7 @@ class VideoRepositoryImpl(
      * Reports the splash video visualized flag as the result; this never yields a Left.
      */
     override fun isSplashVideoVisualized(onResult: (Either<PlayerFailure, Boolean>) -> Unit) {
-        val isFirstLaunch = localDataSource.isSplashVideoVisualized()
-        onResult(Either.Right(isFirstLaunch))
+        onResult(Either.Right(localDataSource.isSplashVideoVisualized()))
     }
 
     /**

@@ -6,8 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 
 fun Activity.hideKeyboard() {
-    val inputMethodService = getSystemService(Context.INPUT_METHOD_SERVICE)
-    val inputMethodManager = inputMethodService as InputMethodManager
+    val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     // With nothing focused the token is null, and hideSoftInputFromWindow returns false.
     inputMethodManager.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
 }
