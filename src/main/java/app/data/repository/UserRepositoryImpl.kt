@@ -26,7 +26,7 @@ class UserRepositoryImpl(
     val coroutineScope = CoroutineScope(SupervisorJob() + defaultDispatcher)
 
     /**
-     * Used on init and after a successful logout to drop session, language and settings together.
+     * Used by signOutLocally and after a successful logout to drop session, language and settings.
      */
     private fun clearLocalCache() {
         localDataSource.clearEmail()
@@ -114,7 +114,7 @@ class UserRepositoryImpl(
     }
 
     override fun signOutLocally(onResult: (Either<PlayerFailure, Unit>) -> Unit) {
-        // Session, language and settings are wiped before the refresh starts, even if signOutLocally
+        // Session, language and settings are wiped before the sign-out starts, even if signOutLocally
         // later fails.
         clearLocalCache()
         cognitoDataSource.signOutLocally(onResult)
@@ -140,7 +140,7 @@ class UserRepositoryImpl(
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.getToken { res ->
                 res.fold({
-                    // Any failure fetching the user name is reported as Network, whatever the
+                    // Any failure fetching the id token is reported as Network, whatever the
                     // underlying error was.
                     callback(Either.Left(PlayerFailure.Network))
                 }, {
