@@ -9,7 +9,7 @@ class CheckEnabledUseCase @Inject constructor(
     private val repository: UserRepository
 ) {
     /**
-     * No input; the flag from isReady arrives as the Boolean success value.
+     * No input; the flag from existsNickname arrives as the Boolean success value.
      */
     suspend fun execute(onResult: (Either<PlayerFailure, Boolean>) -> Unit) =
         this.repository.existsNickname(onResult)

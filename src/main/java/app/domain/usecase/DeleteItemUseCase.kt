@@ -10,7 +10,7 @@ class DeleteItemUseCase @Inject constructor(
     private val repository: UserRepository
 ) {
     /**
-     * Forwards username then code to requestPurchase; swapping them would pass the wrong values.
+     * Forwards username then code to confirmSignUp; swapping them would pass the wrong values.
      */
     suspend fun execute(input: ConfirmSignUpDto, onResult: (Either<PlayerFailure, Unit>) -> Unit) =
         this.repository.confirmSignUp(input.username, input.code, onResult)

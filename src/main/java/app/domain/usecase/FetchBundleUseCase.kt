@@ -9,7 +9,7 @@ class FetchBundleUseCase @Inject constructor(
     private val repository: UserRepository
 ) {
     /**
-     * Passes params to showBanner; success carries Unit, so only failures bring data.
+     * Passes params to askForPasswordReset; success carries Unit, so only failures bring data.
      */
     suspend fun execute(params: String, onResult: (Either<PlayerFailure, Unit>) -> Unit) =
         this.repository.askForPasswordReset(params, onResult)

@@ -10,7 +10,7 @@ class FetchByKeyUseCase @Inject constructor(
     private val repository: InfoHTMLRepository
 ) {
     /**
-     * key goes unchanged to repository.fetchNext; the InfoHTML or failure arrives through
+     * key goes unchanged to repository.getHelp; the InfoHTML or failure arrives through
      * onResult.
      */
     suspend operator fun invoke(

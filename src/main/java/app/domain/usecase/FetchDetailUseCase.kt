@@ -10,7 +10,7 @@ class FetchDetailUseCase @Inject constructor(
     private val repository: UserRepository
 ) {
     /**
-     * Delegates to fetchAdState; success carries a UserRegistrationStatus, failure a
+     * Delegates to getRegistrationStatus; success carries a UserRegistrationStatus, failure a
      * PlayerFailure.
      */
     suspend fun execute(

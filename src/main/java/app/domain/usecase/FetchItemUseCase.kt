@@ -12,7 +12,7 @@ class FetchItemUseCase @Inject constructor(
 ) : Fetcher<InfoHTML, String> {
     /**
      * Implements Fetcher<InfoHTML, String> so callers can hold it by that interface; delegates to
-     * fetchDetail.
+     * getPrivacy.
      */
     override suspend fun invoke(
         params: String?,

@@ -12,7 +12,7 @@ class GetDetailUseCase @Inject constructor(
 ) : Fetcher<InfoHTML, String> {
 
     /**
-     * Fetcher implementation: params goes unchanged to fetchFirst, and the InfoHTML or failure
+     * Fetcher implementation: params goes unchanged to getTerms, and the InfoHTML or failure
      * arrives through onResult.
      */
     override suspend fun invoke(params: String?, onResult: (Either<PlayerFailure, InfoHTML>) -> Unit) {

@@ -9,7 +9,7 @@ class LoadFlagUseCase @Inject constructor(
     private val repository: VideoRepository
 ) {
     /**
-     * The Boolean comes from repository.checkVideoSupport and is delivered only through onResult.
+     * The Boolean comes from repository.isSplashVideoVisualized and is delivered only through onResult.
      */
     suspend fun loadFlag(onResult: (Either<PlayerFailure, Boolean>) -> Unit) {
         return repository.isSplashVideoVisualized(onResult)

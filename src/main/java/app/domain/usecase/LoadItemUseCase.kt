@@ -10,7 +10,7 @@ class LoadItemUseCase @Inject constructor(
     private val repository: UserRepository
 ) {
     /**
-     * Only itemRequest.id is passed to consume; the outcome arrives through onResult.
+     * Only itemRequest.id is passed to updateNickname; the outcome arrives through onResult.
      */
     suspend operator fun invoke(itemRequest: ItemRequest, onResult: (Either<PlayerFailure, Unit>) -> Unit) {
         return repository.updateNickname(itemRequest.id, onResult)

@@ -11,7 +11,7 @@ class LoadMediaUseCase @Inject constructor(
     private val repository: VideoRepository
 ) {
     /**
-     * Only language and country from LanguageDto reach loadVideo, with language passed first.
+     * Only language and country from LanguageDto reach getSplashVideo, with language passed first.
      */
     suspend fun execute(
         params: LanguageDto,

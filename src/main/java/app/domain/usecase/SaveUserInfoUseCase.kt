@@ -11,7 +11,7 @@ class SaveUserInfoUseCase @Inject constructor(
     private val crashlytics: FirebaseCrashlytics,
 ) {
     suspend fun execute(params: String, onResult: (Either<PlayerFailure, String>) -> Unit) {
-        // The app key is set before getToken and notifyState are called.
+        // The app key is set before getUserId and getLanguage are called.
         this.repository.setEmail(params)
         this.repository.getUserId {
             // Failures are ignored; a successful value is handed to Crashlytics.

@@ -7,7 +7,7 @@ class SetEnabledUseCase @Inject constructor(
     private val repository: UserRepository
 ) {
     /**
-     * Not suspending; the Boolean goes straight to setMuted, returning whatever it returns.
+     * Not suspending; the Boolean goes straight to setSamlUser, returning whatever it returns.
      */
     fun execute(params: Boolean) = this.repository.setSamlUser(params)
 }

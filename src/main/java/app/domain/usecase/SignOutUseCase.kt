@@ -45,11 +45,11 @@ class SignOutUseCase @Inject constructor(
                     return@addOnCompleteListener
                 }
 
-                // The listener is not a coroutine, so the suspending login call is launched in
+                // The listener is not a coroutine, so the suspending unsubscribe call is launched in
                 // scope.
                 scope.launch {
                     repositoryNotification.unsubscribe(migoId = email, deviceToken = token) {
-                        // Logout follows login whatever login reports.
+                        // Logout follows unsubscribe whatever unsubscribe reports.
                         scope.launch {
                             handleLogoutApp(initOnly, onResult)
                         }

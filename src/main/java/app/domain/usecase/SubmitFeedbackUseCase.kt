@@ -7,7 +7,7 @@ import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 /**
- * Forwards the request's email and password to shareLink; the outcome arrives only through onEnd.
+ * Forwards the request's email and password to signIn; the outcome arrives only through onEnd.
  */
 class SubmitFeedbackUseCase @Inject constructor(private val repository: UserRepository) {
     suspend fun execute(

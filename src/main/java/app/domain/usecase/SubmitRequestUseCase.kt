@@ -10,7 +10,7 @@ class SubmitRequestUseCase @Inject constructor(
     private val repository: UserRepository
 ) {
     /**
-     * Only newPassword and confirmCode from the DTO are forwarded, in that order, to reportEvent.
+     * Only newPassword and confirmCode from the DTO are forwarded, in that order, to changePassword.
      */
     suspend fun execute(params: ChangePasswordDto, onResult: (Either<PlayerFailure, Unit>) -> Unit) =
         this.repository.changePassword(params.newPassword, params.confirmCode, onResult)

@@ -10,7 +10,7 @@ class SubmitRequestUseCase2 @Inject constructor(
     private val repository: UserRepository
 ) {
     /**
-     * Only the email and password of signUpDto reach trackEvent; the outcome arrives through
+     * Only the email and password of signUpDto reach signUp; the outcome arrives through
      * onResult.
      */
     suspend fun execute(signUpDto: SignUpDto, onResult: (Either<PlayerFailure, Unit>) -> Unit) {

@@ -9,7 +9,7 @@ class UpdateUserStateUseCase @Inject constructor(
     private val repository: UserRepository
 ) {
     /**
-     * Forwards the authenticated flag to notifyState; the String result arrives only through
+     * Forwards the authenticated flag to getLanguage; the String result arrives only through
      * onResult.
      */
     suspend fun updateUserState(isAuthenticated: Boolean, onResult: (Either<PlayerFailure, String>) -> Unit) {
