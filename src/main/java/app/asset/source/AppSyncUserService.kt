@@ -2,7 +2,7 @@ package app.asset.source
 
 import android.content.Context
 import app.core.error.PlayerFailure
-import app.data.remote.SessionApi
+import app.data.remote.AppSyncDataSource
 import app.domain.result.UserInfo
 import com.amazonaws.amplify.generated.graphql.MeQuery
 import com.amazonaws.amplify.generated.graphql.UpdateUserLanguageMutation
@@ -24,19 +24,19 @@ import org.json.JSONObject
  */
 class AppSyncUserService @Inject constructor(
     private val context: Context
-) : SessionApi {
+) : AppSyncDataSource {
 
     /**
      * Built once per instance. With auth mode AMAZON_COGNITO_USER_POOLS, every request carries the
      * token supplied by CognitoAuthProvider.
      */
-    private val appContext = AWSAppSyncClient.builder()
+    private val appSyncClient = AWSAppSyncClient.builder()
         .context(context)
         .awsConfiguration(AWSConfiguration(JSONObject("{\"Version\":\"1.0\",\"CredentialsProvider\":{\"CognitoIdentity\":{\"Default\":{\"Region\":\"eu-west-1\",\"PoolId\":\"YOUR_IDENTITY_POOL_ID\"}}},\"IdentityManager\":{\"Default\":{}},\"CognitoUserPool\":{\"Default\":{\"Region\":\"eu-west-1\",\"PoolId\":\"YOUR_USER_POOL_ID\",\"AppClientId\":\"YOUR_APP_CLIENT_ID\",\"PinpointAppId\":\"YOUR_PINPOINT_APP_ID\"}},\"PinpointAnalytics\":{\"Default\":{\"AppId\":\"YOUR_PINPOINT_APP_ID\",\"Region\":\"us-east-1\"}},\"AppSync\":{\"Default\":{\"Region\":\"eu-west-1\",\"ApiUrl\":\"https://appsync.exampleapp.example/graphql\",\"ApiKey\":\"null\",\"AuthMode\":\"AMAZON_COGNITO_USER_POOLS\"}},\"PinpointTargeting\":{\"Default\":{\"Region\":\"us-east-1\"}},\"Auth\":{\"Default\":{\"OAuth\":{\"WebDomain\":\"auth.exampleapp.example\",\"AppClientId\":\"YOUR_APP_CLIENT_ID\",\"Scopes\":[\"aws.cognito.signin.user.admin\",\"email\",\"openid\",\"phone\",\"profile\"],\"SignInRedirectURI\":\"exampleapp://exampleapp/signin\",\"SignOutRedirectURI\":\"exampleapp://exampleapp/signout\"}}}}")))
         .cognitoUserPoolsAuthProvider(CognitoAuthProvider())
         .build()
 
-    override fun requestAuth(newLanguage: String, onResult: (Either<PlayerFailure, Unit>) -> Unit) {
+    override fun updateUserLanguage(newLanguage: String, onResult: (Either<PlayerFailure, Unit>) -> Unit) {
 
         // Underscores become hyphens, so a tag like "es_ES" is sent as "es-ES".
         val lng = newLanguage.replace("_","-")
@@ -46,16 +46,16 @@ class AppSyncUserService @Inject constructor(
             .build()
 
         // Asynchronous: onResult runs later, on the client's callback, not before this returns.
-        appContext.mutate(mutation)
+        appSyncClient.mutate(mutation)
             .enqueue(UpdateLanguageCallback(onResult))
     }
 
-    override fun refreshAuth(onResult: (Either<PlayerFailure, UserInfo>) -> Unit) {
+    override fun getUserInfo(onResult: (Either<PlayerFailure, UserInfo>) -> Unit) {
 
         val query = MeQuery.builder()
             .build()
 
-        appContext.query(query)
+        appSyncClient.query(query)
             .responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
             .enqueue(MeQueryCallback(onResult))
     }

@@ -12,7 +12,7 @@ import com.amazonaws.mobileconnectors.apigateway.ApiClientFactory
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import app.core.error.PlayerFailure
-import app.data.remote.GameService
+import app.data.remote.NetworkDataSource
 import app.domain.model.RemoteVideo
 import app.domain.model.VideoSource
 import app.domain.model.VideoType
@@ -24,7 +24,6 @@ import app.domain.result.InfoHTML
 import app.domain.result.Onboarding
 import app.domain.result.UserRegistrationStatus
 import app.media.source.TrustManagerHolder
-import app.asset.source.ResponseMapper as MigoMapper
 import app.model.challenge.ChallengeResponse
 import app.ui.extensions.logException
 import app.ui.extensions.logThrowable
@@ -42,11 +41,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /**
- * [GameService] for AWS
+ * [NetworkDataSource] for AWS
  */
 class AwsNetworkDataSourceImpl @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher
-) : GameService {
+) : NetworkDataSource {
 
     private val crashlytics: FirebaseCrashlytics
 
@@ -70,21 +69,21 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         migoClient = clientFactory.build(MigobackendClient::class.java)
     }
 
-    override suspend fun loadGame(
-        token: String, callback: (Either<PlayerFailure, UserRegistrationStatus>) -> Unit
+    override suspend fun getRegistrationStatus(
+        username: String, callback: (Either<PlayerFailure, UserRegistrationStatus>) -> Unit
     ) {
         // The callback is called inside withContext, so it runs on ioDispatcher. Callers that
         // touch UI state must switch threads themselves.
         withContext(ioDispatcher) {
             // ApiClientException is caught before Throwable, so backend and transport failures map
-            // to Network, while anything else, including a failure inside MigoMapper, maps to
+            // to Network, while anything else, including a failure inside ResponseMapper, maps to
             // Decoder. Swapping the two clauses would report every failure as Decoder. The other
             // methods follow the same order.
             try {
-                val result = MigoMapper.toIdpResult(
+                val result = ResponseMapper.toIdpResult(
                     migoClient.getUserProvider(
                         API_KEY,
-                        token
+                        username
                     )
                 )
                 callback(Either.Right(result))
@@ -98,25 +97,25 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun submitRun(
-        sessionId: String,
-        userId: String,
-        region: String,
-        gameId: String,
+    override suspend fun getRanking(
+        token: String,
+        migoId: String,
+        attemptId: String,
+        rankingId: String,
         callback: (Either<PlayerFailure, RankingResponseDto>) -> Unit
     ) {
         withContext(ioDispatcher) {
             try {
-                val result = MigoMapper.toRankingList(
+                val result = ResponseMapper.toRankingList(
                     migoClient.getRanking(
-                        userId,
+                        migoId,
                         API_KEY,
-                        gameId,
-                        sessionId,
+                        rankingId,
+                        token,
                         null,
                         null,
                         "migo",
-                        region
+                        attemptId
                     )
                 )
                 callback(Either.Right(result))
@@ -130,9 +129,9 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun updateGame(
-        sessionId: String,
-        userId: String,
+    override suspend fun saveNotificationToken(
+        migoId: String,
+        deviceId: String,
         token: String,
         callback: (Either<PlayerFailure, Unit>) -> Unit
     ) =
@@ -142,12 +141,12 @@ class AwsNetworkDataSourceImpl @Inject constructor(
             // from this method.
             try {
                 val body = SubscriptionBody()
-                body.setDeviceId(userId)
-                // Both subscription bodies, here and in saveProgress, carry the same
+                body.setDeviceId(deviceId)
+                // Both subscription bodies, here and in deleteNotificationToken, carry the same
                 // fixed "ANDROID" literal.
                 body.setPlatform("ANDROID")
                 migoClient.subscribe(
-                    sessionId,
+                    migoId,
                     API_KEY,
                     "migo",
                     token,
@@ -159,23 +158,23 @@ class AwsNetworkDataSourceImpl @Inject constructor(
             }
         }
 
-    override suspend fun loadLeaderboard(
-        version: String?,
+    override suspend fun getTerms(
         token: String?,
+        migoId: String?,
         callback: (Either<PlayerFailure, InfoHTML>) -> Unit
     ) =
         withContext(ioDispatcher) {
             try {
-                // Terms, help and privacy all map through MigoMapper.toTerms into InfoHTML.
+                // Terms, help and privacy all map through ResponseMapper.toTerms into InfoHTML.
                 // LocaleManager.getLanguageTag() is read on each call, so the request carries the
                 // language that is current when it is made.
-                val result = MigoMapper.toTerms(
+                val result = ResponseMapper.toTerms(
                     migoClient.getTerms(
                         API_KEY,
                         "migo",
-                        token,
+                        migoId,
                         LocaleManager.getLanguageTag(),
-                        version,
+                        token,
                     )
                 )
                 callback(Either.Right(result))
@@ -188,19 +187,19 @@ class AwsNetworkDataSourceImpl @Inject constructor(
             }
         }
 
-    override suspend fun loadAchievements(
-        id: String,
-        playerId: String,
+    override suspend fun getMigo(
+        token: String,
+        migoId: String,
         callback: (Either<PlayerFailure, Migo>) -> Unit
     ) {
         withContext(ioDispatcher) {
             try {
-                val result = MigoMapper.toMigo(
+                val result = ResponseMapper.toMigo(
                     migoClient.getMigo(
-                        playerId,
+                        migoId,
                         API_KEY,
                         "migo",
-                        id,
+                        token,
                     )
                 )
                 callback(Either.Right(result))
@@ -214,16 +213,16 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun loadProduct(
-        assetKey: String, callback: (Either<PlayerFailure, InitialMigoDto>) -> Unit
+    override suspend fun getMigoId(
+        token: String, callback: (Either<PlayerFailure, InitialMigoDto>) -> Unit
     ) {
         withContext(ioDispatcher) {
             try {
-                val result = MigoMapper.toUserMigo(
+                val result = ResponseMapper.toUserMigo(
                     migoClient.getCurrentUser(
                         API_KEY,
                         "migo",
-                        assetKey,
+                        token,
                     )
                 )
                 callback(Either.Right(result))
@@ -237,7 +236,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun claimReward(userId: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
+    override suspend fun deleteAccount(token: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         withContext(ioDispatcher) {
             // Only ApiClientException becomes a Left here. Any other exception propagates to the
             // caller and the callback is not called.
@@ -245,7 +244,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 migoClient.deleteCurrentUser(
                     API_KEY,
                     "migo",
-                    userId,
+                    token,
                 )
                 callback(Either.Right(Unit))
             } catch (e: ApiClientException) {
@@ -255,8 +254,8 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun saveProgress(
-        userId: String,
+    override suspend fun deleteNotificationToken(
+        migoId: String,
         deviceId: String,
         token: String,
         callback: (Either<PlayerFailure, Unit>) -> Unit
@@ -269,7 +268,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 body.setDeviceId(deviceId)
                 body.setPlatform("ANDROID")
                 migoClient.unsubscribe(
-                    userId,
+                    migoId,
                     API_KEY,
                     "migo",
                     token,
@@ -282,8 +281,8 @@ class AwsNetworkDataSourceImpl @Inject constructor(
             }
         }
 
-    override suspend fun loadGameList(
-        id: String, token: String, callback: (Either<PlayerFailure, VideoSource>) -> Unit
+    override suspend fun getSplashVideo(
+        language: String, country: String, callback: (Either<PlayerFailure, VideoSource>) -> Unit
     ) {
         withContext(ioDispatcher) {
             // Only ApiClientException becomes a Left here. Any other exception, including one
@@ -292,8 +291,8 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 val result = migoClient.getSplash(
                     API_KEY,
                     "migo",
-                    id,
-                    token
+                    language,
+                    country
                 )
                 // Whatever result.splashUrl holds is always wrapped as VIDEO_M3U8. This method never
                 // produces any other VideoType.
@@ -305,14 +304,14 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun loadUserStats(
-        userId: String, token: String, callback: (Either<PlayerFailure, ProactiveChallengesDto>) -> Unit
+    override suspend fun getProactiveChallenges(
+        token: String, migoId: String, callback: (Either<PlayerFailure, ProactiveChallengesDto>) -> Unit
     ) {
         withContext(ioDispatcher) {
             try {
-                val result = MigoMapper.toProactiveChallengeList(
+                val result = ResponseMapper.toProactiveChallengeList(
                     migoClient.listProactiveChallenges(
-                        token, API_KEY, "migo", userId, null
+                        migoId, API_KEY, "migo", token, null
                     )
                 )
                 callback(Either.Right(result))
@@ -326,12 +325,12 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun loadProfile(playerId: String, userId: String, callback: (Either<PlayerFailure, MigoInfo>) -> Unit) {
+    override suspend fun getMigoInfo(token: String, migoId: String, callback: (Either<PlayerFailure, MigoInfo>) -> Unit) {
         withContext(ioDispatcher) {
             try {
-                val result = MigoMapper.toMigoDetail(
+                val result = ResponseMapper.toMigoDetail(
                     migoClient.getMigoDetail(
-                        userId, API_KEY, "migo", playerId
+                        migoId, API_KEY, "migo", token
                     )
                 )
                 callback(Either.Right(result))
@@ -345,12 +344,12 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun loadFriends(playerId: String, userId: String, callback: (Either<PlayerFailure, MigoStatus>) -> Unit) {
+    override suspend fun getMigoStatus(token: String, migoId: String, callback: (Either<PlayerFailure, MigoStatus>) -> Unit) {
         withContext(ioDispatcher) {
             try {
-                val result = MigoMapper.toMigoStatus(
+                val result = ResponseMapper.toMigoStatus(
                     migoClient.getStatus(
-                        userId, API_KEY, "migo", playerId
+                        migoId, API_KEY, "migo", token
                     )
                 )
                 callback(Either.Right(result))
@@ -364,9 +363,9 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun deleteSave(
-        id: String,
-        playerId: String,
+    override suspend fun postProactiveChallenge(
+        token: String,
+        migoId: String,
         challengeId: String,
         callback: (Either<PlayerFailure, Unit>) -> Unit
     ) {
@@ -375,10 +374,10 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 val body = EnqueueProactiveChallengeIdRequestBody()
                 body.setChallengeId(challengeId)
                 migoClient.enqueueProactiveChallenge(
-                    playerId,
+                    migoId,
                     API_KEY,
                     "migo",
-                    id,
+                    token,
                     body
                 )
                 callback(Either.Right(Unit))
@@ -392,8 +391,8 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun purchaseItem(
-        id: String, assetKey: AssetKey, callback: (Either<PlayerFailure, ChallengeResponse>) -> Unit
+    override suspend fun postChallenge(
+        token: String, assetKey: AssetKey, callback: (Either<PlayerFailure, ChallengeResponse>) -> Unit
     ) {
         withContext(ioDispatcher) {
             try {
@@ -401,11 +400,11 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 request.setChallengeId(assetKey.challengeId)
                 request.setMigoId(assetKey.migoId)
                 request.setOptionId(assetKey.optionId)
-                val result = MigoMapper.toChallengeAnswer(
+                val result = ResponseMapper.toChallengeAnswer(
                     migoClient.submitChallengeAnswer(
                         API_KEY,
                         "migo",
-                        id,
+                        token,
                         request
                     )
                 )
@@ -420,10 +419,10 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun rateGame(
-        id: String,
+    override suspend fun finishOnboarding(
+        token: String,
         lastTutorialId: String,
-        playerId: String,
+        migoId: String,
         callback: (Either<PlayerFailure, Unit>) -> Unit
     ) {
         withContext(ioDispatcher) {
@@ -431,10 +430,10 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 val body = TutorialBody()
                 body.setLastTutorialId(lastTutorialId)
                 migoClient.updateTutorial(
-                    playerId,
+                    migoId,
                     API_KEY,
                     "migo",
-                    id,
+                    token,
                     body,
                 )
                 callback(Either.Right(Unit))
@@ -448,19 +447,19 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun loadBanners(
-        userId: String,
+    override suspend fun getHelp(
         token: String,
+        migoId: String,
         callback: (Either<PlayerFailure, InfoHTML>) -> Unit
     ) {
         withContext(ioDispatcher) {
             try {
-                val result = MigoMapper.toTerms(
+                val result = ResponseMapper.toTerms(
                     migoClient.getHelp(
                         API_KEY,
                         "migo",
+                        migoId,
                         token,
-                        userId,
                     )
                 )
                 callback(Either.Right(result))
@@ -476,17 +475,17 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun loadCategories(
-        id: String, token: String, callback: (Either<PlayerFailure, List<Onboarding>>) -> Unit
+    override suspend fun getOnboarding(
+        token: String, migoId: String, callback: (Either<PlayerFailure, List<Onboarding>>) -> Unit
     ) {
         withContext(ioDispatcher) {
             try {
-                val result = MigoMapper.toTutorials(
+                val result = ResponseMapper.toTutorials(
                     migoClient.getTutorials(
-                        token,
+                        migoId,
                         API_KEY,
                         "migo",
-                        id
+                        token
                     )
                 )
                 callback(Either.Right(result))
@@ -500,19 +499,19 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun loadRecommendations(
-        userId: String?, token: String?, callback: (Either<PlayerFailure, InfoHTML>) -> Unit
+    override suspend fun getPrivacy(
+        token: String?, migoId: String?, callback: (Either<PlayerFailure, InfoHTML>) -> Unit
     ) {
         withContext(ioDispatcher) {
             try {
-                // LocaleManager.getLanguageTag() is read on each call, as in loadLeaderboard.
-                val result = MigoMapper.toTerms(
+                // LocaleManager.getLanguageTag() is read on each call, as in getTerms.
+                val result = ResponseMapper.toTerms(
                     migoClient.getPrivacy(
                         API_KEY,
                         "migo",
-                        token,
+                        migoId,
                         LocaleManager.getLanguageTag(),
-                        userId,
+                        token,
                     )
                 )
                 callback(Either.Right(result))

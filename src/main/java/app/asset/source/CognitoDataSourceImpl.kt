@@ -14,7 +14,7 @@ import app.core.error.SeekFailure
 import app.core.error.StalledFailure
 import app.core.error.SubtitleFailure
 import app.core.error.UnknownFailure
-import app.data.remote.ServerApi
+import app.data.remote.CognitoDataSource
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobile.client.Callback
 import com.amazonaws.mobile.client.SignOutOptions
@@ -41,14 +41,14 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /**
- * Wraps the AWSMobileClient calls behind ServerApi. Results arrive only through onResult, never as
+ * Wraps the AWSMobileClient calls behind CognitoDataSource. Results arrive only through onResult, never as
  * a return value, and each outcome is a failure class in Either.Left or a value in Either.Right.
  */
 class CognitoDataSourceImpl @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher
-) : ServerApi {
+) : CognitoDataSource {
 
-    override suspend fun sendMessage(
+    override suspend fun signIn(
         username: String,
         password: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
@@ -99,15 +99,15 @@ class CognitoDataSourceImpl @Inject constructor(
                         }
                     }
 
-                    override fun onResult(p0: SignInResult?) {
-                        onResult(Either.Right((Unit)))
+                    override fun onResult(result: SignInResult?) {
+                        onResult(Either.Right(Unit))
                     }
                 }
             )
         }
     }
 
-    override suspend fun loadMessages(username: String, onResult: (Either<PlayerFailure, Unit>) -> Unit) {
+    override suspend fun askForPasswordReset(username: String, onResult: (Either<PlayerFailure, Unit>) -> Unit) {
         withContext(ioDispatcher) {
             // The same tenantId metadata map is built in changePassword, signUp and confirmSignUp.
             val clientMetadata = mapOf("tenantId" to "migo")
@@ -125,22 +125,22 @@ class CognitoDataSourceImpl @Inject constructor(
                         }
                     }
 
-                    override fun onResult(p0: ForgotPasswordResult?) {
+                    override fun onResult(result: ForgotPasswordResult?) {
                         onResult(Either.Right(Unit))
                     }
                 })
         }
     }
 
-    override suspend fun addFriend(
-        oldPassword: String,
-        newPassword: String,
+    override suspend fun changePassword(
+        password: String,
+        code: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     ) {
         withContext(ioDispatcher) {
             val clientMetadata = mapOf("tenantId" to "migo")
-            AWSMobileClient.getInstance().confirmForgotPassword(oldPassword,
-                newPassword,
+            AWSMobileClient.getInstance().confirmForgotPassword(password,
+                code,
                 clientMetadata,
                 object : Callback<ForgotPasswordResult> {
                     override fun onError(e: Exception?) {
@@ -165,7 +165,7 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun removeFriend(
+    override suspend fun signUp(
         username: String,
         password: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
@@ -202,7 +202,7 @@ class CognitoDataSourceImpl @Inject constructor(
                         }
                     }
 
-                    override fun onResult(p0: SignUpResult?) {
+                    override fun onResult(result: SignUpResult?) {
                         onResult(Either.Right(Unit))
                     }
 
@@ -211,7 +211,7 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun hasPurchased(
+    override suspend fun isSignedIn(
         onResult: (Either<PlayerFailure, Boolean>) -> Unit
     ) {
         withContext(ioDispatcher) {
@@ -224,7 +224,7 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun fetchBalance(
+    override suspend fun resendConfirmationCode(
         username: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     ) {
@@ -236,7 +236,7 @@ class CognitoDataSourceImpl @Inject constructor(
                         onResult(Either.Left(StalledFailure()))
                     }
 
-                    override fun onResult(p0: SignUpResult?) {
+                    override fun onResult(result: SignUpResult?) {
                         onResult(Either.Right(Unit))
                     }
                 }
@@ -244,7 +244,7 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun isSubscribed(
+    override suspend fun existsNickname(
         onResult: (Either<PlayerFailure, Boolean>) -> Unit
     ) {
         withContext(ioDispatcher) {
@@ -263,10 +263,10 @@ class CognitoDataSourceImpl @Inject constructor(
                         }
                     }
 
-                    override fun onResult(p0: Map<String, String?>?) {
+                    override fun onResult(result: Map<String, String?>?) {
                         // A missing "nickname" key and a key with a null value both report false.
                         // Only a non-null value reports true.
-                        if (p0!!["nickname"] == null) {
+                        if (result!!["nickname"] == null) {
                             onResult(Either.Right(false))
                         } else {
                             onResult(Either.Right(true))
@@ -281,12 +281,12 @@ class CognitoDataSourceImpl @Inject constructor(
      * This is not suspend and runs on the caller's thread. It reports success as soon as the call
      * returns and has no failure path.
      */
-    override fun refreshState(onResult: (Either<PlayerFailure, Unit>) -> Unit) {
+    override fun signOutLocally(onResult: (Either<PlayerFailure, Unit>) -> Unit) {
         AWSMobileClient.getInstance().signOut()
         onResult(Either.Right(Unit))
     }
 
-    override suspend fun submitScore(
+    override suspend fun confirmSignUp(
         username: String,
         code: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
@@ -313,7 +313,7 @@ class CognitoDataSourceImpl @Inject constructor(
                         }
                     }
 
-                    override fun onResult(p0: SignUpResult?) {
+                    override fun onResult(result: SignUpResult?) {
                         onResult(Either.Right(Unit))
                     }
 
@@ -322,7 +322,7 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun reportError(
+    override suspend fun updateNickname(
         nickname: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     ) {
@@ -345,7 +345,7 @@ class CognitoDataSourceImpl @Inject constructor(
                         }
                     }
 
-                    override fun onResult(p0: List<UserCodeDeliveryDetails?>?) {
+                    override fun onResult(result: List<UserCodeDeliveryDetails?>?) {
                         onResult(Either.Right(Unit))
                     }
 
@@ -354,7 +354,7 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun setNotifications(
+    override suspend fun signOut(
         globalSignOut: Boolean,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     ) {
@@ -370,7 +370,7 @@ class CognitoDataSourceImpl @Inject constructor(
                         onResult(Either.Left(SubtitleFailure()))
                     }
 
-                    override fun onResult(p0: Void?) {
+                    override fun onResult(result: Void?) {
                         onResult(Either.Right(Unit))
                     }
                 }
@@ -378,7 +378,7 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun fetchUserName(onResult: (Either<PlayerFailure, String>) -> Unit) {
+    override suspend fun getToken(onResult: (Either<PlayerFailure, String>) -> Unit) {
         withContext(ioDispatcher) {
             // getToken and getSub make the same call and share the same error mapping, so keep the
             // two in step.
@@ -411,7 +411,7 @@ class CognitoDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun fetchUserId(onResult: (Either<PlayerFailure, String>) -> Unit) {
+    override suspend fun getSub(onResult: (Either<PlayerFailure, String>) -> Unit) {
         withContext(ioDispatcher) {
             AWSMobileClient.getInstance().getTokens(object : Callback<Tokens> {
                 override fun onError(e: java.lang.Exception?) {

@@ -1,9 +1,8 @@
 package app.data.repository
 
 import app.core.error.PlayerFailure
-import app.data.remote.GameService
-import app.data.remote.ServerApi
-import app.data.repository2.RemoteLoader
+import app.data.remote.NetworkDataSource
+import app.data.remote.CognitoDataSource
 import app.domain.result.InfoHTML
 import es.prinevan.games.migo.core.platform.Either
 import es.prinevan.games.migo.core.platform.NetworkStatusChecker
@@ -14,10 +13,10 @@ import kotlinx.coroutines.launch
 
 class InfoHTMLRepositoryImpl (
     private val networkHandler: NetworkStatusChecker,
-    private val networkDataSource: GameService,
-    private val cognitoDataSource: ServerApi,
+    private val networkDataSource: NetworkDataSource,
+    private val cognitoDataSource: CognitoDataSource,
     private val defaultDispatcher: CoroutineDispatcher
-) : RemoteLoader {
+) : InfoHTMLRepository {
 
     /**
      * SupervisorJob keeps one failed load from cancelling this scope and the other loads running
@@ -29,25 +28,25 @@ class InfoHTMLRepositoryImpl (
      * The result arrives only through onResult. The load runs in scope, so onResult may fire after
      * this function has returned.
      */
-    override suspend fun fetchFirst(
-        gameId: String?,
+    override suspend fun getTerms(
+        migoId: String?,
         onResult: (Either<PlayerFailure, InfoHTML>) -> Unit
     ) = if (networkHandler.isNetworkConnected()){
-        // Llamada asincrónica a cognitoDataSource.fetchUserName
-        cognitoDataSource.fetchUserName { result ->
+        // Llamada asincrónica a cognitoDataSource.getToken
+        cognitoDataSource.getToken { result ->
             result.fold(
                 fnL = { error ->
                     // Manejar el error si es necesario
                     scope.launch {
-                        // If the user name lookup fails, the load still runs with a null user
-                        // name, so the caller still gets a result.
-                        networkDataSource.loadLeaderboard(userName = null, gameId, onResult)
+                        // If the token lookup fails, the load still runs with a null id
+                        // token, so the caller still gets a result.
+                        networkDataSource.getTerms(token = null, migoId, onResult)
                     }
                 },
-                fnR = { userName ->
+                fnR = { token ->
                     // Lanza una corrutina para cargar el leaderboard
                     scope.launch {
-                        networkDataSource.loadLeaderboard(userName, gameId, onResult)
+                        networkDataSource.getTerms(token, migoId, onResult)
                     }
                 }
             )
@@ -59,22 +58,22 @@ class InfoHTMLRepositoryImpl (
     }
 
     /**
-     * Unlike fetchFirst and fetchDetail, a failed user name lookup here ends with a Network failure
+     * Unlike getTerms and getPrivacy, a failed token lookup here ends with a Network failure
      * instead of loading without a name.
      */
-    override suspend fun fetchNext(
-        gameId: String,
+    override suspend fun getHelp(
+        migoId: String,
         onResult: (Either<PlayerFailure, InfoHTML>) -> Unit
     ) = if (networkHandler.isNetworkConnected()){
-        // Llamada asincrónica a cognitoDataSource.fetchUserName
-        cognitoDataSource.fetchUserName { result ->
+        // Llamada asincrónica a cognitoDataSource.getToken
+        cognitoDataSource.getToken { result ->
             result.fold(
                 fnL = { error ->
                     onResult(Either.Left(PlayerFailure.Network))
                 },
-                fnR = { userName ->
+                fnR = { token ->
                     scope.launch {
-                        networkDataSource.loadBanners(userName, gameId, onResult)
+                        networkDataSource.getHelp(token, migoId, onResult)
                     }
                 }
             )
@@ -83,24 +82,24 @@ class InfoHTMLRepositoryImpl (
         onResult(Either.Left(PlayerFailure.Renderer))
     }
 
-    override suspend fun fetchDetail(
-        gameId: String?,
+    override suspend fun getPrivacy(
+        migoId: String?,
         onResult: (Either<PlayerFailure, InfoHTML>) -> Unit
     ) = if (networkHandler.isNetworkConnected()) {
-        // Llamada asincrónica a cognitoDataSource.fetchUserName
-        cognitoDataSource.fetchUserName { result ->
+        // Llamada asincrónica a cognitoDataSource.getToken
+        cognitoDataSource.getToken { result ->
             result.fold(
                 fnL = { error ->
                     // Manejar el error si es necesario
                     scope.launch {
-                        // Same null user name fallback as fetchFirst.
-                        networkDataSource.loadRecommendations(userName = null, gameId, onResult)
+                        // Same null token fallback as getTerms.
+                        networkDataSource.getPrivacy(token = null, migoId, onResult)
                     }
                 },
-                fnR = { userName ->
+                fnR = { token ->
                     // Lanza una corrutina para cargar el recs
                     scope.launch {
-                        networkDataSource.loadRecommendations(userName, gameId, onResult)
+                        networkDataSource.getPrivacy(token, migoId, onResult)
                     }
                 }
             )

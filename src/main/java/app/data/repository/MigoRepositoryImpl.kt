@@ -1,9 +1,8 @@
 package app.data.repository
 
 import app.core.error.PlayerFailure
-import app.data.remote.GameService
-import app.data.remote.ServerApi
-import app.data.repository2.RemoteApi
+import app.data.remote.NetworkDataSource
+import app.data.remote.CognitoDataSource
 import app.domain.request.AssetKey
 import app.domain.request.GetRankingParams
 import app.domain.request.InitialMigoDto
@@ -22,45 +21,45 @@ import migo.model.MigoInfo
 import migo.model.MigoStatus
 
 /**
- * Every operation here follows the same steps: check connectivity, fetch the user name, then start
- * the request on scope with that name. The result always reaches the caller through callback,
+ * Every operation here follows the same steps: check connectivity, fetch the id token, then start
+ * the request on scope with that token. The result always reaches the caller through callback,
  * never as a return value.
  */
 class MigoRepositoryImpl(
     private val networkHandler: NetworkStatusChecker,
-    private val networkDataSource: GameService,
-    private val cognitoDataSource: ServerApi,
+    private val networkDataSource: NetworkDataSource,
+    private val cognitoDataSource: CognitoDataSource,
     private val defaultDispatcher: CoroutineDispatcher
-) : RemoteApi {
+) : MigoRepository {
 
-    // Runs the network requests once the user name has been fetched.
+    // Runs the network requests once the id token has been fetched.
     val scope = CoroutineScope(SupervisorJob() + defaultDispatcher)
 
     /**
      * This function does not wait for the request it starts. It may return before callback runs,
      * and cancelling the caller's coroutine does not cancel the launched request.
      */
-    override suspend fun submit(
+    override suspend fun getRanking(
         params: GetRankingParams,
         callback: (Either<PlayerFailure, RankingResponseDto>) -> Unit
     ) {
         // Connectivity is checked only once, at call time. If the connection drops later, the
-        // failure comes from the name lookup or the request itself.
+        // failure comes from the token lookup or the request itself.
         if (networkHandler.isNetworkConnected()) {
-            // Any failure in the name lookup becomes PlayerFailure.Network and its cause is
+            // Any failure in the token lookup becomes PlayerFailure.Network and its cause is
             // dropped. Offline is reported as PlayerFailure.Renderer instead, so callers can tell
             // the two apart.
-            cognitoDataSource.fetchUserName { result ->
+            cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
-                    { user ->
+                    { token ->
                         scope.launch {
-                            // Requests are launched on scope because the name lookup hands its
+                            // Requests are launched on scope because the token lookup hands its
                             // result to a plain lambda. scope uses a SupervisorJob, so one failed
                             // request does not cancel scope or the requests launched after it. The
-                            // fetched user name is sent along with the ids from params.
-                            networkDataSource.submitRun(
-                                user,
+                            // fetched id token is sent along with the ids from params.
+                            networkDataSource.getRanking(
+                                token,
                                 params.migoId,
                                 params.attemptId,
                                 params.rankingId,
@@ -71,24 +70,24 @@ class MigoRepositoryImpl(
                 )
             }
         } else {
-            // When offline, callback runs right away and no name lookup is attempted.
+            // When offline, callback runs right away and no token lookup is attempted.
             callback(Either.Left(PlayerFailure.Renderer))
         }
     }
 
-    override suspend fun loadConfig(
+    override suspend fun postChallenge(
         assetKey: AssetKey,
         callback: (Either<PlayerFailure, ChallengeResponse>) -> Unit
     ) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.fetchUserName { result ->
+            cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
-                    { user ->
+                    { token ->
                         scope.launch {
-                            // Same steps as submit: a failed name lookup gives Network, and being
+                            // Same steps as getRanking: a failed token lookup gives Network, and being
                             // offline gives Renderer.
-                            networkDataSource.purchaseItem(user, assetKey, callback)
+                            networkDataSource.postChallenge(token, assetKey, callback)
                         }
                     }
                 )
@@ -98,14 +97,14 @@ class MigoRepositoryImpl(
         }
     }
 
-    override suspend fun register(email: String, password: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
+    override suspend fun postProactiveChallenge(migoId: String, challengeId: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.fetchUserName { result ->
+            cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
-                    { user ->
+                    { token ->
                         scope.launch {
-                            networkDataSource.deleteSave(user, email, password, callback)
+                            networkDataSource.postProactiveChallenge(token, migoId, challengeId, callback)
                         }
                     }
                 )
@@ -115,14 +114,14 @@ class MigoRepositoryImpl(
         }
     }
 
-    override suspend fun loadSummary(id: String, callback: (Either<PlayerFailure, MigoInfo>) -> Unit) {
+    override suspend fun getMigoInfo(migoId: String, callback: (Either<PlayerFailure, MigoInfo>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.fetchUserName { result ->
+            cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
-                    { user ->
+                    { token ->
                         scope.launch {
-                            networkDataSource.loadProfile(user, id, callback)
+                            networkDataSource.getMigoInfo(token, migoId, callback)
                         }
                     }
                 )
@@ -132,14 +131,14 @@ class MigoRepositoryImpl(
         }
     }
 
-    override suspend fun loadProfile(id: String, callback: (Either<PlayerFailure, Migo>) -> Unit) {
+    override suspend fun getMigo(migoId: String, callback: (Either<PlayerFailure, Migo>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.fetchUserName { result ->
+            cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
-                    { user ->
+                    { token ->
                         scope.launch {
-                            networkDataSource.loadAchievements(user, id, callback)
+                            networkDataSource.getMigo(token, migoId, callback)
                         }
                     }
                 )
@@ -149,14 +148,14 @@ class MigoRepositoryImpl(
         }
     }
 
-    override suspend fun loadDetails(id: String, callback: (Either<PlayerFailure, MigoStatus>) -> Unit) {
+    override suspend fun getMigoStatus(migoId: String, callback: (Either<PlayerFailure, MigoStatus>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.fetchUserName { result ->
+            cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
-                    { user ->
+                    { token ->
                         scope.launch {
-                            networkDataSource.loadFriends(user, id, callback)
+                            networkDataSource.getMigoStatus(token, migoId, callback)
                         }
                     }
                 )
@@ -166,14 +165,14 @@ class MigoRepositoryImpl(
         }
     }
 
-    override suspend fun updateProfile(first: String, second: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
+    override suspend fun finishOnboarding(lastTutorialId: String, migoId: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.fetchUserName { result ->
+            cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
-                    { user ->
+                    { token ->
                         scope.launch {
-                            networkDataSource.rateGame(user, first, second, callback)
+                            networkDataSource.finishOnboarding(token, lastTutorialId, migoId, callback)
                         }
                     }
                 )
@@ -183,14 +182,14 @@ class MigoRepositoryImpl(
         }
     }
 
-    override suspend fun loadItems(id: String, callback: (Either<PlayerFailure, List<Onboarding>>) -> Unit) {
+    override suspend fun getOnboarding(migoId: String, callback: (Either<PlayerFailure, List<Onboarding>>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.fetchUserName { result ->
+            cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
-                    { user ->
+                    { token ->
                         scope.launch {
-                            networkDataSource.loadCategories(user, id, callback)
+                            networkDataSource.getOnboarding(token, migoId, callback)
                         }
                     }
                 )
@@ -200,17 +199,17 @@ class MigoRepositoryImpl(
         }
     }
 
-    override suspend fun loadSettings(
-        id: String,
+    override suspend fun getProactiveChallenges(
+        migoId: String,
         callback: (Either<PlayerFailure, ProactiveChallengesDto>) -> Unit
     ) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.fetchUserName { result ->
+            cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
-                    { user ->
+                    { token ->
                         scope.launch {
-                            networkDataSource.loadUserStats(user, id, callback)
+                            networkDataSource.getProactiveChallenges(token, migoId, callback)
                         }
                     }
                 )
@@ -221,17 +220,17 @@ class MigoRepositoryImpl(
     }
 
     /**
-     * Unlike the other operations, this request takes no caller argument; only the fetched user
+     * Unlike the other operations, this request takes no caller argument; only the fetched token
      * name is sent.
      */
-    override suspend fun loadStatus(callback: (Either<PlayerFailure, InitialMigoDto>) -> Unit) {
+    override suspend fun getMigoId(callback: (Either<PlayerFailure, InitialMigoDto>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.fetchUserName { result ->
+            cognitoDataSource.getToken { result ->
                 result.fold(
                     { callback(Either.Left(PlayerFailure.Network)) },
-                    { user ->
+                    { token ->
                         scope.launch {
-                            networkDataSource.loadProduct(user, callback)
+                            networkDataSource.getMigoId(token, callback)
                         }
                     }
                 )

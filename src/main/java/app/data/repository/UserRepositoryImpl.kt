@@ -1,11 +1,10 @@
 package app.data.repository
 
 import app.core.error.PlayerFailure
-import app.data.remote.GameService
-import app.data.remote.ServerApi
-import app.data.remote.SessionApi
-import app.data.remote.SettingsStore
-import app.data.repository2.PlatformApi
+import app.data.remote.NetworkDataSource
+import app.data.remote.CognitoDataSource
+import app.data.remote.AppSyncDataSource
+import app.data.remote.LocalDataSource
 import app.domain.result.UserRegistrationStatus
 import es.prinevan.games.migo.core.platform.Either
 import es.prinevan.games.migo.core.platform.NetworkStatusChecker
@@ -16,97 +15,97 @@ import kotlinx.coroutines.launch
 
 class UserRepositoryImpl(
     private val networkHandler: NetworkStatusChecker,
-    private val appSyncDataSource: SessionApi,
-    private val networkDataSource: GameService,
-    private val cognitoDataSource: ServerApi,
-    private val localDataSource: SettingsStore,
+    private val appSyncDataSource: AppSyncDataSource,
+    private val networkDataSource: NetworkDataSource,
+    private val cognitoDataSource: CognitoDataSource,
+    private val localDataSource: LocalDataSource,
     private val defaultDispatcher: CoroutineDispatcher
-) : PlatformApi {
+) : UserRepository {
 
     // Scope for suspend calls started from data source callbacks
     val coroutineScope = CoroutineScope(SupervisorJob() + defaultDispatcher)
 
     /**
-     * Used on init and after a successful logout to drop session, language and settings together.
+     * Used by signOutLocally and after a successful logout to drop session, language and settings.
      */
     private fun clearLocalCache() {
-        localDataSource.reloadSettings()
-        localDataSource.clearSession()
+        localDataSource.clearEmail()
+        localDataSource.clearSamlUser()
         localDataSource.clearLanguage()
-        localDataSource.resetSettings()
+        localDataSource.clearHasNickname()
     }
 
     private fun getLocalLanguage(): String {
         return localDataSource.getLanguage()
     }
 
-    override suspend fun shareLink(
-        shareUrl: String,
-        message: String,
+    override suspend fun signIn(
+        email: String,
+        password: String,
         callback: (Either<PlayerFailure, Unit>) -> Unit,
     ) {
         // Without a connection nothing is sent and the callback gets Renderer at once.
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.sendMessage(shareUrl, message, callback)
+            cognitoDataSource.signIn(email, password, callback)
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
-    override suspend fun showBanner(topicArn: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
+    override suspend fun askForPasswordReset(email: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.loadMessages(topicArn, callback)
+            cognitoDataSource.askForPasswordReset(email, callback)
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
-    override suspend fun reportEvent(name: String, value: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
+    override suspend fun changePassword(password: String, code: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.addFriend(name, value, callback)
+            cognitoDataSource.changePassword(password, code, callback)
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
-    override suspend fun trackEvent(name: String, value: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
+    override suspend fun signUp(email: String, password: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.removeFriend(name, value, callback)
+            cognitoDataSource.signUp(email, password, callback)
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
     override suspend fun isLoggedIn(callback: (Either<PlayerFailure, Boolean>) -> Unit) {
         // No connectivity check here; the callback goes straight to the data source.
-        cognitoDataSource.hasPurchased(callback)
+        cognitoDataSource.isSignedIn(callback)
     }
 
-    override suspend fun fetchAdState(
-        productId: String,
+    override suspend fun getRegistrationStatus(
+        email: String,
         callback: (Either<PlayerFailure, UserRegistrationStatus>) -> Unit,
     ) {
         if (networkHandler.isNetworkConnected()) {
-            networkDataSource.loadGame(productId, callback)
+            networkDataSource.getRegistrationStatus(email, callback)
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
-    override fun getSdkVersion(): String? {
-        return localDataSource.getToken()
+    override fun getEmail(): String? {
+        return localDataSource.getEmail()
     }
 
-    override suspend fun checkUpdate(userEmail: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
+    override suspend fun resendConfirmationCode(email: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.fetchBalance(userEmail, callback)
+            cognitoDataSource.resendConfirmationCode(email, callback)
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
-    override suspend fun isReady(callback: (Either<PlayerFailure, Boolean>) -> Unit) {
+    override suspend fun existsNickname(callback: (Either<PlayerFailure, Boolean>) -> Unit) {
         // A stored true answers at once without the network; otherwise the remote answer is stored
-        // through setVisible before the caller hears it.
-        if (localDataSource.isMusicEnabled()) {
+        // through setHasNickname before the caller hears it.
+        if (localDataSource.hasNickname()) {
             callback(Either.Right(true))
         } else {
             // Offline here yields Unexpected, unlike the Renderer failure the other network calls
             // report.
             if (networkHandler.isNetworkConnected()) {
-                cognitoDataSource.isSubscribed { res ->
+                cognitoDataSource.existsNickname { res ->
                     res.fold({
                         callback(Either.Left(it))
                     }, {
-                        setVisible(it)
+                        setHasNickname(it)
                         callback(Either.Right(it))
                     })
                 }
@@ -114,54 +113,54 @@ class UserRepositoryImpl(
         }
     }
 
-    override fun init(onResult: (Either<PlayerFailure, Unit>) -> Unit) {
-        // Session, language and settings are wiped before the refresh starts, even if refreshState
+    override fun signOutLocally(onResult: (Either<PlayerFailure, Unit>) -> Unit) {
+        // Session, language and settings are wiped before the sign-out starts, even if signOutLocally
         // later fails.
         clearLocalCache()
-        cognitoDataSource.refreshState(onResult)
+        cognitoDataSource.signOutLocally(onResult)
     }
 
-    override suspend fun requestPurchase(
-        productId: String,
-        password: String,
+    override suspend fun confirmSignUp(
+        username: String,
+        code: String,
         callback: (Either<PlayerFailure, Unit>) -> Unit
     ) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.submitScore(productId, password, callback)
+            cognitoDataSource.confirmSignUp(username, code, callback)
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
-    override suspend fun consume(purchase: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
+    override suspend fun updateNickname(nickname: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.reportError(purchase, callback)
+            cognitoDataSource.updateNickname(nickname, callback)
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
-    override suspend fun restore(callback: (Either<PlayerFailure, Unit>) -> Unit) {
+    override suspend fun deleteAccount(callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
-            cognitoDataSource.fetchUserName { res ->
+            cognitoDataSource.getToken { res ->
                 res.fold({
-                    // Any failure fetching the user name is reported as Network, whatever the
+                    // Any failure fetching the id token is reported as Network, whatever the
                     // underlying error was.
                     callback(Either.Left(PlayerFailure.Network))
                 }, {
-                    // claimReward is a suspend call but this lambda runs as a plain callback, so
+                    // deleteAccount is a suspend call but this lambda runs as a plain callback, so
                     // it is launched in coroutineScope; the SupervisorJob keeps one failed launch
                     // from cancelling others.
                     coroutineScope.launch {
-                        networkDataSource.claimReward(it, callback)
+                        networkDataSource.deleteAccount(it, callback)
                     }
                 })
             }
         } else callback(Either.Left(PlayerFailure.Renderer))
     }
 
-    override fun setAppKey(email: String) {
-        localDataSource.setUserName(email)
+    override fun setEmail(email: String) {
+        localDataSource.setEmail(email)
     }
 
-    override suspend fun getToken(callback: (Either<PlayerFailure, String>) -> Unit) {
-        cognitoDataSource.fetchUserId { res ->
+    override suspend fun getUserId(callback: (Either<PlayerFailure, String>) -> Unit) {
+        cognitoDataSource.getSub { res ->
             res.fold({
                 callback(Either.Left(PlayerFailure.Network))
             }, {
@@ -171,7 +170,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun logout(callback: (Either<PlayerFailure, Unit>) -> Unit) {
-        cognitoDataSource.setNotifications(localDataSource.isLoggedIn()) { res ->
+        cognitoDataSource.signOut(localDataSource.isSamlUser()) { res ->
             res.fold({
                 callback(Either.Left(it))
             }, {
@@ -183,13 +182,13 @@ class UserRepositoryImpl(
         }
     }
 
-    override fun notifyState(detail: Boolean, onResult: (Either<PlayerFailure, String>) -> Unit) {
-        // A true detail always answers from the stored language, as does being offline or a failed
+    override fun getLanguage(localOnly: Boolean, onResult: (Either<PlayerFailure, String>) -> Unit) {
+        // A true localOnly always answers from the stored language, as does being offline or a failed
         // refresh, so onResult never receives Left.
-        if (detail) {
+        if (localOnly) {
             onResult(Either.Right(getLocalLanguage()))
         } else if (networkHandler.isNetworkConnected()) {
-            appSyncDataSource.refreshAuth { res ->
+            appSyncDataSource.getUserInfo { res ->
                 res.fold({
                     onResult(Either.Right(getLocalLanguage()))
                 }, {
@@ -202,15 +201,15 @@ class UserRepositoryImpl(
         } else onResult(Either.Right(getLocalLanguage()))
     }
 
-    override fun setMuted(muted: Boolean) {
-        localDataSource.setSoundEnabled(muted)
+    override fun setSamlUser(samlUser: Boolean) {
+        localDataSource.setSamlUser(samlUser)
     }
 
     override fun setLanguage(newLanguage: String) {
         // The local value is set first and kept even if the remote update fails; that failure is
         // only printed.
         localDataSource.setLanguage(newLanguage)
-        appSyncDataSource.requestAuth(newLanguage) {
+        appSyncDataSource.updateUserLanguage(newLanguage) {
             it.fold({ error ->
                 print("Fail update user language due to error: $error")
             }, {
@@ -219,7 +218,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override fun setVisible(visible: Boolean) {
-        localDataSource.setVibration(visible)
+    override fun setHasNickname(hasNickname: Boolean) {
+        localDataSource.setHasNickname(hasNickname)
     }
 }

@@ -21,10 +21,10 @@ import app.di.factory.Navigator;
 import app.di.factory.NavigatorFactory;
 
 import app.data.json.JsonLoader;
-import app.data.remote.GameService;
-import app.data.remote.SessionApi;
-import app.data.remote.SettingsStore;
-import app.data.remote.ServerApi;
+import app.data.remote.NetworkDataSource;
+import app.data.remote.AppSyncDataSource;
+import app.data.remote.LocalDataSource;
+import app.data.remote.CognitoDataSource;
 
 import app.di.modules.IoDispatcherFactory;
 import app.di.modules.DispatcherModule;
@@ -63,11 +63,11 @@ import app.di.extra.FeedbackMessageFragmentSubcomponent;
 import app.di.viewmodel.ViewModelFactory;
 import app.di.viewmodel.ViewModelMapFactory;
 
-import app.data.repository2.VideoApi;
-import app.data.repository2.RemoteApi;
-import app.data.repository2.AccountApi;
-import app.data.repository2.RemoteLoader;
-import app.data.repository2.PlatformApi;
+import app.data.repository.VideoRepository;
+import app.data.repository.MigoRepository;
+import app.data.repository.NotificationRepository;
+import app.data.repository.InfoHTMLRepository;
+import app.data.repository.UserRepository;
 
 import app.domain.usecase.FetchListUseCaseFactory;
 import app.domain.usecase.UpdateUserStateUseCaseFactory;
@@ -247,29 +247,29 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<Context> contextProvider;
 
-  private Provider<SessionApi> appSyncDataSourceProvider;
+  private Provider<AppSyncDataSource> appSyncDataSourceProvider;
 
   private Provider<JsonLoader> assetReaderProvider;
 
   private DefaultDispatcherFactory defaultDispatcherProvider;
 
-  private Provider<GameService> networkDataSourceProvider;
+  private Provider<NetworkDataSource> networkDataSourceProvider;
 
-  private Provider<ServerApi> cognitoDataSourceProvider;
+  private Provider<CognitoDataSource> cognitoDataSourceProvider;
 
-  private Provider<SettingsStore> localDataSourceProvider;
+  private Provider<LocalDataSource> localDataSourceProvider;
 
   private IoDispatcherFactory ioDispatcherProvider;
 
-  private Provider<PlatformApi> userRepositoryProvider;
+  private Provider<UserRepository> userRepositoryProvider;
 
-  private Provider<AccountApi> notificationRepositoryProvider;
+  private Provider<NotificationRepository> notificationRepositoryProvider;
 
   private DispatcherModule dispatcherModule;
 
   private Provider<PinpointAnalyticsManager> analyticsManagerProvider;
 
-  private Provider<VideoApi> videoRepositoryProvider;
+  private Provider<VideoRepository> videoRepositoryProvider;
 
   private LoadMediaUseCaseFactory getSplashVideoUseCaseProvider;
 
@@ -309,7 +309,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private SubmitFeedbackUseCaseFactory loginPasswordUseCaseProvider;
 
-  private Provider<RemoteLoader> infoHTMLRepositoryProvider;
+  private Provider<InfoHTMLRepository> infoHTMLRepositoryProvider;
 
   private GetDetailUseCaseFactory getTermsUseCaseProvider;
 
@@ -327,7 +327,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private InitialControllerFactory initialActivityViewModelProvider;
 
-  private Provider<RemoteApi> migoRepositoryProvider;
+  private Provider<MigoRepository> migoRepositoryProvider;
 
   private FetchListUseCase2Factory migoIdUseCaseProvider;
 

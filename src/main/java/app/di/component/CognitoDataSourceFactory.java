@@ -3,9 +3,9 @@ package app.di.component;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import app.data.remote.ServerApi;
+import app.data.remote.CognitoDataSource;
 
-public final class CognitoDataSourceFactory implements dagger.internal.Factory<ServerApi> {
+public final class CognitoDataSourceFactory implements dagger.internal.Factory<CognitoDataSource> {
   private final AppModule module;
 
   private final Provider<CoroutineDispatcher> dispatcherProvider;
@@ -16,7 +16,7 @@ public final class CognitoDataSourceFactory implements dagger.internal.Factory<S
   }
 
   @Override
-  public ServerApi get() {
+  public CognitoDataSource get() {
     return provideFromProvider(module, dispatcherProvider);
   }
 
@@ -24,14 +24,14 @@ public final class CognitoDataSourceFactory implements dagger.internal.Factory<S
     return new CognitoDataSourceFactory(module, dispatcherProvider);
   }
 
-  public static ServerApi provideFromProvider(AppModule module, Provider<CoroutineDispatcher> dispatcherProvider) {
+  public static CognitoDataSource provideFromProvider(AppModule module, Provider<CoroutineDispatcher> dispatcherProvider) {
     // The CoroutineDispatcher value comes from its provider on each call and is passed straight to the module to
-    // build the ServerApi.
+    // build the CognitoDataSource.
     return provideValue(module, dispatcherProvider.get());
   }
 
-  public static ServerApi provideValue(AppModule instance, CoroutineDispatcher dispatcher) {
-    // A null ServerApi from the module is rejected with a NullPointerException.
+  public static CognitoDataSource provideValue(AppModule instance, CoroutineDispatcher dispatcher) {
+    // A null CognitoDataSource from the module is rejected with a NullPointerException.
     return dagger.internal.Preconditions.checkNotNull(instance.provideCognitoDataSource(dispatcher), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,9 +3,9 @@ package app.di.component;
 import javax.inject.Provider;
 
 import app.data.json.JsonLoader;
-import app.data.remote.SettingsStore;
+import app.data.remote.LocalDataSource;
 
-public final class LocalDataSourceFactory implements dagger.internal.Factory<SettingsStore> {
+public final class LocalDataSourceFactory implements dagger.internal.Factory<LocalDataSource> {
   private final AppModule module;
 
   private final Provider<JsonLoader> assetReaderProvider;
@@ -16,7 +16,7 @@ public final class LocalDataSourceFactory implements dagger.internal.Factory<Set
   }
 
   @Override
-  public SettingsStore get() {
+  public LocalDataSource get() {
     return provideFromProvider(module, assetReaderProvider);
   }
 
@@ -24,13 +24,13 @@ public final class LocalDataSourceFactory implements dagger.internal.Factory<Set
     return new LocalDataSourceFactory(module, assetReaderProvider);
   }
 
-  public static SettingsStore provideFromProvider(AppModule module, Provider<JsonLoader> assetReaderProvider) {
+  public static LocalDataSource provideFromProvider(AppModule module, Provider<JsonLoader> assetReaderProvider) {
     // assetReaderProvider.get() runs on every call and before the module method, so a failure there
     // surfaces before provideLocalDataSource is reached.
     return provideValue(module, assetReaderProvider.get());
   }
 
-  public static SettingsStore provideValue(AppModule instance, JsonLoader assetReader) {
+  public static LocalDataSource provideValue(AppModule instance, JsonLoader assetReader) {
     // A null result from provideLocalDataSource throws a NullPointerException here rather than
     // reaching the caller.
     return dagger.internal.Preconditions.checkNotNull(instance.provideLocalDataSource(assetReader), "Cannot return null from a non-@Nullable @Provides method");

@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.data.json.JsonLoader;
-import app.data.remote.GameService;
+import app.data.remote.NetworkDataSource;
 
-public final class NetworkDataSourceFactory implements dagger.internal.Factory<GameService> {
+public final class NetworkDataSourceFactory implements dagger.internal.Factory<NetworkDataSource> {
   private final AppModule module;
 
   private final Provider<JsonLoader> assetReaderProvider;
@@ -21,7 +21,7 @@ public final class NetworkDataSourceFactory implements dagger.internal.Factory<G
   }
 
   @Override
-  public GameService get() {
+  public NetworkDataSource get() {
     return provideFromProviders(module, assetReaderProvider, dispatcherProvider);
   }
 
@@ -30,15 +30,15 @@ public final class NetworkDataSourceFactory implements dagger.internal.Factory<G
     return new NetworkDataSourceFactory(module, assetReaderProvider, dispatcherProvider);
   }
 
-  public static GameService provideFromProviders(AppModule module, Provider<JsonLoader> assetReaderProvider,
+  public static NetworkDataSource provideFromProviders(AppModule module, Provider<JsonLoader> assetReaderProvider,
       Provider<CoroutineDispatcher> dispatcherProvider) {
     // Both providers are asked on every call, JsonLoader first and then CoroutineDispatcher. An exception from the
     // first means the second is never asked.
     return provideValue(module, assetReaderProvider.get(), dispatcherProvider.get());
   }
 
-  public static GameService provideValue(AppModule instance, JsonLoader assetReader, CoroutineDispatcher dispatcher) {
-    // A null GameService from provideNetworkDataSource becomes a NullPointerException with this
+  public static NetworkDataSource provideValue(AppModule instance, JsonLoader assetReader, CoroutineDispatcher dispatcher) {
+    // A null NetworkDataSource from provideNetworkDataSource becomes a NullPointerException with this
     // message.
     return dagger.internal.Preconditions.checkNotNull(instance.provideNetworkDataSource(assetReader, dispatcher), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,16 +1,16 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository2.PlatformApi
+import app.data.repository.UserRepository
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class CheckEnabledUseCase @Inject constructor(
-    private val repository: PlatformApi
+    private val repository: UserRepository
 ) {
     /**
-     * No input; the flag from isReady arrives as the Boolean success value.
+     * No input; the flag from existsNickname arrives as the Boolean success value.
      */
     suspend fun execute(onResult: (Either<PlayerFailure, Boolean>) -> Unit) =
-        this.repository.isReady(onResult)
+        this.repository.existsNickname(onResult)
 }

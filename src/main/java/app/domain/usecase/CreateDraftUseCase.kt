@@ -1,17 +1,17 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository2.AccountApi
+import app.data.repository.NotificationRepository
 import app.domain.request.NotificationRequestDto
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class CreateDraftUseCase @Inject constructor(
-    private val repository: AccountApi
+    private val repository: NotificationRepository
 ) {
     /**
-     * Forwards migoId then token to signUp; this order must match that method's parameters.
+     * Forwards migoId then token to subscribe; this order must match that method's parameters.
      */
     suspend fun execute(params: NotificationRequestDto, onResult: (Either<PlayerFailure, Unit>) -> Unit) =
-        this.repository.signUp(params.migoId, params.token, onResult)
+        this.repository.subscribe(params.migoId, params.token, onResult)
 }

@@ -1,17 +1,17 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository2.PlatformApi
+import app.data.repository.UserRepository
 import app.domain.request.ConfirmSignUpDto
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class DeleteItemUseCase @Inject constructor(
-    private val repository: PlatformApi
+    private val repository: UserRepository
 ) {
     /**
-     * Forwards username then code to requestPurchase; swapping them would pass the wrong values.
+     * Forwards username then code to confirmSignUp; swapping them would pass the wrong values.
      */
     suspend fun execute(input: ConfirmSignUpDto, onResult: (Either<PlayerFailure, Unit>) -> Unit) =
-        this.repository.requestPurchase(input.username, input.code, onResult)
+        this.repository.confirmSignUp(input.username, input.code, onResult)
 }

@@ -1,16 +1,16 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository2.PlatformApi
+import app.data.repository.UserRepository
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class FetchBundleUseCase @Inject constructor(
-    private val repository: PlatformApi
+    private val repository: UserRepository
 ) {
     /**
-     * Passes params to showBanner; success carries Unit, so only failures bring data.
+     * Passes params to askForPasswordReset; success carries Unit, so only failures bring data.
      */
     suspend fun execute(params: String, onResult: (Either<PlayerFailure, Unit>) -> Unit) =
-        this.repository.showBanner(params, onResult)
+        this.repository.askForPasswordReset(params, onResult)
 }

@@ -1,20 +1,20 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository2.PlatformApi
+import app.data.repository.UserRepository
 import app.domain.result.UserRegistrationStatus
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class FetchDetailUseCase @Inject constructor(
-    private val repository: PlatformApi
+    private val repository: UserRepository
 ) {
     /**
-     * Delegates to fetchAdState; success carries a UserRegistrationStatus, failure a
+     * Delegates to getRegistrationStatus; success carries a UserRegistrationStatus, failure a
      * PlayerFailure.
      */
     suspend fun execute(
         params: String,
         onResult: (Either<PlayerFailure, UserRegistrationStatus>) -> Unit
-    ) = this.repository.fetchAdState(params, onResult)
+    ) = this.repository.getRegistrationStatus(params, onResult)
 }

@@ -1,18 +1,18 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository2.RemoteApi
+import app.data.repository.MigoRepository
 import app.domain.request.AssetKey
 import app.model.challenge.ChallengeResponse
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class GetItemUseCase @Inject constructor(
-    private val repository: RemoteApi
+    private val repository: MigoRepository
 ) {
     /**
-     * Passes params unchanged to loadConfig; the ChallengeResponse arrives through onResult.
+     * Passes params unchanged to postChallenge; the ChallengeResponse arrives through onResult.
      */
     suspend fun execute(params: AssetKey, onResult: (Either<PlayerFailure, ChallengeResponse>) -> Unit) =
-        this.repository.loadConfig(params, onResult)
+        this.repository.postChallenge(params, onResult)
 }

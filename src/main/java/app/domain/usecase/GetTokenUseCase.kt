@@ -1,15 +1,15 @@
 package app.domain.usecase
 
-import app.data.repository2.PlatformApi
+import app.data.repository.UserRepository
 import javax.inject.Inject
 
 class GetTokenUseCase @Inject constructor(
-    private val repository: PlatformApi
+    private val repository: UserRepository
 ) {
     /**
-     * Synchronous; returns repository.getSdkVersion() unchanged, which may be null.
+     * Synchronous; returns repository.getEmail() unchanged, which may be null.
      */
     fun token(): String? {
-        return repository.getSdkVersion()
+        return repository.getEmail()
     }
 }

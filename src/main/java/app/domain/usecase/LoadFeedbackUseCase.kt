@@ -1,18 +1,18 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository2.RemoteApi
+import app.data.repository.MigoRepository
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 import migo.model.MigoStatus
 
 /**
- * Passes the comment id through unchanged and hands loadDetails' result to onEnd.
+ * Passes the comment id through unchanged and hands getMigoStatus' result to onEnd.
  */
-class LoadFeedbackUseCase @Inject constructor(private val repository: RemoteApi) {
+class LoadFeedbackUseCase @Inject constructor(private val repository: MigoRepository) {
     suspend fun execute(
         commentId: String, onEnd: (Either<PlayerFailure, MigoStatus>) -> Unit
     ) {
-        repository.loadDetails(commentId, onEnd)
+        repository.getMigoStatus(commentId, onEnd)
     }
 }

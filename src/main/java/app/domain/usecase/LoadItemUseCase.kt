@@ -1,26 +1,26 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository2.PlatformApi
+import app.data.repository.UserRepository
 import app.domain.request.ItemRequest
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class LoadItemUseCase @Inject constructor(
-    private val repository: PlatformApi
+    private val repository: UserRepository
 ) {
     /**
-     * Only itemRequest.id is passed to consume; the outcome arrives through onResult.
+     * Only itemRequest.id is passed to updateNickname; the outcome arrives through onResult.
      */
     suspend operator fun invoke(itemRequest: ItemRequest, onResult: (Either<PlayerFailure, Unit>) -> Unit) {
-        return repository.consume(itemRequest.id, onResult)
+        return repository.updateNickname(itemRequest.id, onResult)
     }
 
     /**
-     * Synchronous; enabled goes straight to repository.setVisible.
+     * Synchronous; enabled goes straight to repository.setHasNickname.
      */
     fun setNotificationsEnabled(enabled: Boolean) {
-        return repository.setVisible(enabled)
+        return repository.setHasNickname(enabled)
     }
 
 }

@@ -1,19 +1,19 @@
 package app.domain.usecase
 
 import app.core.error.PlayerFailure
-import app.data.repository2.PlatformApi
+import app.data.repository.UserRepository
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
 class SaveUserInfoUseCase @Inject constructor(
-    private val repository: PlatformApi,
+    private val repository: UserRepository,
     private val crashlytics: FirebaseCrashlytics,
 ) {
     suspend fun execute(params: String, onResult: (Either<PlayerFailure, String>) -> Unit) {
-        // The app key is set before getToken and notifyState are called.
-        this.repository.setAppKey(params)
-        this.repository.getToken {
+        // The app key is set before getUserId and getLanguage are called.
+        this.repository.setEmail(params)
+        this.repository.getUserId {
             // Failures are ignored; a successful value is handed to Crashlytics.
             it.fold(
                 {},
@@ -23,6 +23,6 @@ class SaveUserInfoUseCase @Inject constructor(
             )
         }
         // Called whatever getToken yields; only this call's outcome reaches onResult.
-        this.repository.notifyState(false, onResult)
+        this.repository.getLanguage(false, onResult)
     }
 }

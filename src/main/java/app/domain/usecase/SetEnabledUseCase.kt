@@ -1,13 +1,13 @@
 package app.domain.usecase
 
-import app.data.repository2.PlatformApi
+import app.data.repository.UserRepository
 import javax.inject.Inject
 
 class SetEnabledUseCase @Inject constructor(
-    private val repository: PlatformApi
+    private val repository: UserRepository
 ) {
     /**
-     * Not suspending; the Boolean goes straight to setMuted, returning whatever it returns.
+     * Not suspending; the Boolean goes straight to setSamlUser, returning whatever it returns.
      */
-    fun execute(params: Boolean) = this.repository.setMuted(params)
+    fun execute(params: Boolean) = this.repository.setSamlUser(params)
 }

@@ -1,7 +1,7 @@
 package app.domain.usecase
 
-import app.data.repository2.AccountApi
-import app.data.repository2.PlatformApi
+import app.data.repository.NotificationRepository
+import app.data.repository.UserRepository
 import app.core.error.PlayerFailure
 import com.google.firebase.iid.FirebaseInstanceId
 import es.prinevan.games.migo.core.platform.Either
@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SignOutUseCase @Inject constructor(
-    private val repositoryUser: PlatformApi,
-    private val repositoryNotification: AccountApi,
+    private val repositoryUser: UserRepository,
+    private val repositoryNotification: NotificationRepository,
     private val defaultDispatcher: CoroutineDispatcher
 ) {
     /**
@@ -45,11 +45,11 @@ class SignOutUseCase @Inject constructor(
                     return@addOnCompleteListener
                 }
 
-                // The listener is not a coroutine, so the suspending login call is launched in
+                // The listener is not a coroutine, so the suspending unsubscribe call is launched in
                 // scope.
                 scope.launch {
-                    repositoryNotification.login(email = email, token = token) {
-                        // Logout follows login whatever login reports.
+                    repositoryNotification.unsubscribe(migoId = email, deviceToken = token) {
+                        // Logout follows unsubscribe whatever unsubscribe reports.
                         scope.launch {
                             handleLogoutApp(initOnly, onResult)
                         }
@@ -64,12 +64,12 @@ class SignOutUseCase @Inject constructor(
     ) {
 
         if (initOnly) {
-            repositoryUser.init(onResult)
+            repositoryUser.signOutLocally(onResult)
         } else {
             // On a failed logout the user repository is initialised instead
             repositoryUser.logout { response ->
                 response.fold(
-                    fnL = { repositoryUser.init(onResult) },
+                    fnL = { repositoryUser.signOutLocally(onResult) },
                     fnR = { onResult.invoke(Either.Right(it)) }
                 )
             }

@@ -69,7 +69,7 @@ class ScreensJobsTest {
         pool.signUp(email, "Secret1", mapOf(), null, mapOf(), ignore())
         pool.lastCodeSentTo(email)?.let { pool.confirmSignUp(email, it, mapOf(), ignore()) }
         pool.signIn(email, "Secret1", null, ignore())
-        prefs.setUserName(email)
+        prefs.setEmail(email)
         return email
     }
 
@@ -202,7 +202,7 @@ class ScreensJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(language).resultCode)
         assertEquals("es", prefs.getLanguage())
         var sent: String? = null
-        AppSyncUserService(app).refreshAuth { it.fold({}, { user -> sent = user.language }) }
+        AppSyncUserService(app).getUserInfo { it.fold({}, { user -> sent = user.language }) }
         assertEquals("es", sent)
         val shown = show<SettingsActivity>(settings.intent)
         assertEquals("es", shown.resources.configuration.locales[0].language)
