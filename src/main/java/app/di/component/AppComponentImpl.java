@@ -109,7 +109,7 @@ import es.prinevan.games.migo.core.platform.NetworkStatusChecker;
 import es.prinevan.games.migo.presentation.closeaccount.CloseAccountActivity;
 import es.prinevan.games.migo.presentation.closeaccount.CloseAccountActivityMembersInjector;
 import es.prinevan.games.migo.presentation.closeaccount.viewmodel.CloseAccountViewModel;
-import es.prinevan.games.migo.presentation.closeaccount.viewmodel.CloseAccountPresenterFactory;
+import es.prinevan.games.migo.presentation.closeaccount.viewmodel.CloseAccountViewModelFactory;
 import es.prinevan.games.migo.presentation.game.GameActivity;
 import es.prinevan.games.migo.presentation.game.GameActivityMembersInjector;
 import es.prinevan.games.migo.presentation.game.challenge.ChallengeFeedbackFragment;
@@ -136,17 +136,17 @@ import es.prinevan.games.migo.presentation.initial.fragment.LoginSamlFragmentMem
 import es.prinevan.games.migo.presentation.initial.fragment.NicknameFragment;
 import es.prinevan.games.migo.presentation.initial.fragment.NicknameFragmentMembersInjector;
 import es.prinevan.games.migo.presentation.initial.viewmodel.AskForPasswordResetViewModel;
-import es.prinevan.games.migo.presentation.initial.viewmodel.InitialViewModelFactory;
+import es.prinevan.games.migo.presentation.initial.viewmodel.AskForPasswordResetViewModelFactory;
 import es.prinevan.games.migo.presentation.initial.viewmodel.ChangePasswordViewModel;
-import es.prinevan.games.migo.presentation.initial.viewmodel.InitialPresenterFactory;
+import es.prinevan.games.migo.presentation.initial.viewmodel.ChangePasswordViewModelFactory;
 import es.prinevan.games.migo.presentation.initial.viewmodel.InitialActivityViewModel;
-import es.prinevan.games.migo.presentation.initial.viewmodel.InitialStoreFactory;
+import es.prinevan.games.migo.presentation.initial.viewmodel.NicknameViewModelFactory;
 import es.prinevan.games.migo.presentation.initial.viewmodel.InitialFragmentViewModel;
-import es.prinevan.games.migo.presentation.initial.viewmodel.InitialRouterFactory;
+import es.prinevan.games.migo.presentation.initial.viewmodel.LoginSamlViewModelFactory;
 import es.prinevan.games.migo.presentation.initial.viewmodel.LoginSamlViewModel;
-import es.prinevan.games.migo.presentation.initial.viewmodel.InitialUseCaseFactory;
+import es.prinevan.games.migo.presentation.initial.viewmodel.InitialFragmentViewModelFactory;
 import es.prinevan.games.migo.presentation.initial.viewmodel.NicknameViewModel;
-import es.prinevan.games.migo.presentation.initial.viewmodel.InitialControllerFactory;
+import es.prinevan.games.migo.presentation.initial.viewmodel.InitialActivityViewModelFactory;
 import es.prinevan.games.migo.presentation.language.ChangeLanguageActivity;
 import es.prinevan.games.migo.presentation.language.ChangeLanguageActivityMembersInjector;
 import es.prinevan.games.migo.presentation.language.viewmodel.ChangeLanguageViewModel;
@@ -281,21 +281,21 @@ public final class AppComponentImpl implements AppComponent {
 
   private SaveUserInfoUseCaseFactory loginUseCaseProvider;
 
-  private InitialRouterFactory loginSamlViewModelProvider;
+  private LoginSamlViewModelFactory loginSamlViewModelProvider;
 
   private LoadItemUseCaseFactory isFirstLaunchUseCaseProvider;
 
   private SetParamsUseCaseFactory getLanguageUseCaseProvider;
 
-  private InitialStoreFactory nicknameViewModelProvider;
+  private NicknameViewModelFactory nicknameViewModelProvider;
 
   private FetchBundleUseCaseFactory requestPasswordResetUseCaseProvider;
 
-  private InitialViewModelFactory askForPasswordResetViewModelProvider;
+  private AskForPasswordResetViewModelFactory askForPasswordResetViewModelProvider;
 
   private SubmitRequestUseCaseFactory changePasswordUseCaseProvider;
 
-  private InitialPresenterFactory changePasswordViewModelProvider;
+  private ChangePasswordViewModelFactory changePasswordViewModelProvider;
 
   private FetchDetailUseCaseFactory loginSamlUseCaseProvider;
 
@@ -311,7 +311,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private LoadFeedbackStatusUseCaseFactory saveUserUseCaseProvider;
 
-  private InitialUseCaseFactory initialViewModelProvider;
+  private InitialFragmentViewModelFactory initialViewModelProvider;
 
   private DeleteItemUseCaseFactory checkNicknameUseCaseProvider;
 
@@ -319,7 +319,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private FetchUserDataUseCaseFactory getProfileUseCaseProvider;
 
-  private InitialControllerFactory initialActivityViewModelProvider;
+  private InitialActivityViewModelFactory initialActivityViewModelProvider;
 
   private Provider<RemoteApi> gameRepositoryProvider;
 
@@ -371,7 +371,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private ClearSessionUseCaseFactory closeAccountUseCaseProvider;
 
-  private CloseAccountPresenterFactory closeAccountViewModelProvider;
+  private CloseAccountViewModelFactory closeAccountViewModelProvider;
 
   /**
    * Keyed by view model class. Every registered view model needs an entry here for
@@ -633,14 +633,14 @@ public final class AppComponentImpl implements AppComponent {
     this.signOutUseCaseProvider = SignOutUseCaseFactory.create(userRepositoryProvider, sessionRepositoryProvider, dispatcherProvider);
     this.firebaseCrashlyticsProvider = DoubleCheck.provider(CrashReporterFactory.create(builder.appModule));
     this.loginUseCaseProvider = SaveUserInfoUseCaseFactory.create(userRepositoryProvider, firebaseCrashlyticsProvider);
-    this.loginSamlViewModelProvider = InitialRouterFactory.create(checkSessionUseCaseProvider, getUserUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, loginUseCaseProvider);
+    this.loginSamlViewModelProvider = LoginSamlViewModelFactory.create(checkSessionUseCaseProvider, getUserUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, loginUseCaseProvider);
     this.isFirstLaunchUseCaseProvider = LoadItemUseCaseFactory.create(userRepositoryProvider);
     this.getLanguageUseCaseProvider = SetParamsUseCaseFactory.create(userRepositoryProvider);
-    this.nicknameViewModelProvider = InitialStoreFactory.create(isFirstLaunchUseCaseProvider, getLanguageUseCaseProvider);
+    this.nicknameViewModelProvider = NicknameViewModelFactory.create(isFirstLaunchUseCaseProvider, getLanguageUseCaseProvider);
     this.requestPasswordResetUseCaseProvider = FetchBundleUseCaseFactory.create(userRepositoryProvider);
-    this.askForPasswordResetViewModelProvider = InitialViewModelFactory.create(requestPasswordResetUseCaseProvider, analyticsManagerProvider);
+    this.askForPasswordResetViewModelProvider = AskForPasswordResetViewModelFactory.create(requestPasswordResetUseCaseProvider, analyticsManagerProvider);
     this.changePasswordUseCaseProvider = SubmitRequestUseCaseFactory.create(userRepositoryProvider);
-    this.changePasswordViewModelProvider = InitialPresenterFactory.create(changePasswordUseCaseProvider, analyticsManagerProvider);
+    this.changePasswordViewModelProvider = ChangePasswordViewModelFactory.create(changePasswordUseCaseProvider, analyticsManagerProvider);
     this.loginSamlUseCaseProvider = FetchDetailUseCaseFactory.create(userRepositoryProvider);
     this.getSamlUrlUseCaseProvider = SubmitRequestUseCase2Factory.create(userRepositoryProvider);
     this.registerDeviceUseCaseProvider = SubmitFeedbackUseCaseFactory.create(userRepositoryProvider);
@@ -651,11 +651,11 @@ public final class AppComponentImpl implements AppComponent {
     // Takes eleven dependencies, including loginUseCaseProvider, getUserUseCaseProvider and
     // signOutUseCaseProvider from earlier lines. The argument order must match the factory's
     // create signature.
-    this.initialViewModelProvider = InitialUseCaseFactory.create(loginSamlUseCaseProvider, getSamlUrlUseCaseProvider, registerDeviceUseCaseProvider, loginUseCaseProvider, getPreferencesUseCaseProvider, savePreferencesUseCaseProvider, saveUserUseCaseProvider, getUserUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
+    this.initialViewModelProvider = InitialFragmentViewModelFactory.create(loginSamlUseCaseProvider, getSamlUrlUseCaseProvider, registerDeviceUseCaseProvider, loginUseCaseProvider, getPreferencesUseCaseProvider, savePreferencesUseCaseProvider, saveUserUseCaseProvider, getUserUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
     this.checkNicknameUseCaseProvider = DeleteItemUseCaseFactory.create(userRepositoryProvider);
     this.setNicknameUseCaseProvider = FetchFlagUseCaseFactory.create(userRepositoryProvider);
     this.getProfileUseCaseProvider = FetchUserDataUseCaseFactory.create(userRepositoryProvider);
-    this.initialActivityViewModelProvider = InitialControllerFactory.create(checkNicknameUseCaseProvider, saveUserUseCaseProvider, setNicknameUseCaseProvider, getUserUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, getProfileUseCaseProvider, firebaseCrashlyticsProvider);
+    this.initialActivityViewModelProvider = InitialActivityViewModelFactory.create(checkNicknameUseCaseProvider, saveUserUseCaseProvider, setNicknameUseCaseProvider, getUserUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, getProfileUseCaseProvider, firebaseCrashlyticsProvider);
     // Game repository must precede every game, ranking and status use case that follows.
     this.gameRepositoryProvider = DoubleCheck.provider(app.di.modules.UseCaseFactory.create(builder.repositoryModule, networkStatusCheckerProvider, authDataSourceProvider, sessionDataSourceProvider, dispatcherProvider));
     this.getGameUseCaseProvider = FetchListUseCase2Factory.create(gameRepositoryProvider);
@@ -684,7 +684,7 @@ public final class AppComponentImpl implements AppComponent {
     this.updateProfileUseCaseProvider = GetTokenUseCaseFactory.create(userRepositoryProvider);
     this.settingsViewModelProvider = SettingsViewModelFactory.create(signOutUseCaseProvider, resetPreferencesUseCaseProvider, getPreferencesUseCaseProvider, savePreferencesUseCaseProvider, updateProfileUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
     this.closeAccountUseCaseProvider = ClearSessionUseCaseFactory.create(userRepositoryProvider);
-    this.closeAccountViewModelProvider = CloseAccountPresenterFactory.create(closeAccountUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
+    this.closeAccountViewModelProvider = CloseAccountViewModelFactory.create(closeAccountUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
     // The view model map is built last because it takes the current value of all sixteen view
     // model factory fields. A factory assigned after this point would be captured as null. The
     // size 16 matches the number of put calls.

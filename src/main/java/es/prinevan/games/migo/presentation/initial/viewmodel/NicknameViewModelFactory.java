@@ -10,17 +10,17 @@ import javax.inject.Provider;
 /**
  * Supplies NicknameViewModel; each get() resolves both providers again.
  */
-public final class InitialStoreFactory implements Factory<NicknameViewModel> {
+public final class NicknameViewModelFactory implements Factory<NicknameViewModel> {
     private final Provider<LoadItemUseCase> loadItemUseCase;
     private final Provider<SetParamsUseCase> setParamsUseCase;
 
-    public InitialStoreFactory(Provider<LoadItemUseCase> provider, Provider<SetParamsUseCase> provider2) {
+    public NicknameViewModelFactory(Provider<LoadItemUseCase> provider, Provider<SetParamsUseCase> provider2) {
         this.loadItemUseCase = provider;
         this.setParamsUseCase = provider2;
     }
 
-    public static InitialStoreFactory create(Provider<LoadItemUseCase> provider, Provider<SetParamsUseCase> provider2) {
-        return new InitialStoreFactory(provider, provider2);
+    public static NicknameViewModelFactory create(Provider<LoadItemUseCase> provider, Provider<SetParamsUseCase> provider2) {
+        return new NicknameViewModelFactory(provider, provider2);
     }
 
     public static NicknameViewModel provideInstance(Provider<LoadItemUseCase> provider, Provider<SetParamsUseCase> provider2) {

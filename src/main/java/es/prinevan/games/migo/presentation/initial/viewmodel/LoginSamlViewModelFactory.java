@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Supplies LoginSamlViewModel from five providers; each get() builds a fresh instance.
  */
-public final class InitialRouterFactory implements Factory<LoginSamlViewModel> {
+public final class LoginSamlViewModelFactory implements Factory<LoginSamlViewModel> {
     private final Provider<SetEnabledUseCase> setEnabledUseCase;
     private final Provider<CheckEnabledUseCase> checkEnabledUseCase;
     private final Provider<SignOutUseCase> signOutUseCase;
@@ -25,7 +25,7 @@ public final class InitialRouterFactory implements Factory<LoginSamlViewModel> {
      * Providers are kept as given with no null check; failures appear only when a view model is
      * built.
      */
-    public InitialRouterFactory(Provider<SetEnabledUseCase> provider, Provider<CheckEnabledUseCase> provider2, Provider<SignOutUseCase> provider3, Provider<PinpointAnalyticsManager> provider4, Provider<SaveUserInfoUseCase> provider5) {
+    public LoginSamlViewModelFactory(Provider<SetEnabledUseCase> provider, Provider<CheckEnabledUseCase> provider2, Provider<SignOutUseCase> provider3, Provider<PinpointAnalyticsManager> provider4, Provider<SaveUserInfoUseCase> provider5) {
         this.setEnabledUseCase = provider;
         this.checkEnabledUseCase = provider2;
         this.signOutUseCase = provider3;
@@ -33,8 +33,8 @@ public final class InitialRouterFactory implements Factory<LoginSamlViewModel> {
         this.saveUserInfoUseCase = provider5;
     }
 
-    public static InitialRouterFactory create(Provider<SetEnabledUseCase> provider, Provider<CheckEnabledUseCase> provider2, Provider<SignOutUseCase> provider3, Provider<PinpointAnalyticsManager> provider4, Provider<SaveUserInfoUseCase> provider5) {
-        return new InitialRouterFactory(provider, provider2, provider3, provider4, provider5);
+    public static LoginSamlViewModelFactory create(Provider<SetEnabledUseCase> provider, Provider<CheckEnabledUseCase> provider2, Provider<SignOutUseCase> provider3, Provider<PinpointAnalyticsManager> provider4, Provider<SaveUserInfoUseCase> provider5) {
+        return new LoginSamlViewModelFactory(provider, provider2, provider3, provider4, provider5);
     }
 
     public static LoginSamlViewModel provideInstance(Provider<SetEnabledUseCase> provider, Provider<CheckEnabledUseCase> provider2, Provider<SignOutUseCase> provider3, Provider<PinpointAnalyticsManager> provider4, Provider<SaveUserInfoUseCase> provider5) {

@@ -12,17 +12,17 @@ import javax.inject.Provider;
  * Supplies ChangePasswordViewModel; the changePasswordUseCase field holds a SubmitRequestUseCase
  * provider.
  */
-public final class InitialPresenterFactory implements Factory<ChangePasswordViewModel> {
+public final class ChangePasswordViewModelFactory implements Factory<ChangePasswordViewModel> {
     private final Provider<SubmitRequestUseCase> changePasswordUseCase;
     private final Provider<PinpointAnalyticsManager> analyticsManager;
 
-    public InitialPresenterFactory(Provider<SubmitRequestUseCase> provider, Provider<PinpointAnalyticsManager> provider2) {
+    public ChangePasswordViewModelFactory(Provider<SubmitRequestUseCase> provider, Provider<PinpointAnalyticsManager> provider2) {
         this.changePasswordUseCase = provider;
         this.analyticsManager = provider2;
     }
 
-    public static InitialPresenterFactory create(Provider<SubmitRequestUseCase> provider, Provider<PinpointAnalyticsManager> provider2) {
-        return new InitialPresenterFactory(provider, provider2);
+    public static ChangePasswordViewModelFactory create(Provider<SubmitRequestUseCase> provider, Provider<PinpointAnalyticsManager> provider2) {
+        return new ChangePasswordViewModelFactory(provider, provider2);
     }
 
     public static ChangePasswordViewModel provideInstance(Provider<SubmitRequestUseCase> provider, Provider<PinpointAnalyticsManager> provider2) {

@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Builds InitialActivityViewModel from eight providers, resolved only when get() or
  * provideInstance runs.
  */
-public final class InitialControllerFactory implements Factory<InitialActivityViewModel> {
+public final class InitialActivityViewModelFactory implements Factory<InitialActivityViewModel> {
     private final Provider<DeleteItemUseCase> deleteItemUseCase;
     private final Provider<LoadFeedbackStatusUseCase> loadFeedbackStatusUseCase;
     private final Provider<FetchFlagUseCase> fetchFlagUseCase;
@@ -33,7 +33,7 @@ public final class InitialControllerFactory implements Factory<InitialActivityVi
      * Stored without null checks; a null provider surfaces as a NullPointerException at build
      * time, not here.
      */
-    public InitialControllerFactory(Provider<DeleteItemUseCase> provider, Provider<LoadFeedbackStatusUseCase> provider2, Provider<FetchFlagUseCase> provider3, Provider<CheckEnabledUseCase> provider4, Provider<SignOutUseCase> provider5, Provider<PinpointAnalyticsManager> provider6, Provider<FetchUserDataUseCase> provider7, Provider<FirebaseCrashlytics> provider8) {
+    public InitialActivityViewModelFactory(Provider<DeleteItemUseCase> provider, Provider<LoadFeedbackStatusUseCase> provider2, Provider<FetchFlagUseCase> provider3, Provider<CheckEnabledUseCase> provider4, Provider<SignOutUseCase> provider5, Provider<PinpointAnalyticsManager> provider6, Provider<FetchUserDataUseCase> provider7, Provider<FirebaseCrashlytics> provider8) {
         this.deleteItemUseCase = provider;
         this.loadFeedbackStatusUseCase = provider2;
         this.fetchFlagUseCase = provider3;
@@ -44,8 +44,8 @@ public final class InitialControllerFactory implements Factory<InitialActivityVi
         this.crashlytics = provider8;
     }
 
-    public static InitialControllerFactory create(Provider<DeleteItemUseCase> provider, Provider<LoadFeedbackStatusUseCase> provider2, Provider<FetchFlagUseCase> provider3, Provider<CheckEnabledUseCase> provider4, Provider<SignOutUseCase> provider5, Provider<PinpointAnalyticsManager> provider6, Provider<FetchUserDataUseCase> provider7, Provider<FirebaseCrashlytics> provider8) {
-        return new InitialControllerFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
+    public static InitialActivityViewModelFactory create(Provider<DeleteItemUseCase> provider, Provider<LoadFeedbackStatusUseCase> provider2, Provider<FetchFlagUseCase> provider3, Provider<CheckEnabledUseCase> provider4, Provider<SignOutUseCase> provider5, Provider<PinpointAnalyticsManager> provider6, Provider<FetchUserDataUseCase> provider7, Provider<FirebaseCrashlytics> provider8) {
+        return new InitialActivityViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 
     public static InitialActivityViewModel provideInstance(Provider<DeleteItemUseCase> provider, Provider<LoadFeedbackStatusUseCase> provider2, Provider<FetchFlagUseCase> provider3, Provider<CheckEnabledUseCase> provider4, Provider<SignOutUseCase> provider5, Provider<PinpointAnalyticsManager> provider6, Provider<FetchUserDataUseCase> provider7, Provider<FirebaseCrashlytics> provider8) {

@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * Builds InitialFragmentViewModel from eleven providers; each get() resolves all of them and returns a new
  * instance.
  */
-public final class InitialUseCaseFactory implements Factory<InitialFragmentViewModel> {
+public final class InitialFragmentViewModelFactory implements Factory<InitialFragmentViewModel> {
     private final Provider<FetchDetailUseCase> fetchDetailUseCase;
     private final Provider<SubmitRequestUseCase2> submitRequestUseCase2;
     private final Provider<SubmitFeedbackUseCase> submitFeedbackUseCase;
@@ -39,7 +39,7 @@ public final class InitialUseCaseFactory implements Factory<InitialFragmentViewM
      * Parameter order here, in create and in provideInstance must stay the same, since each
      * position is copied straight through.
      */
-    public InitialUseCaseFactory(Provider<FetchDetailUseCase> provider, Provider<SubmitRequestUseCase2> provider2, Provider<SubmitFeedbackUseCase> provider3, Provider<SaveUserInfoUseCase> provider4, Provider<GetDetailUseCase> provider5, Provider<FetchItemUseCase> provider6, Provider<LoadFeedbackStatusUseCase> provider7, Provider<CheckEnabledUseCase> provider8, Provider<SignOutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<FirebaseCrashlytics> provider11) {
+    public InitialFragmentViewModelFactory(Provider<FetchDetailUseCase> provider, Provider<SubmitRequestUseCase2> provider2, Provider<SubmitFeedbackUseCase> provider3, Provider<SaveUserInfoUseCase> provider4, Provider<GetDetailUseCase> provider5, Provider<FetchItemUseCase> provider6, Provider<LoadFeedbackStatusUseCase> provider7, Provider<CheckEnabledUseCase> provider8, Provider<SignOutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<FirebaseCrashlytics> provider11) {
         this.fetchDetailUseCase = provider;
         this.submitRequestUseCase2 = provider2;
         this.submitFeedbackUseCase = provider3;
@@ -53,8 +53,8 @@ public final class InitialUseCaseFactory implements Factory<InitialFragmentViewM
         this.crashlytics = provider11;
     }
 
-    public static InitialUseCaseFactory create(Provider<FetchDetailUseCase> provider, Provider<SubmitRequestUseCase2> provider2, Provider<SubmitFeedbackUseCase> provider3, Provider<SaveUserInfoUseCase> provider4, Provider<GetDetailUseCase> provider5, Provider<FetchItemUseCase> provider6, Provider<LoadFeedbackStatusUseCase> provider7, Provider<CheckEnabledUseCase> provider8, Provider<SignOutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<FirebaseCrashlytics> provider11) {
-        return new InitialUseCaseFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11);
+    public static InitialFragmentViewModelFactory create(Provider<FetchDetailUseCase> provider, Provider<SubmitRequestUseCase2> provider2, Provider<SubmitFeedbackUseCase> provider3, Provider<SaveUserInfoUseCase> provider4, Provider<GetDetailUseCase> provider5, Provider<FetchItemUseCase> provider6, Provider<LoadFeedbackStatusUseCase> provider7, Provider<CheckEnabledUseCase> provider8, Provider<SignOutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<FirebaseCrashlytics> provider11) {
+        return new InitialFragmentViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11);
     }
 
     public static InitialFragmentViewModel provideInstance(Provider<FetchDetailUseCase> provider, Provider<SubmitRequestUseCase2> provider2, Provider<SubmitFeedbackUseCase> provider3, Provider<SaveUserInfoUseCase> provider4, Provider<GetDetailUseCase> provider5, Provider<FetchItemUseCase> provider6, Provider<LoadFeedbackStatusUseCase> provider7, Provider<CheckEnabledUseCase> provider8, Provider<SignOutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<FirebaseCrashlytics> provider11) {

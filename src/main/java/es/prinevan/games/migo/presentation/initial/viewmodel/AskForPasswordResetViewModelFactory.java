@@ -12,17 +12,17 @@ import javax.inject.Provider;
  * Supplies AskForPasswordResetViewModel; the askForPasswordResetUseCase field holds a
  * FetchBundleUseCase provider.
  */
-public final class InitialViewModelFactory implements Factory<AskForPasswordResetViewModel> {
+public final class AskForPasswordResetViewModelFactory implements Factory<AskForPasswordResetViewModel> {
     private final Provider<FetchBundleUseCase> askForPasswordResetUseCase;
     private final Provider<PinpointAnalyticsManager> analyticsManager;
 
-    public InitialViewModelFactory(Provider<FetchBundleUseCase> provider, Provider<PinpointAnalyticsManager> provider2) {
+    public AskForPasswordResetViewModelFactory(Provider<FetchBundleUseCase> provider, Provider<PinpointAnalyticsManager> provider2) {
         this.askForPasswordResetUseCase = provider;
         this.analyticsManager = provider2;
     }
 
-    public static InitialViewModelFactory create(Provider<FetchBundleUseCase> provider, Provider<PinpointAnalyticsManager> provider2) {
-        return new InitialViewModelFactory(provider, provider2);
+    public static AskForPasswordResetViewModelFactory create(Provider<FetchBundleUseCase> provider, Provider<PinpointAnalyticsManager> provider2) {
+        return new AskForPasswordResetViewModelFactory(provider, provider2);
     }
 
     public static AskForPasswordResetViewModel provideInstance(Provider<FetchBundleUseCase> provider, Provider<PinpointAnalyticsManager> provider2) {

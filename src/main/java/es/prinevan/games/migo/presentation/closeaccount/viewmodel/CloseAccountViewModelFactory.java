@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds a new CloseAccountViewModel on every get(); the providers are held, not resolved, until
  * then.
  */
-public final class CloseAccountPresenterFactory implements Factory<CloseAccountViewModel> {
+public final class CloseAccountViewModelFactory implements Factory<CloseAccountViewModel> {
     private final Provider<ClearSessionUseCase> closeAccountUseCase;
     private final Provider<SignOutUseCase> signOutUseCase;
     private final Provider<PinpointAnalyticsManager> analyticsManager;
@@ -22,15 +22,15 @@ public final class CloseAccountPresenterFactory implements Factory<CloseAccountV
     /**
      * Providers are stored unchecked, so a null one fails only when get() runs.
      */
-    public CloseAccountPresenterFactory(Provider<ClearSessionUseCase> provider, Provider<SignOutUseCase> provider2, Provider<PinpointAnalyticsManager> provider3, Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> provider4) {
+    public CloseAccountViewModelFactory(Provider<ClearSessionUseCase> provider, Provider<SignOutUseCase> provider2, Provider<PinpointAnalyticsManager> provider3, Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> provider4) {
         this.closeAccountUseCase = provider;
         this.signOutUseCase = provider2;
         this.analyticsManager = provider3;
         this.crashlytics = provider4;
     }
 
-    public static CloseAccountPresenterFactory create(Provider<ClearSessionUseCase> provider, Provider<SignOutUseCase> provider2, Provider<PinpointAnalyticsManager> provider3, Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> provider4) {
-        return new CloseAccountPresenterFactory(provider, provider2, provider3, provider4);
+    public static CloseAccountViewModelFactory create(Provider<ClearSessionUseCase> provider, Provider<SignOutUseCase> provider2, Provider<PinpointAnalyticsManager> provider3, Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> provider4) {
+        return new CloseAccountViewModelFactory(provider, provider2, provider3, provider4);
     }
 
     public static CloseAccountViewModel provideInstance(Provider<ClearSessionUseCase> provider, Provider<SignOutUseCase> provider2, Provider<PinpointAnalyticsManager> provider3, Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> provider4) {
