@@ -279,7 +279,7 @@ class InitialActivity : BaseActivity() {
         handleDeepLink()
     }
 
-    private fun showSecondaryScreen() {
+    private fun showNicknameScreen() {
         showFragment(R.id.contentFrame, NicknameFragment.newInstance())
     }
 
@@ -327,9 +327,9 @@ class InitialActivity : BaseActivity() {
             ViewModelProvider(this@InitialActivity, viewModelFactory).get(InitialActivityViewModel::class.java).apply {
                 observeTyped(this@InitialActivity, signInRequiredEvent) { showInitialScreen() }
                 observeTyped(this@InitialActivity, subscribedEvent) { handleLaunchIntent() }
-                observeTyped(this@InitialActivity, nicknameMissingEvent) { showSecondaryScreen() }
-                observeTyped(this@InitialActivity, nicknameExistsEvent) { showAccountVerified() }
-                observeTyped(this@InitialActivity, confirmSuccessEvent) { showVerificationResentMessage() }
+                observeTyped(this@InitialActivity, nicknameMissingEvent) { showNicknameScreen() }
+                observeTyped(this@InitialActivity, accountVerifiedEvent) { showAccountVerified() }
+                observeTyped(this@InitialActivity, verificationResentEvent) { showVerificationResentMessage() }
                 observeTyped(this@InitialActivity, loadingState) { isVisible -> setProgressVisible(isVisible) }
                 observeTyped(this@InitialActivity, signOutSuccessEvent) { broadcastSignOut() }
                 observeTyped(this@InitialActivity, failures) { failure -> handleResultError(failure) }

@@ -29,8 +29,8 @@ class InitialActivityViewModel @Inject constructor(
     // Eventos asociados con el estado de autenticación
     val signOutSuccessEvent = SingleLiveEvent<Unit>()
     val loadingState = SingleLiveEvent<Boolean>()
-    val nicknameExistsEvent = SingleLiveEvent<Unit>()
-    val confirmSuccessEvent = SingleLiveEvent<Unit>()
+    val accountVerifiedEvent = SingleLiveEvent<Unit>()
+    val verificationResentEvent = SingleLiveEvent<Unit>()
     val signInRequiredEvent = SingleLiveEvent<Unit>()
     val subscribedEvent = SingleLiveEvent<Unit>()
     val nicknameMissingEvent = SingleLiveEvent<Unit>()
@@ -50,11 +50,11 @@ class InitialActivityViewModel @Inject constructor(
     }
 
     // Método que se ejecuta cuando la confirmación del registro ha tenido éxito
-    private fun onSignedOut() {
+    private fun onSignUpConfirmed() {
         // This is reached only from a successful confirmSignUp. It records analytics and then
-        // emits nicknameExistsEvent.
+        // emits accountVerifiedEvent.
         analyticsManager.recordSignUpFinished()
-        nicknameExistsEvent.setNullValue()
+        accountVerifiedEvent.setNullValue()
     }
 
     // Método que se ejecuta cuando el usuario está completamente inicializado
@@ -123,14 +123,14 @@ class InitialActivityViewModel @Inject constructor(
         loadingState.setValue(true)
         viewModelScope.launch {
             // Here loadingState is cleared before the fold, so loading is already false when
-            // confirmSuccessEvent fires.
+            // verificationResentEvent fires.
             resendConfirmationCodeUseCase.execute(
                 input = username,
                 onResult = {
                     loadingState.setValue(false)
                     it.fold(
                         ::handleFailure,
-                        { confirmSuccessEvent.setNullValue() }
+                        { verificationResentEvent.setNullValue() }
                     )
                 }
             )
@@ -160,7 +160,7 @@ class InitialActivityViewModel @Inject constructor(
                 onResult = {
                     it.fold(
                         ::handleFailure,
-                        { onSignedOut() }
+                        { onSignUpConfirmed() }
                     )
                     loadingState.setValue(false)
                 }
