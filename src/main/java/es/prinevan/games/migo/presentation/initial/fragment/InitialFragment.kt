@@ -42,7 +42,7 @@ import kotlinx.android.synthetic.main.fragment_initial.button_submit_initial as 
 import kotlinx.android.synthetic.main.fragment_initial.editText_email_initial as emailEditText
 import kotlinx.android.synthetic.main.fragment_initial.editText_password_initial as passwordEditText
 import kotlinx.android.synthetic.main.fragment_initial.frameLayout_loading_initial as loadingFrame
-import kotlinx.android.synthetic.main.fragment_initial.textInputLayout_password_initial as emailErrorLayout
+import kotlinx.android.synthetic.main.fragment_initial.textInputLayout_password_initial as passwordLayout
 import kotlinx.android.synthetic.main.fragment_initial.textView_emailerror_initial as emailErrorText
 import kotlinx.android.synthetic.main.fragment_initial.textView_forgotpassword_initial as forgotPasswordText
 import kotlinx.android.synthetic.main.fragment_initial.textView_instructions_initial as titleText
@@ -71,13 +71,13 @@ class InitialFragment : BaseFragment() {
 
         observeTyped(viewModel.viewState, ::renderState)
 
-        observeTyped(viewModel.accountVerificationEvent) { closeScreen() }
+        observeTyped(viewModel.nicknameExistsEvent) { closeScreen() }
 
-        observeTyped(viewModel.loginErrorMessage, ::navigateToForgotPassword)
+        observeTyped(viewModel.samlProviderName, ::navigateToSamlLogin)
 
-        observeTyped(viewModel.confirmationNeededEvent) { navigateToRegister() }
+        observeTyped(viewModel.nicknameMissingEvent) { showNicknameScreen() }
 
-        observeTyped(viewModel.toastMessage, ::openUrl)
+        observeTyped(viewModel.legalText, ::openLegalText)
 
         // Any feedback message, including null, resets the view model and clears the email field.
         // Only a non-null message is shown.
@@ -134,7 +134,7 @@ class InitialFragment : BaseFragment() {
 
             titleText.text = getString(it.instructionsKey)
 
-            animateEmailErrorVisibility(it.isPasswordFieldVisible)
+            animatePasswordLayoutVisibility(it.isPasswordFieldVisible)
 
             animateForgotPasswordVisibility(it.forgotPasswordVisibility)
 
@@ -297,16 +297,16 @@ class InitialFragment : BaseFragment() {
         return builder
     }
 
-    private fun openUrl(url: String?) {
-        url?.run { navigator.openTextSection(context!!, url) }
+    private fun openLegalText(htmlText: String?) {
+        htmlText?.run { navigator.openTextSection(context!!, htmlText) }
     }
 
-    private fun navigateToRegister() {
+    private fun showNicknameScreen() {
         navigator.addFragment(parentFragmentManager, R.id.contentFrame, NicknameFragment.newInstance())
     }
 
-    private fun navigateToForgotPassword(password: String?) {
-        navigator.replaceFragment(parentFragmentManager, R.id.contentFrame, LoginSamlFragment.newInstance(emailEditText.text.toString(), password!!))
+    private fun navigateToSamlLogin(providerName: String?) {
+        navigator.replaceFragment(parentFragmentManager, R.id.contentFrame, LoginSamlFragment.newInstance(emailEditText.text.toString(), providerName!!))
     }
 
     private fun closeScreen() {
@@ -353,31 +353,31 @@ class InitialFragment : BaseFragment() {
      * When showing, the view becomes VISIBLE at the start so the fade-in can be seen. When hiding,
      * it becomes GONE only at the end so the fade-out can play.
      */
-    private fun animateEmailErrorVisibility(visible: Boolean) {
+    private fun animatePasswordLayoutVisibility(visible: Boolean) {
         when {
 
-            visible -> emailErrorLayout.animate()
+            visible -> passwordLayout.animate()
                 .alpha(1f)
-                .withStartAction { showEmailErrorLayout() }
+                .withStartAction { showPasswordLayout() }
                 .setDuration(500L)
 
             else -> {
                 // Hiding this layout also discards any password already typed.
                 passwordEditText.text?.clear()
-                emailErrorLayout.animate()
+                passwordLayout.animate()
                     .alpha(0f)
-                    .withEndAction { hideEmailErrorLayout() }
+                    .withEndAction { hidePasswordLayout() }
                     .setDuration(500L)
             }
         }
     }
 
-    private fun showEmailErrorLayout() {
-        emailErrorLayout?.visibility = View.VISIBLE
+    private fun showPasswordLayout() {
+        passwordLayout?.visibility = View.VISIBLE
     }
 
-    private fun hideEmailErrorLayout() {
-        emailErrorLayout?.visibility = View.GONE
+    private fun hidePasswordLayout() {
+        passwordLayout?.visibility = View.GONE
     }
 
     private fun animateForgotPasswordVisibility(visible: Boolean) {

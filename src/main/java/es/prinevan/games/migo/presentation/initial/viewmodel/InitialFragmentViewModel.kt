@@ -69,9 +69,9 @@ class InitialFragmentViewModel @Inject constructor(
      */
     private var currentMode = Mode.INITIAL
 
-    val toastMessage = SingleLiveEvent<String>()
-    val confirmationNeededEvent = SingleLiveEvent<Unit>()
-    val loginErrorMessage = SingleLiveEvent<String>()
+    val legalText = SingleLiveEvent<String>()
+    val nicknameMissingEvent = SingleLiveEvent<Unit>()
+    val samlProviderName = SingleLiveEvent<String>()
     val validationState = SingleLiveEvent<Boolean>()
     val emailError = SingleLiveEvent<CredentialFieldError?>()
     val passwordError = SingleLiveEvent<CredentialFieldError?>()
@@ -79,7 +79,7 @@ class InitialFragmentViewModel @Inject constructor(
     val viewState = SingleLiveEvent<ViewState>()
     val signedOutEvent = SingleLiveEvent<Unit>()
     val feedbackMessage = SingleLiveEvent<FeedbackDto>()
-    val accountVerificationEvent = SingleLiveEvent<Unit>()
+    val nicknameExistsEvent = SingleLiveEvent<Unit>()
 
     private fun getUserRegistrationStatus(username: String) {
         loading.value = true
@@ -88,9 +88,9 @@ class InitialFragmentViewModel @Inject constructor(
                 loading.value = false
                 it.fold(::handleFailure) {
                     when {
-                        // A non-null providerName takes precedence over userExists, and its text
-                        // is shown as a login error instead of moving on to a password step.
-                        it.providerName != null -> loginErrorMessage.value = it.providerName
+                        // A non-null providerName takes precedence over userExists, and it sends
+                        // the user to SAML login with that provider instead of a password step.
+                        it.providerName != null -> samlProviderName.value = it.providerName
                         it.userExists -> setMode(Mode.LOGIN)
                         else -> setMode(Mode.SIGNUP)
                     }
@@ -174,12 +174,12 @@ class InitialFragmentViewModel @Inject constructor(
         viewModelScope.launch {
             existsNicknameUseCase.execute {
                 it.fold(::handleFailure) {
-                    // True emits accountVerificationEvent and false emits confirmationNeededEvent.
+                    // True emits nicknameExistsEvent and false emits nicknameMissingEvent.
                     // Neither event carries data; the event itself is the signal.
                     if(it) {
-                        accountVerificationEvent.setNullValue()
+                        nicknameExistsEvent.setNullValue()
                     } else {
-                        confirmationNeededEvent.setNullValue()
+                        nicknameMissingEvent.setNullValue()
                     }
                 }
             }
@@ -192,7 +192,7 @@ class InitialFragmentViewModel @Inject constructor(
             getPrivacyUseCase {
                 it.fold(::handleFailure) {
                     loading.value = false
-                    toastMessage.value = it.description
+                    legalText.value = it.description
                 }
             }
         }
@@ -204,7 +204,7 @@ class InitialFragmentViewModel @Inject constructor(
             getTermsUseCase {
                 it.fold(::handleFailure) {
                     loading.value = false
-                    toastMessage.value = it.description
+                    legalText.value = it.description
                 }
             }
         }

@@ -91,7 +91,7 @@ class InitialFragmentViewModelTest {
         assertEquals(true, viewModel.viewState.value?.isPasswordFieldVisible)
 
         submitEmail("someone@corp.example")
-        assertEquals("CorpSSO", viewModel.loginErrorMessage.value)
+        assertEquals("CorpSSO", viewModel.samlProviderName.value)
         assertEquals(R.string.initial_button_initial, viewModel.viewState.value?.buttonTitleKey)
     }
 }
