@@ -36,11 +36,11 @@ class ChangePasswordFragment : BaseFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var viewModel: ChangePasswordViewModel
-    private lateinit var changePassswordTextWatcher: OnTextChangedWatcher
+    private lateinit var changePasswordTextWatcher: OnTextChangedWatcher
     private lateinit var changePassword: ChangePassword
 
     override fun isImmersiveEnabled(): Boolean {
-        etChangePassword.removeTextChangedListener(changePassswordTextWatcher)
+        etChangePassword.removeTextChangedListener(changePasswordTextWatcher)
         return false
     }
 
@@ -58,11 +58,11 @@ class ChangePasswordFragment : BaseFragment() {
         // arguments or the entry are absent.
         changePassword = arguments?.getSerializable(CHANGE_PASSWORD_ARGS) as ChangePassword
 
-        changePassswordTextWatcher = OnTextChangedWatcher {
+        changePasswordTextWatcher = OnTextChangedWatcher {
             viewModel.validatePassword(etChangePassword.text.toString())
         }
         // Validates on every text change, so the submit button state follows the current input.
-        etChangePassword.addTextChangedListener(changePassswordTextWatcher)
+        etChangePassword.addTextChangedListener(changePasswordTextWatcher)
 
         btSubmit.setOnClickListener { onConfirmClick(it) }
         ivBack.setOnClickListener { onBackClick(it) }
@@ -79,7 +79,7 @@ class ChangePasswordFragment : BaseFragment() {
     private fun onBackClick(view: View?) {
         // Detaches the watcher before leaving so no further validatePassword calls come from this
         // field.
-        etChangePassword.removeTextChangedListener(changePassswordTextWatcher)
+        etChangePassword.removeTextChangedListener(changePasswordTextWatcher)
         activity?.onBackPressed()
     }
 
@@ -115,7 +115,7 @@ class ChangePasswordFragment : BaseFragment() {
 
     private fun showSuccessMessage() {
         // The watcher is removed before this screen is replaced by the feedback screen.
-        etChangePassword.removeTextChangedListener(changePassswordTextWatcher)
+        etChangePassword.removeTextChangedListener(changePasswordTextWatcher)
         navigator.replaceFragment(
             fragmentManager = fragmentManager,
             containerViewId = R.id.contentFrame,
@@ -130,7 +130,7 @@ class ChangePasswordFragment : BaseFragment() {
     }
 
     private fun showMessage(title: String, message: String, actionButtonVisible: Boolean) {
-        etChangePassword.removeTextChangedListener(changePassswordTextWatcher)
+        etChangePassword.removeTextChangedListener(changePasswordTextWatcher)
         navigator.replaceFragment(
             fragmentManager = fragmentManager,
             containerViewId = R.id.contentFrame,

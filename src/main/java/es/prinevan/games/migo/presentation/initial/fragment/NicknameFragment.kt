@@ -45,7 +45,7 @@ class NicknameFragment : BaseFragment() {
         viewModel.run {
             observeTyped(this@NicknameFragment, nicknameError, ::showNicknameError)
             observeTyped(this@NicknameFragment, validity, ::setSubmitEnabled)
-            observeTyped(this@NicknameFragment, finishEvent) { clearSessionAndFinish() }
+            observeTyped(this@NicknameFragment, finishEvent) { openGameAndFinish() }
             observeTyped(this@NicknameFragment, loading, ::setLoadingVisible)
             observeTyped(this@NicknameFragment, failures, ::showError)
         }
@@ -91,7 +91,7 @@ class NicknameFragment : BaseFragment() {
      * The game is opened first, then this activity finishes, so Back does not return to the
      * nickname screen.
      */
-    private fun clearSessionAndFinish() {
+    private fun openGameAndFinish() {
         navigator.openGame(requireContext())
         requireActivity().finish()
     }

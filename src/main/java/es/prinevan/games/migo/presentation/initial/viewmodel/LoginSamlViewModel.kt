@@ -43,7 +43,7 @@ class LoginSamlViewModel @Inject constructor(
                     // False means no nickname exists: the user goes to nickname entry, and sign-in
                     // is recorded only when one exists.
                     if (!it) {
-                        onLoginFailed()
+                        onNicknameMissing()
                     } else {
                         onLoginSucceeded()
                     }
@@ -57,7 +57,7 @@ class LoginSamlViewModel @Inject constructor(
         loginCompleted.setNullValue()
     }
 
-    private fun onLoginFailed() {
+    private fun onNicknameMissing() {
         navigateToNickname.setNullValue()
     }
 
