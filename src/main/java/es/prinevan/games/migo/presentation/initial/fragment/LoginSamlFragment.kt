@@ -170,10 +170,10 @@ class LoginSamlFragment : BaseFragment() {
                 // The toast shows at 500 ms and back navigation follows at 1000 ms, so the message
                 // appears before the screen closes.
                 handler.postDelayed(toastRunnable, 500)
-                handler.postDelayed(backPressedRunnable, 1000)
+                handler.postDelayed(backPressedRunnable, TIME_UNTIL_BACK_NAV)
             }else{
                 handler.postDelayed(toastRunnable, 500)
-                handler.postDelayed(backPressedRunnable, 1000)
+                handler.postDelayed(backPressedRunnable, TIME_UNTIL_BACK_NAV)
                 // Only errors other than navigation errors also sign out.
                 viewModel.signOut()
             }
