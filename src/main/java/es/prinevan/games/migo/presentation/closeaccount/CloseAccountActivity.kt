@@ -79,7 +79,7 @@ class CloseAccountActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, viewModelFactory)[CloseAccountViewModel::class.java].apply {
             // A logout event calls navigator.logout.
-            observeTyped(logoutEvent){fetchOperands()}
+            observeTyped(logoutEvent){logout()}
             observeTyped(mathValues) {showOperands(it)}
             observeTyped(resultState){updateInputState(it)}
             observeTyped(loading) {setLoading(it)}
@@ -129,7 +129,7 @@ class CloseAccountActivity : BaseActivity() {
             }
     }
 
-    private fun fetchOperands() {
+    private fun logout() {
         navigator.logout(this)
     }
 
@@ -147,12 +147,12 @@ class CloseAccountActivity : BaseActivity() {
 
     }
 
-    private fun updateInputState(it: CredentialFieldError?) {
+    private fun updateInputState(fieldError: CredentialFieldError?) {
         // Views are updated on the main thread whatever thread calls this.
         runOnUiThread {
-            if (it != null) {
-                findViewById<EditText>(ViewIds.input).setBackgroundResource(it.fieldDrawable)
-                updateField(it.text, it.textColor)
+            if (fieldError != null) {
+                findViewById<EditText>(ViewIds.input).setBackgroundResource(fieldError.fieldDrawable)
+                updateField(fieldError.text, fieldError.textColor)
             }else{
                 findViewById<EditText>(ViewIds.input).setBackgroundResource(R.drawable.bg_edit_text)
                 findViewById<TextView>(ViewIds.errorText).text = null
