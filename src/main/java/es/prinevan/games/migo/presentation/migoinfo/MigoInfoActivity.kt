@@ -89,7 +89,7 @@ class MigoInfoActivity : BaseActivity() {
 
     private lateinit var viewModel: MigoInfoViewModel
 
-    private val deferredTasks = PlayerListener()
+    private val playerListener = PlayerListener()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -149,13 +149,13 @@ class MigoInfoActivity : BaseActivity() {
             window.decorView.systemUiVisibility = systemUiFlags
     }
 
-    private fun playerIfPresent(video: RemoteVideo?) {
+    private fun playIfPresent(video: RemoteVideo?) {
         if (video != null) {
-            playPlayer(video)
+            playVideo(video)
         }
     }
 
-    private fun playPlayer(video: RemoteVideo) {
+    private fun playVideo(video: RemoteVideo) {
         val mediaSource = createRemoteSource(this, video)
         // The first flag resets the position, so playback starts from the media's default
         // position, not from the seek made in initializePlayer. The second flag keeps the player's
@@ -177,13 +177,13 @@ class MigoInfoActivity : BaseActivity() {
                 AnalyticsCollector(Clock.DEFAULT)
             ).build()
 
-            player?.addListener(deferredTasks)
+            player?.addListener(playerListener)
 
             playerView.player = player
             player?.playWhenReady = playWhenReady
             player?.seekTo(playbackWindow, playbackPosition)
 
-            deferredTasks.onLoadingChanged = { }
+            playerListener.onLoadingChanged = { }
         }
 
         createFullscreenButton()
@@ -191,7 +191,7 @@ class MigoInfoActivity : BaseActivity() {
 
         // When playback ends, the end callback rewinds to the start, so the next play restarts the
         // video.
-        deferredTasks.onPlaybackEnded = { player?.seekTo(0) }
+        playerListener.onPlaybackEnded = { player?.seekTo(0) }
 
         // On a playback error a toast is shown and the screen stays open, unlike load failures.
         player?.addListener(object : Player.Listener {
@@ -224,7 +224,7 @@ class MigoInfoActivity : BaseActivity() {
             playbackPosition = it.currentPosition
             playbackWindow = it.currentWindowIndex
             it.playWhenReady = it.playWhenReady
-            it.removeListener(deferredTasks)
+            it.removeListener(playerListener)
             it.release()
             // Clearing the field lets initializePlayer build a fresh player.
             player = null
@@ -308,7 +308,7 @@ class MigoInfoActivity : BaseActivity() {
         scrollView.visibility = View.VISIBLE
 
         loadPoster(migo.imageUrl)
-        showSubtitle(migo.description)
+        showDescription(migo.description)
 
         // ".mp4" is tested first, so a URL containing both extensions counts as MP4. Any URL with
         // neither also falls back to MP4, so "…/index.m3u8" is the only way to get M3U8.
@@ -317,18 +317,18 @@ class MigoInfoActivity : BaseActivity() {
             else if (migo.videoUrl.contains(".m3u8")) VideoType.VIDEO_M3U8
             else VideoType.VIDEO_MP4
 
-        val player = RemoteVideo(videoType, migo.videoUrl)
+        val video = RemoteVideo(videoType, migo.videoUrl)
 
-        playerIfPresent(player)
+        playIfPresent(video)
 
-        showGenres(migo.languages)
-        showDescription(migo.publisher)
-        showPhotos(migo.tags)
+        showLanguages(migo.languages)
+        showPublisher(migo.publisher)
+        showTags(migo.tags)
     }
 
-    private fun showGenres(genres: List<String>) {
+    private fun showLanguages(languages: List<String>) {
         // Example: ["es", "en"] becomes "es, en". An empty list gives empty text.
-        txtGenres.text = genres.joinToString(", ")
+        txtGenres.text = languages.joinToString(", ")
     }
 
     private fun loadPoster(poster: String) {
@@ -338,16 +338,16 @@ class MigoInfoActivity : BaseActivity() {
             .into(imgBackdrop)
     }
 
+    private fun showPublisher(publisher: String) {
+        txtDescription.text = publisher
+    }
+
+    private fun showTags(tags: List<String>) {
+        adapter?.setTags(tags)
+    }
+
     private fun showDescription(description: String) {
-        txtDescription.text = description
-    }
-
-    private fun showPhotos(photos: List<String>) {
-        adapter?.setTags(photos)
-    }
-
-    private fun showSubtitle(subtitle: String) {
-        subtitleTextView.text = subtitle.fromHtml()
+        subtitleTextView.text = description.fromHtml()
     }
 
     private fun setupGrid() {
