@@ -48,7 +48,7 @@ class RankingActivity : BaseActivity() {
         // Observers are attached before setupRankings so its emissions reach them.
         with(viewModel) {
             observeTyped(userIdLiveData) { showRankings(it) }
-            observeTyped(subscribedLiveData) { setLoadingVisible(it) }
+            observeTyped(loadingLiveData) { setLoadingVisible(it) }
             observeTyped(failures) { showFailure(it) }
         }
 

@@ -15,7 +15,7 @@ class RankingViewModel @Inject constructor(
     private val getUserSubUseCase: FetchUserDataUseCase
 ) : BaseViewModel() {
 
-    val subscribedLiveData = SingleLiveEvent<Boolean>()
+    val loadingLiveData = SingleLiveEvent<Boolean>()
     val userIdLiveData = SingleLiveEvent<String?>()
 
     fun setupRankings() {
