@@ -43,7 +43,7 @@ class RankingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setFullscreen()
 
-        val viewModel = ViewModelProvider(this, viewModelFactory).get(RankingViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(RankingViewModel::class.java)
 
         // Observers are attached before setupRankings so its emissions reach them.
         with(viewModel) {
@@ -52,16 +52,13 @@ class RankingActivity : BaseActivity() {
             observeTyped(failures) { showFailure(it) }
         }
 
-        this.viewModel = viewModel
-
         // A missing extra becomes the literal string "null" through toString(). A null attemptId
         // from start becomes "", the pages' own value for a missing attempt.
         migoId = intent.getStringExtra("MIGO_ID_ARG").toString()
         attemptId = intent.getStringExtra("ATTEMPT_ID_ARG") ?: ""
         // A missing extra throws on this non-null cast. The element type is not checked at
         // runtime.
-        val rankings = intent.getSerializableExtra("RANKINGS_ARG") as ArrayList<Ranking>//passed in parameters
-        this.rankings = rankings
+        rankings = intent.getSerializableExtra("RANKINGS_ARG") as ArrayList<Ranking>//passed in parameters
         // rankings must be set first, because showRankings reads the field when userIdLiveData
         // emits and shows nothing while it is null.
         viewModel.setupRankings()
@@ -176,10 +173,9 @@ class RankingActivity : BaseActivity() {
         var tabNumber = 0
 
         // Add indicators
-        val currentTabCount = tabCount
         // One indicator per ranking, so 4 rankings give 4; 0 or 1 ranking give none.
         // The guard stops the do-while from running once anyway.
-        if (currentTabCount > 1) {
+        if (tabCount > 1) {
             do {
                 val indicator = ImageView(this)
                 tabNumber++
@@ -203,7 +199,7 @@ class RankingActivity : BaseActivity() {
 
                 // Indicators are square (space_default) with space_small side margins.
                 findViewById<LinearLayout>(ViewIds.indicatorsLayout).addView(indicator)
-            } while (tabNumber < currentTabCount)
+            } while (tabNumber < tabCount)
         }
     }
 
