@@ -70,13 +70,11 @@ internal class MigoStatusActivity : BaseActivity() {
 
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
-        // Observers are attached through the local value before it is stored in the field.
-        val viewModel = ViewModelProvider(this, viewModelFactory)[MigoStatusViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[MigoStatusViewModel::class.java]
 
         observeTyped(viewModel.status, ::bindMigo)
         observeTyped(viewModel.loading, ::animateOverlay)
         observe(viewModel.failures, ::handleError)
-        this.viewModel = viewModel
 
         val migoId = intent.getStringExtra("migoId")
 
