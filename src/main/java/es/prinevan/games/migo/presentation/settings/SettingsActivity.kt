@@ -56,11 +56,11 @@ class SettingsActivity : BaseActivity() {
 
         viewModel = ViewModelProvider(this, viewModelFactory).get(SettingsViewModel::class.java)
             .also {
-                observeTyped(it.logoutEvent) { reloadUser() }
-                observeTyped(it.helpError) { url -> startEmailUpdate(url) }
-                observeTyped(it.serviceTermsError) { url -> startPhoneUpdate(url) }
-                observeTyped(it.privacyError) { url -> startPasswordUpdate(url) }
-                observeTyped(it.emailError) { email -> tv_settings_email.text = email }
+                observeTyped(it.logoutEvent) { openInitialScreen() }
+                observeTyped(it.helpText) { text -> showHelp(text) }
+                observeTyped(it.serviceTermsText) { text -> showServiceTerms(text) }
+                observeTyped(it.privacyPolicyText) { text -> showPrivacyPolicy(text) }
+                observeTyped(it.userEmail) { email -> tv_settings_email.text = email }
                 observeTyped(it.loading) { visible -> setOverlayVisible(visible) }
                 observe(it.failures, ::handleError)
                 it.loadEmail()
@@ -94,7 +94,7 @@ class SettingsActivity : BaseActivity() {
 
         iv_settings_back.setOnClickListener {
             // Same rule as onBackPressed: set the result before finish.
-            if (viewModel.enabled) setResult(Activity.RESULT_OK, android.content.Intent() )
+            if (viewModel.settingsChanged) setResult(Activity.RESULT_OK, android.content.Intent() )
             finish()
         }
 
@@ -115,7 +115,7 @@ class SettingsActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // a setting changed in a child screen: remember it and reload this one
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            viewModel.enabled = true
+            viewModel.settingsChanged = true
             // recreate runs onDestroy and then onCreate, so the receiver is unregistered and
             // registered again and the email is reloaded.
             recreate()
@@ -124,7 +124,7 @@ class SettingsActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // The result must be set before the activity finishes, or the caller never receives it.
-        if (viewModel.enabled) setResult(Activity.RESULT_OK, android.content.Intent())
+        if (viewModel.settingsChanged) setResult(Activity.RESULT_OK, android.content.Intent())
         super.onBackPressed()
         finish()
     }
@@ -150,22 +150,22 @@ class SettingsActivity : BaseActivity() {
         }.show()
     }
 
-    private fun reloadUser() {
+    private fun openInitialScreen() {
         navigator.openInitial(this)
     }
 
     /**
      * The value must not be null, because !! throws otherwise.
      */
-    private fun startEmailUpdate(help: String?) {
+    private fun showHelp(help: String?) {
         navigator.openTextSection(this, help!!)
     }
 
-    private fun startPhoneUpdate(serviceTerms: String?) {
+    private fun showServiceTerms(serviceTerms: String?) {
         navigator.openTextSection(this, serviceTerms!!)
     }
 
-    private fun startPasswordUpdate(privacy: String?) {
+    private fun showPrivacyPolicy(privacy: String?) {
         navigator.openTextSection(this, privacy!!)
     }
 

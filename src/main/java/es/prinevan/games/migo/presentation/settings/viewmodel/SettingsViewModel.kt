@@ -28,19 +28,19 @@ class SettingsViewModel @Inject constructor(
 ) : BaseViewModel() {
     val loading = SingleLiveEvent<Boolean>()
     val logoutEvent = SingleLiveEvent<Unit>()
-    val helpError = SingleLiveEvent<String>()
-    val serviceTermsError = SingleLiveEvent<String>()
-    val privacyError = SingleLiveEvent<String>()
-    val emailError = SingleLiveEvent<String>()
-    var enabled = false
+    val helpText = SingleLiveEvent<String>()
+    val serviceTermsText = SingleLiveEvent<String>()
+    val privacyPolicyText = SingleLiveEvent<String>()
+    val userEmail = SingleLiveEvent<String>()
+    var settingsChanged = false
 
     fun loadEmail() {
 
         val email= getEmailUseCase.token()
 
-        // The token is emitted through emailError as is, synchronously, with no loading state
+        // The token is emitted through userEmail as is, synchronously, with no loading state
         // around it.
-        emailError.value = email
+        userEmail.value = email
     }
 
     fun openHelp(migoId: String) {
@@ -52,7 +52,7 @@ class SettingsViewModel @Inject constructor(
             getHelpUseCase(migoId) { detail ->
                 detail.fold(::handleFailure) {
                     loading.value = false
-                    helpError.value = it.description
+                    helpText.value = it.description
                 }
             }
         }
@@ -64,7 +64,7 @@ class SettingsViewModel @Inject constructor(
             getPrivacyUseCase(migoId) { detail ->
                 detail.fold(::handleFailure) {
                     loading.value = false
-                    privacyError.value = it.description
+                    privacyPolicyText.value = it.description
 
                 }
             }
@@ -77,7 +77,7 @@ class SettingsViewModel @Inject constructor(
             getTermsUseCase(migoId) { detail ->
                 detail.fold(::handleFailure) {
                     loading.value = false
-                    serviceTermsError.value = it.description
+                    serviceTermsText.value = it.description
                 }
             }
         }
