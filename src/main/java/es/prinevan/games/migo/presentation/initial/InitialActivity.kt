@@ -144,14 +144,14 @@ class InitialActivity : BaseActivity() {
                         checkAppUpdate()
                     } else {
                         // Identify potentially harmful apps.
-                        var stringBuilder = ""
+                        var packageNames = ""
                         for (item in harmfulApps) {
                             // Each harmful app's package name is put on its own line in the dialog and in the
                             // logged message.
-                            stringBuilder += "\n" + item.apkPackageName
+                            packageNames += "\n" + item.apkPackageName
                         }
                         val appsMessage =
-                            resources.getText(R.string.safetynet_dialog_harmful_apps_message).toString() + " : \n" + stringBuilder
+                            resources.getText(R.string.safetynet_dialog_harmful_apps_message).toString() + " : \n" + packageNames
                         showSafetyNetDialog(appsMessage)
                         viewModel.logException(Exception("SafetyNetError: $appsMessage"))
                     }
