@@ -115,7 +115,7 @@ import es.prinevan.games.migo.core.platform.NetworkStatusChecker;
 import es.prinevan.games.migo.presentation.closeaccount.CloseAccountActivity;
 import es.prinevan.games.migo.presentation.closeaccount.CloseAccountActivityMembersInjector;
 import es.prinevan.games.migo.presentation.closeaccount.viewmodel.CloseAccountViewModel;
-import es.prinevan.games.migo.presentation.closeaccount.viewmodel.CloseAccountPresenterFactory;
+import es.prinevan.games.migo.presentation.closeaccount.viewmodel.CloseAccountViewModelFactory;
 import es.prinevan.games.migo.presentation.game.GameActivity;
 import es.prinevan.games.migo.presentation.game.GameActivityMembersInjector;
 import es.prinevan.games.migo.presentation.game.challenge.ChallengeFeedbackFragment;
@@ -142,17 +142,17 @@ import es.prinevan.games.migo.presentation.initial.fragment.LoginSamlFragmentMem
 import es.prinevan.games.migo.presentation.initial.fragment.NicknameFragment;
 import es.prinevan.games.migo.presentation.initial.fragment.NicknameFragmentMembersInjector;
 import es.prinevan.games.migo.presentation.initial.viewmodel.AskForPasswordResetViewModel;
-import es.prinevan.games.migo.presentation.initial.viewmodel.InitialViewModelFactory;
+import es.prinevan.games.migo.presentation.initial.viewmodel.AskForPasswordResetViewModelFactory;
 import es.prinevan.games.migo.presentation.initial.viewmodel.ChangePasswordViewModel;
-import es.prinevan.games.migo.presentation.initial.viewmodel.InitialPresenterFactory;
+import es.prinevan.games.migo.presentation.initial.viewmodel.ChangePasswordViewModelFactory;
 import es.prinevan.games.migo.presentation.initial.viewmodel.InitialActivityViewModel;
-import es.prinevan.games.migo.presentation.initial.viewmodel.InitialStoreFactory;
+import es.prinevan.games.migo.presentation.initial.viewmodel.NicknameViewModelFactory;
 import es.prinevan.games.migo.presentation.initial.viewmodel.InitialFragmentViewModel;
-import es.prinevan.games.migo.presentation.initial.viewmodel.InitialRouterFactory;
+import es.prinevan.games.migo.presentation.initial.viewmodel.LoginSamlViewModelFactory;
 import es.prinevan.games.migo.presentation.initial.viewmodel.LoginSamlViewModel;
-import es.prinevan.games.migo.presentation.initial.viewmodel.InitialUseCaseFactory;
+import es.prinevan.games.migo.presentation.initial.viewmodel.InitialFragmentViewModelFactory;
 import es.prinevan.games.migo.presentation.initial.viewmodel.NicknameViewModel;
-import es.prinevan.games.migo.presentation.initial.viewmodel.InitialControllerFactory;
+import es.prinevan.games.migo.presentation.initial.viewmodel.InitialActivityViewModelFactory;
 import es.prinevan.games.migo.presentation.language.ChangeLanguageActivity;
 import es.prinevan.games.migo.presentation.language.ChangeLanguageActivityMembersInjector;
 import es.prinevan.games.migo.presentation.language.viewmodel.ChangeLanguageViewModel;
@@ -287,21 +287,21 @@ public final class AppComponentImpl implements AppComponent {
 
   private SaveUserInfoUseCaseFactory saveUserInfoUseCaseProvider;
 
-  private InitialRouterFactory loginSamlViewModelProvider;
+  private LoginSamlViewModelFactory loginSamlViewModelProvider;
 
   private LoadItemUseCaseFactory updateNicknameUseCaseProvider;
 
   private SetParamsUseCaseFactory changeLanguageUseCaseProvider;
 
-  private InitialStoreFactory nicknameViewModelProvider;
+  private NicknameViewModelFactory nicknameViewModelProvider;
 
   private FetchBundleUseCaseFactory askForPasswordResetUseCaseProvider;
 
-  private InitialViewModelFactory askForPasswordResetViewModelProvider;
+  private AskForPasswordResetViewModelFactory askForPasswordResetViewModelProvider;
 
   private SubmitRequestUseCaseFactory changePasswordUseCaseProvider;
 
-  private InitialPresenterFactory changePasswordViewModelProvider;
+  private ChangePasswordViewModelFactory changePasswordViewModelProvider;
 
   private FetchDetailUseCaseFactory getRegistrationStatusUseCaseProvider;
 
@@ -317,7 +317,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private LoadFeedbackStatusUseCaseFactory resendConfirmationCodeUseCaseProvider;
 
-  private InitialUseCaseFactory initialViewModelProvider;
+  private InitialFragmentViewModelFactory initialViewModelProvider;
 
   private DeleteItemUseCaseFactory confirmSignUpUseCaseProvider;
 
@@ -325,7 +325,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private FetchUserDataUseCaseFactory getUserSubUseCaseProvider;
 
-  private InitialControllerFactory initialActivityViewModelProvider;
+  private InitialActivityViewModelFactory initialActivityViewModelProvider;
 
   private Provider<MigoRepository> migoRepositoryProvider;
 
@@ -377,7 +377,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private ClearSessionUseCaseFactory closeAccountUseCaseProvider;
 
-  private CloseAccountPresenterFactory closeAccountViewModelProvider;
+  private CloseAccountViewModelFactory closeAccountViewModelProvider;
 
   /**
    * Keyed by view model class. Every registered view model needs an entry here for
@@ -639,14 +639,14 @@ public final class AppComponentImpl implements AppComponent {
     this.signOutUseCaseProvider = SignOutUseCaseFactory.create(userRepositoryProvider, notificationRepositoryProvider, ioDispatcherProvider);
     this.firebaseCrashlyticsProvider = DoubleCheck.provider(CrashReporterFactory.create(builder.appModule));
     this.saveUserInfoUseCaseProvider = SaveUserInfoUseCaseFactory.create(userRepositoryProvider, firebaseCrashlyticsProvider);
-    this.loginSamlViewModelProvider = InitialRouterFactory.create(saveIfIsSamlLoginUseCaseProvider, existsNicknameUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, saveUserInfoUseCaseProvider);
+    this.loginSamlViewModelProvider = LoginSamlViewModelFactory.create(saveIfIsSamlLoginUseCaseProvider, existsNicknameUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, saveUserInfoUseCaseProvider);
     this.updateNicknameUseCaseProvider = LoadItemUseCaseFactory.create(userRepositoryProvider);
     this.changeLanguageUseCaseProvider = SetParamsUseCaseFactory.create(userRepositoryProvider);
-    this.nicknameViewModelProvider = InitialStoreFactory.create(updateNicknameUseCaseProvider, changeLanguageUseCaseProvider);
+    this.nicknameViewModelProvider = NicknameViewModelFactory.create(updateNicknameUseCaseProvider, changeLanguageUseCaseProvider);
     this.askForPasswordResetUseCaseProvider = FetchBundleUseCaseFactory.create(userRepositoryProvider);
-    this.askForPasswordResetViewModelProvider = InitialViewModelFactory.create(askForPasswordResetUseCaseProvider, analyticsManagerProvider);
+    this.askForPasswordResetViewModelProvider = AskForPasswordResetViewModelFactory.create(askForPasswordResetUseCaseProvider, analyticsManagerProvider);
     this.changePasswordUseCaseProvider = SubmitRequestUseCaseFactory.create(userRepositoryProvider);
-    this.changePasswordViewModelProvider = InitialPresenterFactory.create(changePasswordUseCaseProvider, analyticsManagerProvider);
+    this.changePasswordViewModelProvider = ChangePasswordViewModelFactory.create(changePasswordUseCaseProvider, analyticsManagerProvider);
     this.getRegistrationStatusUseCaseProvider = FetchDetailUseCaseFactory.create(userRepositoryProvider);
     this.signUpUseCaseProvider = SubmitRequestUseCase2Factory.create(userRepositoryProvider);
     this.loginPasswordUseCaseProvider = SubmitFeedbackUseCaseFactory.create(userRepositoryProvider);
@@ -657,11 +657,11 @@ public final class AppComponentImpl implements AppComponent {
     // Takes eleven dependencies, including saveUserInfoUseCaseProvider, existsNicknameUseCaseProvider and
     // signOutUseCaseProvider from earlier lines. The argument order must match the factory's
     // create signature.
-    this.initialViewModelProvider = InitialUseCaseFactory.create(getRegistrationStatusUseCaseProvider, signUpUseCaseProvider, loginPasswordUseCaseProvider, saveUserInfoUseCaseProvider, getTermsUseCaseProvider, getPrivacyUseCaseProvider, resendConfirmationCodeUseCaseProvider, existsNicknameUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
+    this.initialViewModelProvider = InitialFragmentViewModelFactory.create(getRegistrationStatusUseCaseProvider, signUpUseCaseProvider, loginPasswordUseCaseProvider, saveUserInfoUseCaseProvider, getTermsUseCaseProvider, getPrivacyUseCaseProvider, resendConfirmationCodeUseCaseProvider, existsNicknameUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
     this.confirmSignUpUseCaseProvider = DeleteItemUseCaseFactory.create(userRepositoryProvider);
     this.isUserSignedInUseCaseProvider = FetchFlagUseCaseFactory.create(userRepositoryProvider);
     this.getUserSubUseCaseProvider = FetchUserDataUseCaseFactory.create(userRepositoryProvider);
-    this.initialActivityViewModelProvider = InitialControllerFactory.create(confirmSignUpUseCaseProvider, resendConfirmationCodeUseCaseProvider, isUserSignedInUseCaseProvider, existsNicknameUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, getUserSubUseCaseProvider, firebaseCrashlyticsProvider);
+    this.initialActivityViewModelProvider = InitialActivityViewModelFactory.create(confirmSignUpUseCaseProvider, resendConfirmationCodeUseCaseProvider, isUserSignedInUseCaseProvider, existsNicknameUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, getUserSubUseCaseProvider, firebaseCrashlyticsProvider);
     // The Migo repository must precede every game, ranking and status use case that follows.
     this.migoRepositoryProvider = DoubleCheck.provider(MigoRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, networkDataSourceProvider, cognitoDataSourceProvider, ioDispatcherProvider));
     this.migoIdUseCaseProvider = FetchListUseCase2Factory.create(migoRepositoryProvider);
@@ -690,7 +690,7 @@ public final class AppComponentImpl implements AppComponent {
     this.getEmailUseCaseProvider = GetTokenUseCaseFactory.create(userRepositoryProvider);
     this.settingsViewModelProvider = SettingsViewModelFactory.create(signOutUseCaseProvider, getHelpUseCaseProvider, getTermsUseCaseProvider, getPrivacyUseCaseProvider, getEmailUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
     this.closeAccountUseCaseProvider = ClearSessionUseCaseFactory.create(userRepositoryProvider);
-    this.closeAccountViewModelProvider = CloseAccountPresenterFactory.create(closeAccountUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
+    this.closeAccountViewModelProvider = CloseAccountViewModelFactory.create(closeAccountUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
     // The view model map is built last because it takes the current value of all sixteen view
     // model factory fields. A factory assigned after this point would be captured as null. The
     // size 16 matches the number of put calls.
