@@ -70,12 +70,12 @@ import app.data.repository.InfoHTMLRepository;
 import app.data.repository.UserRepository;
 
 import app.domain.usecase.FetchListUseCaseFactory;
-import app.domain.usecase.UpdateUserStateUseCaseFactory;
+import app.domain.usecase.GetAppLanguageUseCaseFactory;
 import app.domain.usecase.SubmitRequestUseCaseFactory;
 import app.domain.usecase.LoadFlagUseCaseFactory;
-import app.domain.usecase.DeleteItemUseCaseFactory;
+import app.domain.usecase.ConfirmSignUpUseCaseFactory;
 import app.domain.usecase.SetEnabledUseCaseFactory;
-import app.domain.usecase.CheckEnabledUseCaseFactory;
+import app.domain.usecase.ExistsNicknameUseCaseFactory;
 import app.domain.usecase.ClearSessionUseCaseFactory;
 import app.domain.usecase.RemoveEntryUseCaseFactory;
 import app.domain.usecase.FetchStatusUseCaseFactory;
@@ -89,22 +89,22 @@ import app.domain.usecase.GetItemUseCaseFactory;
 import app.domain.usecase.GetDetailUseCaseFactory;
 import app.domain.usecase.FetchUserDataUseCaseFactory;
 import app.domain.usecase.UpdateSettingsUseCaseFactory;
-import app.domain.usecase.SubmitRequestUseCase2Factory;
+import app.domain.usecase.SignUpUseCaseFactory;
 import app.domain.usecase.LoadMediaUseCaseFactory;
-import app.domain.usecase.LoadItemUseCaseFactory;
-import app.domain.usecase.FetchDetailUseCaseFactory;
+import app.domain.usecase.UpdateNicknameUseCaseFactory;
+import app.domain.usecase.GetRegistrationStatusUseCaseFactory;
 import app.domain.usecase.SaveUserInfoUseCaseFactory;
 import app.domain.usecase.CreateDraftUseCaseFactory;
-import app.domain.usecase.SubmitFeedbackUseCaseFactory;
-import app.domain.usecase.FetchBundleUseCaseFactory;
+import app.domain.usecase.LoginPasswordUseCaseFactory;
+import app.domain.usecase.AskForPasswordResetUseCaseFactory;
 import app.domain.usecase.FetchByKeyUseCaseFactory;
 import app.domain.usecase.LogoutUseCaseFactory;
 import app.domain.usecase.FetchItemUseCaseFactory;
-import app.domain.usecase.LoadFeedbackStatusUseCaseFactory;
+import app.domain.usecase.ResendConfirmationCodeUseCaseFactory;
 import app.domain.usecase.FetchFlagUseCaseFactory;
 import app.domain.usecase.SignOutUseCase;
 import app.domain.usecase.SignOutUseCaseFactory;
-import app.domain.usecase.GetTokenUseCaseFactory;
+import app.domain.usecase.GetEmailUseCaseFactory;
 
 import es.prinevan.games.migo.core.platform.PinpointAnalyticsManager;
 import es.prinevan.games.migo.core.platform.AndroidApplication;
@@ -279,7 +279,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private SetEnabledUseCaseFactory saveIfIsSamlLoginUseCaseProvider;
 
-  private CheckEnabledUseCaseFactory existsNicknameUseCaseProvider;
+  private ExistsNicknameUseCaseFactory existsNicknameUseCaseProvider;
 
   private SignOutUseCaseFactory signOutUseCaseProvider;
 
@@ -289,13 +289,13 @@ public final class AppComponentImpl implements AppComponent {
 
   private LoginSamlViewModelFactory loginSamlViewModelProvider;
 
-  private LoadItemUseCaseFactory updateNicknameUseCaseProvider;
+  private UpdateNicknameUseCaseFactory updateNicknameUseCaseProvider;
 
   private SetParamsUseCaseFactory changeLanguageUseCaseProvider;
 
   private NicknameViewModelFactory nicknameViewModelProvider;
 
-  private FetchBundleUseCaseFactory askForPasswordResetUseCaseProvider;
+  private AskForPasswordResetUseCaseFactory askForPasswordResetUseCaseProvider;
 
   private AskForPasswordResetViewModelFactory askForPasswordResetViewModelProvider;
 
@@ -303,11 +303,11 @@ public final class AppComponentImpl implements AppComponent {
 
   private ChangePasswordViewModelFactory changePasswordViewModelProvider;
 
-  private FetchDetailUseCaseFactory getRegistrationStatusUseCaseProvider;
+  private GetRegistrationStatusUseCaseFactory getRegistrationStatusUseCaseProvider;
 
-  private SubmitRequestUseCase2Factory signUpUseCaseProvider;
+  private SignUpUseCaseFactory signUpUseCaseProvider;
 
-  private SubmitFeedbackUseCaseFactory loginPasswordUseCaseProvider;
+  private LoginPasswordUseCaseFactory loginPasswordUseCaseProvider;
 
   private Provider<InfoHTMLRepository> infoHTMLRepositoryProvider;
 
@@ -315,11 +315,11 @@ public final class AppComponentImpl implements AppComponent {
 
   private FetchItemUseCaseFactory getPrivacyUseCaseProvider;
 
-  private LoadFeedbackStatusUseCaseFactory resendConfirmationCodeUseCaseProvider;
+  private ResendConfirmationCodeUseCaseFactory resendConfirmationCodeUseCaseProvider;
 
   private InitialFragmentViewModelFactory initialViewModelProvider;
 
-  private DeleteItemUseCaseFactory confirmSignUpUseCaseProvider;
+  private ConfirmSignUpUseCaseFactory confirmSignUpUseCaseProvider;
 
   private FetchFlagUseCaseFactory isUserSignedInUseCaseProvider;
 
@@ -365,13 +365,13 @@ public final class AppComponentImpl implements AppComponent {
 
   private MigoInfoViewModelFactory migoInfoViewModelProvider;
 
-  private UpdateUserStateUseCaseFactory getAppLanguageUseCaseProvider;
+  private GetAppLanguageUseCaseFactory getAppLanguageUseCaseProvider;
 
   private ChangeLanguageViewModelFactory changeLanguageViewModelProvider;
 
   private FetchByKeyUseCaseFactory getHelpUseCaseProvider;
 
-  private GetTokenUseCaseFactory getEmailUseCaseProvider;
+  private GetEmailUseCaseFactory getEmailUseCaseProvider;
 
   private SettingsViewModelFactory settingsViewModelProvider;
 
@@ -632,7 +632,7 @@ public final class AppComponentImpl implements AppComponent {
     this.isSplashVideoVisualizedUseCaseProvider = LoadFlagUseCaseFactory.create(videoRepositoryProvider);
     this.splashViewModelProvider = SplashViewModelFactory.create(getSplashVideoUseCaseProvider, isSplashVideoVisualizedUseCaseProvider);
     this.saveIfIsSamlLoginUseCaseProvider = SetEnabledUseCaseFactory.create(userRepositoryProvider);
-    this.existsNicknameUseCaseProvider = CheckEnabledUseCaseFactory.create(userRepositoryProvider);
+    this.existsNicknameUseCaseProvider = ExistsNicknameUseCaseFactory.create(userRepositoryProvider);
     // signOutUseCaseProvider feeds the initial, SAML login, nickname, game, settings and
     // close-account view models. The application instance instead gets its own SignOutUseCase from
     // signOutUseCase().
@@ -640,25 +640,25 @@ public final class AppComponentImpl implements AppComponent {
     this.firebaseCrashlyticsProvider = DoubleCheck.provider(CrashReporterFactory.create(builder.appModule));
     this.saveUserInfoUseCaseProvider = SaveUserInfoUseCaseFactory.create(userRepositoryProvider, firebaseCrashlyticsProvider);
     this.loginSamlViewModelProvider = LoginSamlViewModelFactory.create(saveIfIsSamlLoginUseCaseProvider, existsNicknameUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, saveUserInfoUseCaseProvider);
-    this.updateNicknameUseCaseProvider = LoadItemUseCaseFactory.create(userRepositoryProvider);
+    this.updateNicknameUseCaseProvider = UpdateNicknameUseCaseFactory.create(userRepositoryProvider);
     this.changeLanguageUseCaseProvider = SetParamsUseCaseFactory.create(userRepositoryProvider);
     this.nicknameViewModelProvider = NicknameViewModelFactory.create(updateNicknameUseCaseProvider, changeLanguageUseCaseProvider);
-    this.askForPasswordResetUseCaseProvider = FetchBundleUseCaseFactory.create(userRepositoryProvider);
+    this.askForPasswordResetUseCaseProvider = AskForPasswordResetUseCaseFactory.create(userRepositoryProvider);
     this.askForPasswordResetViewModelProvider = AskForPasswordResetViewModelFactory.create(askForPasswordResetUseCaseProvider, analyticsManagerProvider);
     this.changePasswordUseCaseProvider = SubmitRequestUseCaseFactory.create(userRepositoryProvider);
     this.changePasswordViewModelProvider = ChangePasswordViewModelFactory.create(changePasswordUseCaseProvider, analyticsManagerProvider);
-    this.getRegistrationStatusUseCaseProvider = FetchDetailUseCaseFactory.create(userRepositoryProvider);
-    this.signUpUseCaseProvider = SubmitRequestUseCase2Factory.create(userRepositoryProvider);
-    this.loginPasswordUseCaseProvider = SubmitFeedbackUseCaseFactory.create(userRepositoryProvider);
+    this.getRegistrationStatusUseCaseProvider = GetRegistrationStatusUseCaseFactory.create(userRepositoryProvider);
+    this.signUpUseCaseProvider = SignUpUseCaseFactory.create(userRepositoryProvider);
+    this.loginPasswordUseCaseProvider = LoginPasswordUseCaseFactory.create(userRepositoryProvider);
     this.infoHTMLRepositoryProvider = DoubleCheck.provider(InfoHTMLRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, networkDataSourceProvider, cognitoDataSourceProvider, ioDispatcherProvider));
     this.getTermsUseCaseProvider = GetDetailUseCaseFactory.create(infoHTMLRepositoryProvider);
     this.getPrivacyUseCaseProvider = FetchItemUseCaseFactory.create(infoHTMLRepositoryProvider);
-    this.resendConfirmationCodeUseCaseProvider = LoadFeedbackStatusUseCaseFactory.create(userRepositoryProvider);
+    this.resendConfirmationCodeUseCaseProvider = ResendConfirmationCodeUseCaseFactory.create(userRepositoryProvider);
     // Takes eleven dependencies, including saveUserInfoUseCaseProvider, existsNicknameUseCaseProvider and
     // signOutUseCaseProvider from earlier lines. The argument order must match the factory's
     // create signature.
     this.initialViewModelProvider = InitialFragmentViewModelFactory.create(getRegistrationStatusUseCaseProvider, signUpUseCaseProvider, loginPasswordUseCaseProvider, saveUserInfoUseCaseProvider, getTermsUseCaseProvider, getPrivacyUseCaseProvider, resendConfirmationCodeUseCaseProvider, existsNicknameUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
-    this.confirmSignUpUseCaseProvider = DeleteItemUseCaseFactory.create(userRepositoryProvider);
+    this.confirmSignUpUseCaseProvider = ConfirmSignUpUseCaseFactory.create(userRepositoryProvider);
     this.isUserSignedInUseCaseProvider = FetchFlagUseCaseFactory.create(userRepositoryProvider);
     this.getUserSubUseCaseProvider = FetchUserDataUseCaseFactory.create(userRepositoryProvider);
     this.initialActivityViewModelProvider = InitialActivityViewModelFactory.create(confirmSignUpUseCaseProvider, resendConfirmationCodeUseCaseProvider, isUserSignedInUseCaseProvider, existsNicknameUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, getUserSubUseCaseProvider, firebaseCrashlyticsProvider);
@@ -684,10 +684,10 @@ public final class AppComponentImpl implements AppComponent {
     this.migoStatusViewModelProvider = MigoStatusViewModelFactory.create(getMigoStatusUseCaseProvider);
     this.getMigoInfoUseCaseProvider = FetchDetailsUseCaseFactory.create(migoRepositoryProvider);
     this.migoInfoViewModelProvider = MigoInfoViewModelFactory.create(getMigoInfoUseCaseProvider);
-    this.getAppLanguageUseCaseProvider = UpdateUserStateUseCaseFactory.create(userRepositoryProvider);
+    this.getAppLanguageUseCaseProvider = GetAppLanguageUseCaseFactory.create(userRepositoryProvider);
     this.changeLanguageViewModelProvider = ChangeLanguageViewModelFactory.create(getAppLanguageUseCaseProvider, changeLanguageUseCaseProvider);
     this.getHelpUseCaseProvider = FetchByKeyUseCaseFactory.create(infoHTMLRepositoryProvider);
-    this.getEmailUseCaseProvider = GetTokenUseCaseFactory.create(userRepositoryProvider);
+    this.getEmailUseCaseProvider = GetEmailUseCaseFactory.create(userRepositoryProvider);
     this.settingsViewModelProvider = SettingsViewModelFactory.create(signOutUseCaseProvider, getHelpUseCaseProvider, getTermsUseCaseProvider, getPrivacyUseCaseProvider, getEmailUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
     this.closeAccountUseCaseProvider = ClearSessionUseCaseFactory.create(userRepositoryProvider);
     this.closeAccountViewModelProvider = CloseAccountViewModelFactory.create(closeAccountUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);

@@ -1,7 +1,7 @@
 package es.prinevan.games.migo.presentation.initial.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.domain.usecase.FetchBundleUseCase
+import app.domain.usecase.AskForPasswordResetUseCase
 import es.prinevan.games.migo.core.platform.BaseViewModel
 import es.prinevan.games.migo.core.platform.PinpointAnalyticsManager
 import es.prinevan.games.migo.core.platform.SingleLiveEvent
@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class AskForPasswordResetViewModel @Inject constructor(
-        private val askForPasswordResetUseCase: FetchBundleUseCase,
+        private val askForPasswordResetUseCase: AskForPasswordResetUseCase,
         private val analyticsManager: PinpointAnalyticsManager
 ) : BaseViewModel() {
     val loading = SingleLiveEvent<Boolean>()

@@ -1,6 +1,6 @@
 package es.prinevan.games.migo.presentation.initial.viewmodel;
 
-import app.domain.usecase.FetchBundleUseCase;
+import app.domain.usecase.AskForPasswordResetUseCase;
 
 import dagger.internal.Factory;
 
@@ -10,22 +10,22 @@ import javax.inject.Provider;
 
 /**
  * Supplies AskForPasswordResetViewModel; the askForPasswordResetUseCase field holds a
- * FetchBundleUseCase provider.
+ * AskForPasswordResetUseCase provider.
  */
 public final class AskForPasswordResetViewModelFactory implements Factory<AskForPasswordResetViewModel> {
-    private final Provider<FetchBundleUseCase> askForPasswordResetUseCase;
+    private final Provider<AskForPasswordResetUseCase> askForPasswordResetUseCase;
     private final Provider<PinpointAnalyticsManager> analyticsManager;
 
-    public AskForPasswordResetViewModelFactory(Provider<FetchBundleUseCase> provider, Provider<PinpointAnalyticsManager> provider2) {
+    public AskForPasswordResetViewModelFactory(Provider<AskForPasswordResetUseCase> provider, Provider<PinpointAnalyticsManager> provider2) {
         this.askForPasswordResetUseCase = provider;
         this.analyticsManager = provider2;
     }
 
-    public static AskForPasswordResetViewModelFactory create(Provider<FetchBundleUseCase> provider, Provider<PinpointAnalyticsManager> provider2) {
+    public static AskForPasswordResetViewModelFactory create(Provider<AskForPasswordResetUseCase> provider, Provider<PinpointAnalyticsManager> provider2) {
         return new AskForPasswordResetViewModelFactory(provider, provider2);
     }
 
-    public static AskForPasswordResetViewModel provideInstance(Provider<FetchBundleUseCase> provider, Provider<PinpointAnalyticsManager> provider2) {
+    public static AskForPasswordResetViewModel provideInstance(Provider<AskForPasswordResetUseCase> provider, Provider<PinpointAnalyticsManager> provider2) {
         // Both providers are called on every build, the use case first, then the analytics
         // manager.
         return new AskForPasswordResetViewModel(provider.get(), provider2.get());

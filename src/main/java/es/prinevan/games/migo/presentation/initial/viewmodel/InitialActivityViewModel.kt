@@ -2,11 +2,11 @@ package es.prinevan.games.migo.presentation.initial.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.domain.request.ConfirmSignUpDto
-import app.domain.usecase.CheckEnabledUseCase
-import app.domain.usecase.DeleteItemUseCase
+import app.domain.usecase.ExistsNicknameUseCase
+import app.domain.usecase.ConfirmSignUpUseCase
 import app.domain.usecase.FetchFlagUseCase
 import app.domain.usecase.FetchUserDataUseCase
-import app.domain.usecase.LoadFeedbackStatusUseCase
+import app.domain.usecase.ResendConfirmationCodeUseCase
 import app.domain.usecase.SignOutUseCase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import es.prinevan.games.migo.core.platform.BaseViewModel
@@ -16,10 +16,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class InitialActivityViewModel @Inject constructor(
-    private val confirmSignUpUseCase: DeleteItemUseCase,
-    private val resendConfirmationCodeUseCase: LoadFeedbackStatusUseCase,
+    private val confirmSignUpUseCase: ConfirmSignUpUseCase,
+    private val resendConfirmationCodeUseCase: ResendConfirmationCodeUseCase,
     private val isUserSignedInUseCase: FetchFlagUseCase,
-    private val existsNicknameUseCase: CheckEnabledUseCase,
+    private val existsNicknameUseCase: ExistsNicknameUseCase,
     private val signOutUseCase: SignOutUseCase,
     private val analyticsManager: PinpointAnalyticsManager,
     private val getUserSubUseCase: FetchUserDataUseCase,

@@ -1,10 +1,10 @@
 package es.prinevan.games.migo.presentation.initial.viewmodel;
 
-import app.domain.usecase.CheckEnabledUseCase;
-import app.domain.usecase.DeleteItemUseCase;
+import app.domain.usecase.ExistsNicknameUseCase;
+import app.domain.usecase.ConfirmSignUpUseCase;
 import app.domain.usecase.FetchFlagUseCase;
 import app.domain.usecase.FetchUserDataUseCase;
-import app.domain.usecase.LoadFeedbackStatusUseCase;
+import app.domain.usecase.ResendConfirmationCodeUseCase;
 import app.domain.usecase.SignOutUseCase;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -20,10 +20,10 @@ import javax.inject.Provider;
  * provideInstance runs.
  */
 public final class InitialActivityViewModelFactory implements Factory<InitialActivityViewModel> {
-    private final Provider<DeleteItemUseCase> deleteItemUseCase;
-    private final Provider<LoadFeedbackStatusUseCase> loadFeedbackStatusUseCase;
+    private final Provider<ConfirmSignUpUseCase> deleteItemUseCase;
+    private final Provider<ResendConfirmationCodeUseCase> loadFeedbackStatusUseCase;
     private final Provider<FetchFlagUseCase> fetchFlagUseCase;
-    private final Provider<CheckEnabledUseCase> checkEnabledUseCase;
+    private final Provider<ExistsNicknameUseCase> checkEnabledUseCase;
     private final Provider<SignOutUseCase> signOutUseCase;
     private final Provider<PinpointAnalyticsManager> analyticsManager;
     private final Provider<FetchUserDataUseCase> fetchUserDataUseCase;
@@ -33,7 +33,7 @@ public final class InitialActivityViewModelFactory implements Factory<InitialAct
      * Stored without null checks; a null provider surfaces as a NullPointerException at build
      * time, not here.
      */
-    public InitialActivityViewModelFactory(Provider<DeleteItemUseCase> provider, Provider<LoadFeedbackStatusUseCase> provider2, Provider<FetchFlagUseCase> provider3, Provider<CheckEnabledUseCase> provider4, Provider<SignOutUseCase> provider5, Provider<PinpointAnalyticsManager> provider6, Provider<FetchUserDataUseCase> provider7, Provider<FirebaseCrashlytics> provider8) {
+    public InitialActivityViewModelFactory(Provider<ConfirmSignUpUseCase> provider, Provider<ResendConfirmationCodeUseCase> provider2, Provider<FetchFlagUseCase> provider3, Provider<ExistsNicknameUseCase> provider4, Provider<SignOutUseCase> provider5, Provider<PinpointAnalyticsManager> provider6, Provider<FetchUserDataUseCase> provider7, Provider<FirebaseCrashlytics> provider8) {
         this.deleteItemUseCase = provider;
         this.loadFeedbackStatusUseCase = provider2;
         this.fetchFlagUseCase = provider3;
@@ -44,11 +44,11 @@ public final class InitialActivityViewModelFactory implements Factory<InitialAct
         this.crashlytics = provider8;
     }
 
-    public static InitialActivityViewModelFactory create(Provider<DeleteItemUseCase> provider, Provider<LoadFeedbackStatusUseCase> provider2, Provider<FetchFlagUseCase> provider3, Provider<CheckEnabledUseCase> provider4, Provider<SignOutUseCase> provider5, Provider<PinpointAnalyticsManager> provider6, Provider<FetchUserDataUseCase> provider7, Provider<FirebaseCrashlytics> provider8) {
+    public static InitialActivityViewModelFactory create(Provider<ConfirmSignUpUseCase> provider, Provider<ResendConfirmationCodeUseCase> provider2, Provider<FetchFlagUseCase> provider3, Provider<ExistsNicknameUseCase> provider4, Provider<SignOutUseCase> provider5, Provider<PinpointAnalyticsManager> provider6, Provider<FetchUserDataUseCase> provider7, Provider<FirebaseCrashlytics> provider8) {
         return new InitialActivityViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 
-    public static InitialActivityViewModel provideInstance(Provider<DeleteItemUseCase> provider, Provider<LoadFeedbackStatusUseCase> provider2, Provider<FetchFlagUseCase> provider3, Provider<CheckEnabledUseCase> provider4, Provider<SignOutUseCase> provider5, Provider<PinpointAnalyticsManager> provider6, Provider<FetchUserDataUseCase> provider7, Provider<FirebaseCrashlytics> provider8) {
+    public static InitialActivityViewModel provideInstance(Provider<ConfirmSignUpUseCase> provider, Provider<ResendConfirmationCodeUseCase> provider2, Provider<FetchFlagUseCase> provider3, Provider<ExistsNicknameUseCase> provider4, Provider<SignOutUseCase> provider5, Provider<PinpointAnalyticsManager> provider6, Provider<FetchUserDataUseCase> provider7, Provider<FirebaseCrashlytics> provider8) {
         // Order must match the InitialActivityViewModel constructor, with analyticsManager sixth,
         // before fetchUserDataUseCase. Providers resolve left to right, and a throwing one stops
         // the build before later ones are called.

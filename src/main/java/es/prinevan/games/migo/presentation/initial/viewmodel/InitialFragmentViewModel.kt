@@ -4,15 +4,15 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.viewModelScope
 import app.domain.request.LoginPasswordDto
 import app.domain.request.SignUpDto
-import app.domain.usecase.CheckEnabledUseCase
-import app.domain.usecase.FetchDetailUseCase
+import app.domain.usecase.ExistsNicknameUseCase
+import app.domain.usecase.GetRegistrationStatusUseCase
 import app.domain.usecase.FetchItemUseCase
 import app.domain.usecase.GetDetailUseCase
-import app.domain.usecase.LoadFeedbackStatusUseCase
+import app.domain.usecase.ResendConfirmationCodeUseCase
 import app.domain.usecase.SaveUserInfoUseCase
 import app.domain.usecase.SignOutUseCase
-import app.domain.usecase.SubmitFeedbackUseCase
-import app.domain.usecase.SubmitRequestUseCase2
+import app.domain.usecase.LoginPasswordUseCase
+import app.domain.usecase.SignUpUseCase
 import app.media.source.isValidEmail
 import app.media.source.isValidPassword
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -25,14 +25,14 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 class InitialFragmentViewModel @Inject constructor(
-    private val getRegistrationStatusUseCase: FetchDetailUseCase,
-    private val signUpUseCase: SubmitRequestUseCase2,
-    private val loginPasswordUseCase: SubmitFeedbackUseCase,
+    private val getRegistrationStatusUseCase: GetRegistrationStatusUseCase,
+    private val signUpUseCase: SignUpUseCase,
+    private val loginPasswordUseCase: LoginPasswordUseCase,
     private val saveUserInfoUseCase: SaveUserInfoUseCase,
     private val getTermsUseCase: GetDetailUseCase,
     private val getPrivacyUseCase: FetchItemUseCase,
-    private val resendConfirmationCodeUseCase: LoadFeedbackStatusUseCase,
-    private val existsNicknameUseCase: CheckEnabledUseCase,
+    private val resendConfirmationCodeUseCase: ResendConfirmationCodeUseCase,
+    private val existsNicknameUseCase: ExistsNicknameUseCase,
     private val signOutUseCase: SignOutUseCase,
     private val analyticsManager: PinpointAnalyticsManager,
     private val crashlytics: FirebaseCrashlytics

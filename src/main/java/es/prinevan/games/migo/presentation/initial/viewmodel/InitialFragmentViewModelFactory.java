@@ -1,14 +1,14 @@
 package es.prinevan.games.migo.presentation.initial.viewmodel;
 
-import app.domain.usecase.CheckEnabledUseCase;
-import app.domain.usecase.FetchDetailUseCase;
+import app.domain.usecase.ExistsNicknameUseCase;
+import app.domain.usecase.GetRegistrationStatusUseCase;
 import app.domain.usecase.FetchItemUseCase;
 import app.domain.usecase.GetDetailUseCase;
-import app.domain.usecase.LoadFeedbackStatusUseCase;
+import app.domain.usecase.ResendConfirmationCodeUseCase;
 import app.domain.usecase.SaveUserInfoUseCase;
 import app.domain.usecase.SignOutUseCase;
-import app.domain.usecase.SubmitFeedbackUseCase;
-import app.domain.usecase.SubmitRequestUseCase2;
+import app.domain.usecase.LoginPasswordUseCase;
+import app.domain.usecase.SignUpUseCase;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -23,14 +23,14 @@ import javax.inject.Provider;
  * instance.
  */
 public final class InitialFragmentViewModelFactory implements Factory<InitialFragmentViewModel> {
-    private final Provider<FetchDetailUseCase> fetchDetailUseCase;
-    private final Provider<SubmitRequestUseCase2> submitRequestUseCase2;
-    private final Provider<SubmitFeedbackUseCase> submitFeedbackUseCase;
+    private final Provider<GetRegistrationStatusUseCase> fetchDetailUseCase;
+    private final Provider<SignUpUseCase> submitRequestUseCase2;
+    private final Provider<LoginPasswordUseCase> submitFeedbackUseCase;
     private final Provider<SaveUserInfoUseCase> saveUserInfoUseCase;
     private final Provider<GetDetailUseCase> getDetailUseCase;
     private final Provider<FetchItemUseCase> fetchItemUseCase;
-    private final Provider<LoadFeedbackStatusUseCase> loadFeedbackStatusUseCase;
-    private final Provider<CheckEnabledUseCase> checkEnabledUseCase;
+    private final Provider<ResendConfirmationCodeUseCase> loadFeedbackStatusUseCase;
+    private final Provider<ExistsNicknameUseCase> checkEnabledUseCase;
     private final Provider<SignOutUseCase> signOutUseCase;
     private final Provider<PinpointAnalyticsManager> analyticsManager;
     private final Provider<FirebaseCrashlytics> crashlytics;
@@ -39,7 +39,7 @@ public final class InitialFragmentViewModelFactory implements Factory<InitialFra
      * Parameter order here, in create and in provideInstance must stay the same, since each
      * position is copied straight through.
      */
-    public InitialFragmentViewModelFactory(Provider<FetchDetailUseCase> provider, Provider<SubmitRequestUseCase2> provider2, Provider<SubmitFeedbackUseCase> provider3, Provider<SaveUserInfoUseCase> provider4, Provider<GetDetailUseCase> provider5, Provider<FetchItemUseCase> provider6, Provider<LoadFeedbackStatusUseCase> provider7, Provider<CheckEnabledUseCase> provider8, Provider<SignOutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<FirebaseCrashlytics> provider11) {
+    public InitialFragmentViewModelFactory(Provider<GetRegistrationStatusUseCase> provider, Provider<SignUpUseCase> provider2, Provider<LoginPasswordUseCase> provider3, Provider<SaveUserInfoUseCase> provider4, Provider<GetDetailUseCase> provider5, Provider<FetchItemUseCase> provider6, Provider<ResendConfirmationCodeUseCase> provider7, Provider<ExistsNicknameUseCase> provider8, Provider<SignOutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<FirebaseCrashlytics> provider11) {
         this.fetchDetailUseCase = provider;
         this.submitRequestUseCase2 = provider2;
         this.submitFeedbackUseCase = provider3;
@@ -53,11 +53,11 @@ public final class InitialFragmentViewModelFactory implements Factory<InitialFra
         this.crashlytics = provider11;
     }
 
-    public static InitialFragmentViewModelFactory create(Provider<FetchDetailUseCase> provider, Provider<SubmitRequestUseCase2> provider2, Provider<SubmitFeedbackUseCase> provider3, Provider<SaveUserInfoUseCase> provider4, Provider<GetDetailUseCase> provider5, Provider<FetchItemUseCase> provider6, Provider<LoadFeedbackStatusUseCase> provider7, Provider<CheckEnabledUseCase> provider8, Provider<SignOutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<FirebaseCrashlytics> provider11) {
+    public static InitialFragmentViewModelFactory create(Provider<GetRegistrationStatusUseCase> provider, Provider<SignUpUseCase> provider2, Provider<LoginPasswordUseCase> provider3, Provider<SaveUserInfoUseCase> provider4, Provider<GetDetailUseCase> provider5, Provider<FetchItemUseCase> provider6, Provider<ResendConfirmationCodeUseCase> provider7, Provider<ExistsNicknameUseCase> provider8, Provider<SignOutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<FirebaseCrashlytics> provider11) {
         return new InitialFragmentViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11);
     }
 
-    public static InitialFragmentViewModel provideInstance(Provider<FetchDetailUseCase> provider, Provider<SubmitRequestUseCase2> provider2, Provider<SubmitFeedbackUseCase> provider3, Provider<SaveUserInfoUseCase> provider4, Provider<GetDetailUseCase> provider5, Provider<FetchItemUseCase> provider6, Provider<LoadFeedbackStatusUseCase> provider7, Provider<CheckEnabledUseCase> provider8, Provider<SignOutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<FirebaseCrashlytics> provider11) {
+    public static InitialFragmentViewModel provideInstance(Provider<GetRegistrationStatusUseCase> provider, Provider<SignUpUseCase> provider2, Provider<LoginPasswordUseCase> provider3, Provider<SaveUserInfoUseCase> provider4, Provider<GetDetailUseCase> provider5, Provider<FetchItemUseCase> provider6, Provider<ResendConfirmationCodeUseCase> provider7, Provider<ExistsNicknameUseCase> provider8, Provider<SignOutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<FirebaseCrashlytics> provider11) {
         // Arguments follow the InitialFragmentViewModel constructor's order and resolve left to right; if
         // one provider throws, the rest are skipped and nothing is built.
         return new InitialFragmentViewModel(provider.get(), provider2.get(), provider3.get(), provider4.get(), provider5.get(), provider6.get(), provider7.get(), provider8.get(), provider9.get(), provider10.get(), provider11.get());

@@ -1,7 +1,7 @@
 package es.prinevan.games.migo.presentation.initial.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.domain.usecase.CheckEnabledUseCase
+import app.domain.usecase.ExistsNicknameUseCase
 import app.domain.usecase.SaveUserInfoUseCase
 import app.domain.usecase.SetEnabledUseCase
 import app.domain.usecase.SignOutUseCase
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class LoginSamlViewModel @Inject constructor(
         private val saveIfIsSamlLoginUseCase: SetEnabledUseCase,
-        private val existsNicknameUseCase: CheckEnabledUseCase,
+        private val existsNicknameUseCase: ExistsNicknameUseCase,
         private val signOutUseCase: SignOutUseCase,
         private val analyticsManager: PinpointAnalyticsManager,
         private val saveUserInfoUseCase: SaveUserInfoUseCase

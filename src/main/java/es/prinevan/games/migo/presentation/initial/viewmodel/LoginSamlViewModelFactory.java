@@ -1,6 +1,6 @@
 package es.prinevan.games.migo.presentation.initial.viewmodel;
 
-import app.domain.usecase.CheckEnabledUseCase;
+import app.domain.usecase.ExistsNicknameUseCase;
 import app.domain.usecase.SaveUserInfoUseCase;
 import app.domain.usecase.SetEnabledUseCase;
 import app.domain.usecase.SignOutUseCase;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  */
 public final class LoginSamlViewModelFactory implements Factory<LoginSamlViewModel> {
     private final Provider<SetEnabledUseCase> setEnabledUseCase;
-    private final Provider<CheckEnabledUseCase> checkEnabledUseCase;
+    private final Provider<ExistsNicknameUseCase> checkEnabledUseCase;
     private final Provider<SignOutUseCase> signOutUseCase;
     private final Provider<PinpointAnalyticsManager> analyticsManager;
     private final Provider<SaveUserInfoUseCase> saveUserInfoUseCase;
@@ -25,7 +25,7 @@ public final class LoginSamlViewModelFactory implements Factory<LoginSamlViewMod
      * Providers are kept as given with no null check; failures appear only when a view model is
      * built.
      */
-    public LoginSamlViewModelFactory(Provider<SetEnabledUseCase> provider, Provider<CheckEnabledUseCase> provider2, Provider<SignOutUseCase> provider3, Provider<PinpointAnalyticsManager> provider4, Provider<SaveUserInfoUseCase> provider5) {
+    public LoginSamlViewModelFactory(Provider<SetEnabledUseCase> provider, Provider<ExistsNicknameUseCase> provider2, Provider<SignOutUseCase> provider3, Provider<PinpointAnalyticsManager> provider4, Provider<SaveUserInfoUseCase> provider5) {
         this.setEnabledUseCase = provider;
         this.checkEnabledUseCase = provider2;
         this.signOutUseCase = provider3;
@@ -33,11 +33,11 @@ public final class LoginSamlViewModelFactory implements Factory<LoginSamlViewMod
         this.saveUserInfoUseCase = provider5;
     }
 
-    public static LoginSamlViewModelFactory create(Provider<SetEnabledUseCase> provider, Provider<CheckEnabledUseCase> provider2, Provider<SignOutUseCase> provider3, Provider<PinpointAnalyticsManager> provider4, Provider<SaveUserInfoUseCase> provider5) {
+    public static LoginSamlViewModelFactory create(Provider<SetEnabledUseCase> provider, Provider<ExistsNicknameUseCase> provider2, Provider<SignOutUseCase> provider3, Provider<PinpointAnalyticsManager> provider4, Provider<SaveUserInfoUseCase> provider5) {
         return new LoginSamlViewModelFactory(provider, provider2, provider3, provider4, provider5);
     }
 
-    public static LoginSamlViewModel provideInstance(Provider<SetEnabledUseCase> provider, Provider<CheckEnabledUseCase> provider2, Provider<SignOutUseCase> provider3, Provider<PinpointAnalyticsManager> provider4, Provider<SaveUserInfoUseCase> provider5) {
+    public static LoginSamlViewModel provideInstance(Provider<SetEnabledUseCase> provider, Provider<ExistsNicknameUseCase> provider2, Provider<SignOutUseCase> provider3, Provider<PinpointAnalyticsManager> provider4, Provider<SaveUserInfoUseCase> provider5) {
         // Order must match the LoginSamlViewModel constructor, with saveUserInfoUseCase last;
         // resolution runs left to right.
         return new LoginSamlViewModel(provider.get(), provider2.get(), provider3.get(), provider4.get(), provider5.get());

@@ -2,7 +2,7 @@ package es.prinevan.games.migo.presentation.initial.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.domain.request.ItemRequest
-import app.domain.usecase.LoadItemUseCase
+import app.domain.usecase.UpdateNicknameUseCase
 import app.domain.usecase.SetParamsUseCase
 import app.media.source.isValidNickname
 import es.prinevan.games.migo.R
@@ -13,7 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class NicknameViewModel @Inject constructor(
-    private val updateNicknameUseCase: LoadItemUseCase,
+    private val updateNicknameUseCase: UpdateNicknameUseCase,
     private val changeLanguageUseCase: SetParamsUseCase
 ) : BaseViewModel() {
 

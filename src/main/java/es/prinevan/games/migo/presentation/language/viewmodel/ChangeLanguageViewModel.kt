@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import es.prinevan.games.migo.core.platform.BaseViewModel
 import es.prinevan.games.migo.core.platform.SingleLiveEvent
 import app.domain.usecase.SetParamsUseCase
-import app.domain.usecase.UpdateUserStateUseCase
+import app.domain.usecase.GetAppLanguageUseCase
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 class ChangeLanguageViewModel @Inject constructor(
-    private val getAppLanguageUseCase: UpdateUserStateUseCase,
+    private val getAppLanguageUseCase: GetAppLanguageUseCase,
     private val changeLanguageUseCase: SetParamsUseCase
 ) : BaseViewModel() {
 

@@ -8,7 +8,7 @@ import es.prinevan.games.migo.core.platform.SingleLiveEvent
 import app.domain.usecase.FetchByKeyUseCase
 import app.domain.usecase.FetchItemUseCase
 import app.domain.usecase.GetDetailUseCase
-import app.domain.usecase.GetTokenUseCase
+import app.domain.usecase.GetEmailUseCase
 import app.domain.usecase.SignOutUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ class SettingsViewModel @Inject constructor(
     private val getHelpUseCase: FetchByKeyUseCase,
     private val getTermsUseCase: GetDetailUseCase,
     private val getPrivacyUseCase: FetchItemUseCase,
-    private val getEmailUseCase: GetTokenUseCase,
+    private val getEmailUseCase: GetEmailUseCase,
     private val analyticsManager: PinpointAnalyticsManager,
     private val crashlytics: FirebaseCrashlytics
 ) : BaseViewModel() {

@@ -10,15 +10,15 @@ import app.data.json.asset.AssetJsonLoader
 import app.data.repository.InfoHTMLRepositoryImpl
 import app.data.repository.NotificationRepositoryImpl
 import app.data.repository.UserRepositoryImpl
-import app.domain.usecase.CheckEnabledUseCase
-import app.domain.usecase.FetchDetailUseCase
+import app.domain.usecase.ExistsNicknameUseCase
+import app.domain.usecase.GetRegistrationStatusUseCase
 import app.domain.usecase.FetchItemUseCase
 import app.domain.usecase.GetDetailUseCase
-import app.domain.usecase.LoadFeedbackStatusUseCase
+import app.domain.usecase.ResendConfirmationCodeUseCase
 import app.domain.usecase.SaveUserInfoUseCase
 import app.domain.usecase.SignOutUseCase
-import app.domain.usecase.SubmitFeedbackUseCase
-import app.domain.usecase.SubmitRequestUseCase2
+import app.domain.usecase.LoginPasswordUseCase
+import app.domain.usecase.SignUpUseCase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import es.prinevan.games.migo.R
 import es.prinevan.games.migo.core.platform.NetworkStatusChecker
@@ -47,9 +47,9 @@ class InitialFragmentViewModelTest {
         val user = UserRepositoryImpl(network, AppSyncUserService(context), backend, cognito,
             LocalUserPreferences(context, AssetJsonLoader(context)), main)
         val info = InfoHTMLRepositoryImpl(network, backend, cognito, main)
-        InitialFragmentViewModel(FetchDetailUseCase(user), SubmitRequestUseCase2(user), SubmitFeedbackUseCase(user),
+        InitialFragmentViewModel(GetRegistrationStatusUseCase(user), SignUpUseCase(user), LoginPasswordUseCase(user),
             SaveUserInfoUseCase(user, crashlytics), GetDetailUseCase(info), FetchItemUseCase(info),
-            LoadFeedbackStatusUseCase(user), CheckEnabledUseCase(user),
+            ResendConfirmationCodeUseCase(user), ExistsNicknameUseCase(user),
             SignOutUseCase(user, NotificationRepositoryImpl(network, backend, cognito, main), main),
             PinpointAnalyticsManager(context), crashlytics)
     }

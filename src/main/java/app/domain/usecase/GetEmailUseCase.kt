@@ -3,7 +3,7 @@ package app.domain.usecase
 import app.data.repository.UserRepository
 import javax.inject.Inject
 
-class GetTokenUseCase @Inject constructor(
+class GetEmailUseCase @Inject constructor(
     private val repository: UserRepository
 ) {
     /**

@@ -6,7 +6,7 @@ import app.domain.request.ConfirmSignUpDto
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
-class DeleteItemUseCase @Inject constructor(
+class ConfirmSignUpUseCase @Inject constructor(
     private val repository: UserRepository
 ) {
     /**

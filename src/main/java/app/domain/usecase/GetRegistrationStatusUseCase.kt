@@ -6,7 +6,7 @@ import app.domain.result.UserRegistrationStatus
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
-class FetchDetailUseCase @Inject constructor(
+class GetRegistrationStatusUseCase @Inject constructor(
     private val repository: UserRepository
 ) {
     /**

@@ -6,7 +6,7 @@ import app.domain.request.ItemRequest
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
-class LoadItemUseCase @Inject constructor(
+class UpdateNicknameUseCase @Inject constructor(
     private val repository: UserRepository
 ) {
     /**

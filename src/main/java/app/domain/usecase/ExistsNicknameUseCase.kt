@@ -5,7 +5,7 @@ import app.data.repository.UserRepository
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
-class CheckEnabledUseCase @Inject constructor(
+class ExistsNicknameUseCase @Inject constructor(
     private val repository: UserRepository
 ) {
     /**

@@ -5,7 +5,7 @@ import app.data.repository.UserRepository
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
-class UpdateUserStateUseCase @Inject constructor(
+class GetAppLanguageUseCase @Inject constructor(
     private val repository: UserRepository
 ) {
     /**

@@ -5,7 +5,7 @@ import app.data.repository.UserRepository
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
-class FetchBundleUseCase @Inject constructor(
+class AskForPasswordResetUseCase @Inject constructor(
     private val repository: UserRepository
 ) {
     /**

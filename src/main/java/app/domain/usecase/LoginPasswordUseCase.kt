@@ -9,7 +9,7 @@ import javax.inject.Inject
 /**
  * Forwards the request's email and password to signIn; the outcome arrives only through onEnd.
  */
-class SubmitFeedbackUseCase @Inject constructor(private val repository: UserRepository) {
+class LoginPasswordUseCase @Inject constructor(private val repository: UserRepository) {
     suspend fun execute(
         request: LoginPasswordDto, onEnd: (Either<PlayerFailure, Unit>) -> Unit
     ) {

@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * Success carries no payload (Unit); callers learn only pass or fail.
  */
-class LoadFeedbackStatusUseCase @Inject constructor(private val repository: UserRepository) {
+class ResendConfirmationCodeUseCase @Inject constructor(private val repository: UserRepository) {
     suspend fun execute(
         input: String, onResult: (Either<PlayerFailure, Unit>) -> Unit
     ) {

@@ -6,7 +6,7 @@ import app.domain.request.SignUpDto
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
-class SubmitRequestUseCase2 @Inject constructor(
+class SignUpUseCase @Inject constructor(
     private val repository: UserRepository
 ) {
     /**
