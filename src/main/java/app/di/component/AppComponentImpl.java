@@ -69,7 +69,7 @@ import app.data.repository.NotificationRepository;
 import app.data.repository.InfoHTMLRepository;
 import app.data.repository.UserRepository;
 
-import app.domain.usecase.FetchListUseCaseFactory;
+import app.domain.usecase.GetOnboardingUseCaseFactory;
 import app.domain.usecase.GetAppLanguageUseCaseFactory;
 import app.domain.usecase.SubmitRequestUseCaseFactory;
 import app.domain.usecase.LoadFlagUseCaseFactory;
@@ -77,28 +77,28 @@ import app.domain.usecase.ConfirmSignUpUseCaseFactory;
 import app.domain.usecase.SetEnabledUseCaseFactory;
 import app.domain.usecase.ExistsNicknameUseCaseFactory;
 import app.domain.usecase.ClearSessionUseCaseFactory;
-import app.domain.usecase.RemoveEntryUseCaseFactory;
-import app.domain.usecase.FetchStatusUseCaseFactory;
+import app.domain.usecase.SendProactiveChallengeUseCaseFactory;
+import app.domain.usecase.GetProactiveChallengesUseCaseFactory;
 import app.domain.usecase.LoadProfileUseCaseFactory;
 import app.domain.usecase.SyncDataUseCaseFactory;
-import app.domain.usecase.FetchListUseCase2Factory;
+import app.domain.usecase.GetInitialMigoUseCaseFactory;
 import app.domain.usecase.SetParamsUseCaseFactory;
-import app.domain.usecase.FetchDetailsUseCaseFactory;
-import app.domain.usecase.LoadFeedbackUseCaseFactory;
-import app.domain.usecase.GetItemUseCaseFactory;
+import app.domain.usecase.GetMigoInfoUseCaseFactory;
+import app.domain.usecase.GetMigoStatusUseCaseFactory;
+import app.domain.usecase.SendChallengeAnswerUseCaseFactory;
 import app.domain.usecase.GetDetailUseCaseFactory;
 import app.domain.usecase.FetchUserDataUseCaseFactory;
-import app.domain.usecase.UpdateSettingsUseCaseFactory;
+import app.domain.usecase.GetRankingUseCaseFactory;
 import app.domain.usecase.SignUpUseCaseFactory;
 import app.domain.usecase.LoadMediaUseCaseFactory;
 import app.domain.usecase.UpdateNicknameUseCaseFactory;
 import app.domain.usecase.GetRegistrationStatusUseCaseFactory;
 import app.domain.usecase.SaveUserInfoUseCaseFactory;
-import app.domain.usecase.CreateDraftUseCaseFactory;
+import app.domain.usecase.SendNotificationTokenUseCaseFactory;
 import app.domain.usecase.LoginPasswordUseCaseFactory;
 import app.domain.usecase.AskForPasswordResetUseCaseFactory;
 import app.domain.usecase.FetchByKeyUseCaseFactory;
-import app.domain.usecase.LogoutUseCaseFactory;
+import app.domain.usecase.RetryGameUseCaseFactory;
 import app.domain.usecase.FetchItemUseCaseFactory;
 import app.domain.usecase.ResendConfirmationCodeUseCaseFactory;
 import app.domain.usecase.FetchFlagUseCaseFactory;
@@ -329,39 +329,39 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<MigoRepository> migoRepositoryProvider;
 
-  private FetchListUseCase2Factory migoIdUseCaseProvider;
+  private GetInitialMigoUseCaseFactory migoIdUseCaseProvider;
 
   private LoadProfileUseCaseFactory migoUseCaseProvider;
 
-  private FetchListUseCaseFactory onboardingUseCaseProvider;
+  private GetOnboardingUseCaseFactory onboardingUseCaseProvider;
 
-  private FetchStatusUseCaseFactory getProactiveChallengesUseCaseProvider;
+  private GetProactiveChallengesUseCaseFactory getProactiveChallengesUseCaseProvider;
 
   private SyncDataUseCaseFactory finishOnboardingUseCaseProvider;
 
-  private GetItemUseCaseFactory sendChallengeAnswerUseCaseProvider;
+  private SendChallengeAnswerUseCaseFactory sendChallengeAnswerUseCaseProvider;
 
-  private CreateDraftUseCaseFactory sendNotificationTokenUseCaseProvider;
+  private SendNotificationTokenUseCaseFactory sendNotificationTokenUseCaseProvider;
 
-  private LogoutUseCaseFactory retryGameUseCaseProvider;
+  private RetryGameUseCaseFactory retryGameUseCaseProvider;
 
   private GamePresenterFactory gameViewModelProvider;
 
-  private RemoveEntryUseCaseFactory sendProactiveChallengeUseCaseProvider;
+  private SendProactiveChallengeUseCaseFactory sendProactiveChallengeUseCaseProvider;
 
   private GameViewModelFactory challengeFinderViewModelProvider;
 
   private RankingViewModelFactory rankingViewModelProvider;
 
-  private UpdateSettingsUseCaseFactory getRankingUseCaseProvider;
+  private GetRankingUseCaseFactory getRankingUseCaseProvider;
 
   private RankingFragmentViewModelFactory rankingFragmentViewModelProvider;
 
-  private LoadFeedbackUseCaseFactory getMigoStatusUseCaseProvider;
+  private GetMigoStatusUseCaseFactory getMigoStatusUseCaseProvider;
 
   private MigoStatusViewModelFactory migoStatusViewModelProvider;
 
-  private FetchDetailsUseCaseFactory getMigoInfoUseCaseProvider;
+  private GetMigoInfoUseCaseFactory getMigoInfoUseCaseProvider;
 
   private MigoInfoViewModelFactory migoInfoViewModelProvider;
 
@@ -664,25 +664,25 @@ public final class AppComponentImpl implements AppComponent {
     this.initialActivityViewModelProvider = InitialActivityViewModelFactory.create(confirmSignUpUseCaseProvider, resendConfirmationCodeUseCaseProvider, isUserSignedInUseCaseProvider, existsNicknameUseCaseProvider, signOutUseCaseProvider, analyticsManagerProvider, getUserSubUseCaseProvider, firebaseCrashlyticsProvider);
     // The Migo repository must precede every game, ranking and status use case that follows.
     this.migoRepositoryProvider = DoubleCheck.provider(MigoRepositoryFactory.create(builder.repositoryModule, networkStatusCheckerProvider, networkDataSourceProvider, cognitoDataSourceProvider, ioDispatcherProvider));
-    this.migoIdUseCaseProvider = FetchListUseCase2Factory.create(migoRepositoryProvider);
+    this.migoIdUseCaseProvider = GetInitialMigoUseCaseFactory.create(migoRepositoryProvider);
     this.migoUseCaseProvider = LoadProfileUseCaseFactory.create(migoRepositoryProvider);
-    this.onboardingUseCaseProvider = FetchListUseCaseFactory.create(migoRepositoryProvider);
-    this.getProactiveChallengesUseCaseProvider = FetchStatusUseCaseFactory.create(migoRepositoryProvider);
+    this.onboardingUseCaseProvider = GetOnboardingUseCaseFactory.create(migoRepositoryProvider);
+    this.getProactiveChallengesUseCaseProvider = GetProactiveChallengesUseCaseFactory.create(migoRepositoryProvider);
     this.finishOnboardingUseCaseProvider = SyncDataUseCaseFactory.create(migoRepositoryProvider);
-    this.sendChallengeAnswerUseCaseProvider = GetItemUseCaseFactory.create(migoRepositoryProvider);
+    this.sendChallengeAnswerUseCaseProvider = SendChallengeAnswerUseCaseFactory.create(migoRepositoryProvider);
     // The only game-screen use case built on notificationRepositoryProvider rather than
     // migoRepositoryProvider.
-    this.sendNotificationTokenUseCaseProvider = CreateDraftUseCaseFactory.create(notificationRepositoryProvider);
-    this.retryGameUseCaseProvider = LogoutUseCaseFactory.create(migoRepositoryProvider);
+    this.sendNotificationTokenUseCaseProvider = SendNotificationTokenUseCaseFactory.create(notificationRepositoryProvider);
+    this.retryGameUseCaseProvider = RetryGameUseCaseFactory.create(migoRepositoryProvider);
     this.gameViewModelProvider = GamePresenterFactory.create(migoIdUseCaseProvider, migoUseCaseProvider, onboardingUseCaseProvider, getProactiveChallengesUseCaseProvider, finishOnboardingUseCaseProvider, sendChallengeAnswerUseCaseProvider, sendNotificationTokenUseCaseProvider, signOutUseCaseProvider, retryGameUseCaseProvider, analyticsManagerProvider, firebaseCrashlyticsProvider);
-    this.sendProactiveChallengeUseCaseProvider = RemoveEntryUseCaseFactory.create(migoRepositoryProvider);
+    this.sendProactiveChallengeUseCaseProvider = SendProactiveChallengeUseCaseFactory.create(migoRepositoryProvider);
     this.challengeFinderViewModelProvider = GameViewModelFactory.create(sendProactiveChallengeUseCaseProvider);
     this.rankingViewModelProvider = RankingViewModelFactory.create(getUserSubUseCaseProvider);
-    this.getRankingUseCaseProvider = UpdateSettingsUseCaseFactory.create(migoRepositoryProvider);
+    this.getRankingUseCaseProvider = GetRankingUseCaseFactory.create(migoRepositoryProvider);
     this.rankingFragmentViewModelProvider = RankingFragmentViewModelFactory.create(getRankingUseCaseProvider);
-    this.getMigoStatusUseCaseProvider = LoadFeedbackUseCaseFactory.create(migoRepositoryProvider);
+    this.getMigoStatusUseCaseProvider = GetMigoStatusUseCaseFactory.create(migoRepositoryProvider);
     this.migoStatusViewModelProvider = MigoStatusViewModelFactory.create(getMigoStatusUseCaseProvider);
-    this.getMigoInfoUseCaseProvider = FetchDetailsUseCaseFactory.create(migoRepositoryProvider);
+    this.getMigoInfoUseCaseProvider = GetMigoInfoUseCaseFactory.create(migoRepositoryProvider);
     this.migoInfoViewModelProvider = MigoInfoViewModelFactory.create(getMigoInfoUseCaseProvider);
     this.getAppLanguageUseCaseProvider = GetAppLanguageUseCaseFactory.create(userRepositoryProvider);
     this.changeLanguageViewModelProvider = ChangeLanguageViewModelFactory.create(getAppLanguageUseCaseProvider, changeLanguageUseCaseProvider);

@@ -8,12 +8,12 @@ import app.media.source.replaceNewlines
 import app.media.source.stripNonAlphanumeric
 import app.model.challenge.ProactiveChallenge
 import app.domain.request.ProactiveChallengeRequestDto
-import app.domain.usecase.RemoveEntryUseCase
+import app.domain.usecase.SendProactiveChallengeUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class ChallengeFinderViewModel @Inject constructor(
-    val sendProactiveChallengeUseCase: RemoveEntryUseCase
+    val sendProactiveChallengeUseCase: SendProactiveChallengeUseCase
 ) : BaseViewModel() {
 
     val matches     = SingleLiveEvent<List<ProactiveChallenge>>()

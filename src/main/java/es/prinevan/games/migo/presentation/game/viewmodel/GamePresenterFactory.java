@@ -1,12 +1,12 @@
 package es.prinevan.games.migo.presentation.game.viewmodel;
 
-import app.domain.usecase.CreateDraftUseCase;
-import app.domain.usecase.FetchListUseCase;
-import app.domain.usecase.FetchListUseCase2;
-import app.domain.usecase.FetchStatusUseCase;
-import app.domain.usecase.GetItemUseCase;
+import app.domain.usecase.SendNotificationTokenUseCase;
+import app.domain.usecase.GetOnboardingUseCase;
+import app.domain.usecase.GetInitialMigoUseCase;
+import app.domain.usecase.GetProactiveChallengesUseCase;
+import app.domain.usecase.SendChallengeAnswerUseCase;
 import app.domain.usecase.LoadProfileUseCase;
-import app.domain.usecase.LogoutUseCase;
+import app.domain.usecase.RetryGameUseCase;
 import app.domain.usecase.SignOutUseCase;
 import app.domain.usecase.SyncDataUseCase;
 
@@ -23,15 +23,15 @@ import javax.inject.Provider;
  * a new view model.
  */
 public final class GamePresenterFactory implements Factory<GameViewModel> {
-    private final Provider<FetchListUseCase2> fetchListUseCase2;
+    private final Provider<GetInitialMigoUseCase> fetchListUseCase2;
     private final Provider<LoadProfileUseCase> loadProfileUseCase;
-    private final Provider<FetchListUseCase> fetchListUseCase;
-    private final Provider<FetchStatusUseCase> fetchStatusUseCase;
+    private final Provider<GetOnboardingUseCase> fetchListUseCase;
+    private final Provider<GetProactiveChallengesUseCase> fetchStatusUseCase;
     private final Provider<SyncDataUseCase> syncDataUseCase;
-    private final Provider<GetItemUseCase> getItemUseCase;
-    private final Provider<CreateDraftUseCase> createDraftUseCase;
+    private final Provider<SendChallengeAnswerUseCase> getItemUseCase;
+    private final Provider<SendNotificationTokenUseCase> createDraftUseCase;
     private final Provider<SignOutUseCase> signOutUseCase;
-    private final Provider<LogoutUseCase> logoutUseCase;
+    private final Provider<RetryGameUseCase> logoutUseCase;
     private final Provider<PinpointAnalyticsManager> analyticsManager;
     private final Provider<FirebaseCrashlytics> crashlytics;
 
@@ -39,7 +39,7 @@ public final class GamePresenterFactory implements Factory<GameViewModel> {
      * Providers are stored without null checks, so a null one surfaces as a NullPointerException
      * only when a view model is built.
      */
-    public GamePresenterFactory(Provider<FetchListUseCase2> provider, Provider<LoadProfileUseCase> provider2, Provider<FetchListUseCase> provider3, Provider<FetchStatusUseCase> provider4, Provider<SyncDataUseCase> provider5, Provider<GetItemUseCase> provider6, Provider<CreateDraftUseCase> provider7, Provider<SignOutUseCase> provider8, Provider<LogoutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<FirebaseCrashlytics> provider11) {
+    public GamePresenterFactory(Provider<GetInitialMigoUseCase> provider, Provider<LoadProfileUseCase> provider2, Provider<GetOnboardingUseCase> provider3, Provider<GetProactiveChallengesUseCase> provider4, Provider<SyncDataUseCase> provider5, Provider<SendChallengeAnswerUseCase> provider6, Provider<SendNotificationTokenUseCase> provider7, Provider<SignOutUseCase> provider8, Provider<RetryGameUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<FirebaseCrashlytics> provider11) {
         this.fetchListUseCase2 = provider;
         this.loadProfileUseCase = provider2;
         this.fetchListUseCase = provider3;
@@ -53,11 +53,11 @@ public final class GamePresenterFactory implements Factory<GameViewModel> {
         this.crashlytics = provider11;
     }
 
-    public static GamePresenterFactory create(Provider<FetchListUseCase2> provider, Provider<LoadProfileUseCase> provider2, Provider<FetchListUseCase> provider3, Provider<FetchStatusUseCase> provider4, Provider<SyncDataUseCase> provider5, Provider<GetItemUseCase> provider6, Provider<CreateDraftUseCase> provider7, Provider<SignOutUseCase> provider8, Provider<LogoutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<FirebaseCrashlytics> provider11) {
+    public static GamePresenterFactory create(Provider<GetInitialMigoUseCase> provider, Provider<LoadProfileUseCase> provider2, Provider<GetOnboardingUseCase> provider3, Provider<GetProactiveChallengesUseCase> provider4, Provider<SyncDataUseCase> provider5, Provider<SendChallengeAnswerUseCase> provider6, Provider<SendNotificationTokenUseCase> provider7, Provider<SignOutUseCase> provider8, Provider<RetryGameUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<FirebaseCrashlytics> provider11) {
         return new GamePresenterFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11);
     }
 
-    public static GameViewModel provideInstance(Provider<FetchListUseCase2> provider, Provider<LoadProfileUseCase> provider2, Provider<FetchListUseCase> provider3, Provider<FetchStatusUseCase> provider4, Provider<SyncDataUseCase> provider5, Provider<GetItemUseCase> provider6, Provider<CreateDraftUseCase> provider7, Provider<SignOutUseCase> provider8, Provider<LogoutUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<FirebaseCrashlytics> provider11) {
+    public static GameViewModel provideInstance(Provider<GetInitialMigoUseCase> provider, Provider<LoadProfileUseCase> provider2, Provider<GetOnboardingUseCase> provider3, Provider<GetProactiveChallengesUseCase> provider4, Provider<SyncDataUseCase> provider5, Provider<SendChallengeAnswerUseCase> provider6, Provider<SendNotificationTokenUseCase> provider7, Provider<SignOutUseCase> provider8, Provider<RetryGameUseCase> provider9, Provider<PinpointAnalyticsManager> provider10, Provider<FirebaseCrashlytics> provider11) {
         // Argument order must match the GameViewModel constructor. Providers are resolved left to
         // right; if one throws, later ones are never called and no view model is made.
         return new GameViewModel(provider.get(), provider2.get(), provider3.get(), provider4.get(), provider5.get(), provider6.get(), provider7.get(), provider8.get(), provider9.get(), provider10.get(), provider11.get());

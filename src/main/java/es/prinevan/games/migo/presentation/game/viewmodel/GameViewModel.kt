@@ -10,13 +10,13 @@ import migo.model.Migo
 import app.ranking.model.Ranking
 import migo.result.GameOverOutcome
 import app.domain.request.ProactiveChallengesDto
-import app.domain.usecase.CreateDraftUseCase
-import app.domain.usecase.FetchListUseCase
-import app.domain.usecase.FetchListUseCase2
-import app.domain.usecase.FetchStatusUseCase
-import app.domain.usecase.GetItemUseCase
+import app.domain.usecase.SendNotificationTokenUseCase
+import app.domain.usecase.GetOnboardingUseCase
+import app.domain.usecase.GetInitialMigoUseCase
+import app.domain.usecase.GetProactiveChallengesUseCase
+import app.domain.usecase.SendChallengeAnswerUseCase
 import app.domain.usecase.LoadProfileUseCase
-import app.domain.usecase.LogoutUseCase
+import app.domain.usecase.RetryGameUseCase
 import app.domain.usecase.SignOutUseCase
 import app.domain.usecase.SyncDataUseCase
 import app.model.feedback.FeedBackScore
@@ -48,15 +48,15 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 import kotlin.properties.Delegates
 
-class GameViewModel @Inject constructor(val migoIdUseCase: FetchListUseCase2,
+class GameViewModel @Inject constructor(val migoIdUseCase: GetInitialMigoUseCase,
                                         val migoUseCase: LoadProfileUseCase,
-                                        val onboardingUsecase: FetchListUseCase,
-                                        val getProactiveChallenges: FetchStatusUseCase,
+                                        val onboardingUsecase: GetOnboardingUseCase,
+                                        val getProactiveChallenges: GetProactiveChallengesUseCase,
                                         val finishOnboardingUseCase: SyncDataUseCase,
-                                        val sendChallengeAnswerUseCase: GetItemUseCase,
-                                        val sendNotificationTokenUseCase: CreateDraftUseCase,
+                                        val sendChallengeAnswerUseCase: SendChallengeAnswerUseCase,
+                                        val sendNotificationTokenUseCase: SendNotificationTokenUseCase,
                                         val signOutUseCase: SignOutUseCase,
-                                        private val retryGameUseCase: LogoutUseCase,
+                                        private val retryGameUseCase: RetryGameUseCase,
                                         val analyticsManager: PinpointAnalyticsManager,
                                         val crashlytics: FirebaseCrashlytics
 ) : BaseViewModel() {

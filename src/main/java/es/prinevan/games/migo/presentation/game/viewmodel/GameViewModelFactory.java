@@ -1,6 +1,6 @@
 package es.prinevan.games.migo.presentation.game.viewmodel;
 
-import app.domain.usecase.RemoveEntryUseCase;
+import app.domain.usecase.SendProactiveChallengeUseCase;
 
 import dagger.internal.Factory;
 
@@ -11,20 +11,20 @@ import javax.inject.Provider;
  * instance.
  */
 public final class GameViewModelFactory implements Factory<ChallengeFinderViewModel> {
-    private final Provider<RemoveEntryUseCase> sendProactiveChallengeUseCase;
+    private final Provider<SendProactiveChallengeUseCase> sendProactiveChallengeUseCase;
 
-    public GameViewModelFactory(Provider<RemoveEntryUseCase> provider) {
+    public GameViewModelFactory(Provider<SendProactiveChallengeUseCase> provider) {
         this.sendProactiveChallengeUseCase = provider;
     }
 
-    public static GameViewModelFactory create(Provider<RemoveEntryUseCase> provider) {
+    public static GameViewModelFactory create(Provider<SendProactiveChallengeUseCase> provider) {
         return new GameViewModelFactory(provider);
     }
 
     /**
      * Works without a factory object; the provider is resolved at call time, not earlier.
      */
-    public static ChallengeFinderViewModel provideInstance(Provider<RemoveEntryUseCase> provider) {
+    public static ChallengeFinderViewModel provideInstance(Provider<SendProactiveChallengeUseCase> provider) {
         return new ChallengeFinderViewModel(provider.get());
     }
 

@@ -4,11 +4,11 @@ import androidx.lifecycle.viewModelScope
 import es.prinevan.games.migo.core.platform.BaseViewModel
 import es.prinevan.games.migo.core.platform.SingleLiveEvent
 import migo.model.MigoInfo
-import app.domain.usecase.FetchDetailsUseCase
+import app.domain.usecase.GetMigoInfoUseCase
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-class MigoInfoViewModel @Inject constructor(private val migoInfoUseCase: FetchDetailsUseCase) : BaseViewModel() {
+class MigoInfoViewModel @Inject constructor(private val migoInfoUseCase: GetMigoInfoUseCase) : BaseViewModel() {
 
     val loading = SingleLiveEvent<Boolean>()
     val migoInfo = SingleLiveEvent<MigoInfo>()

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.error.PlayerFailure
 import app.domain.request.GetRankingParams
 import app.domain.request.RankingResponseDto
-import app.domain.usecase.UpdateSettingsUseCase
+import app.domain.usecase.GetRankingUseCase
 
 import es.prinevan.games.migo.core.platform.BaseViewModel
 import es.prinevan.games.migo.core.platform.SingleLiveEvent
@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class RankingFragmentViewModel @Inject constructor(
-    private val getRankingUseCase: UpdateSettingsUseCase
+    private val getRankingUseCase: GetRankingUseCase
 ) : BaseViewModel() {
 
     val loadingLiveData = SingleLiveEvent<Boolean>()

@@ -1,6 +1,6 @@
 package es.prinevan.games.migo.presentation.ranking.viewmodel;
 
-import app.domain.usecase.UpdateSettingsUseCase;
+import app.domain.usecase.GetRankingUseCase;
 
 import dagger.internal.Factory;
 
@@ -10,17 +10,17 @@ import javax.inject.Provider;
  * Supplies RankingFragmentViewModel; each get() resolves the provider again and returns a new instance.
  */
 public final class RankingFragmentViewModelFactory implements Factory<RankingFragmentViewModel> {
-    private final Provider<UpdateSettingsUseCase> getRankingUseCase;
+    private final Provider<GetRankingUseCase> getRankingUseCase;
 
-    public RankingFragmentViewModelFactory(Provider<UpdateSettingsUseCase> provider) {
+    public RankingFragmentViewModelFactory(Provider<GetRankingUseCase> provider) {
         this.getRankingUseCase = provider;
     }
 
-    public static RankingFragmentViewModelFactory create(Provider<UpdateSettingsUseCase> provider) {
+    public static RankingFragmentViewModelFactory create(Provider<GetRankingUseCase> provider) {
         return new RankingFragmentViewModelFactory(provider);
     }
 
-    public static RankingFragmentViewModel provideInstance(Provider<UpdateSettingsUseCase> provider) {
+    public static RankingFragmentViewModel provideInstance(Provider<GetRankingUseCase> provider) {
         return new RankingFragmentViewModel(provider.get());
     }
 

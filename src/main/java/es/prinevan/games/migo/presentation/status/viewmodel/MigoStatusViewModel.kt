@@ -4,11 +4,11 @@ import androidx.lifecycle.viewModelScope
 import es.prinevan.games.migo.core.platform.BaseViewModel
 import es.prinevan.games.migo.core.platform.SingleLiveEvent
 import migo.model.MigoStatus
-import app.domain.usecase.LoadFeedbackUseCase
+import app.domain.usecase.GetMigoStatusUseCase
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-class MigoStatusViewModel @Inject constructor(private val migoStatusUseCase: LoadFeedbackUseCase) :
+class MigoStatusViewModel @Inject constructor(private val migoStatusUseCase: GetMigoStatusUseCase) :
     BaseViewModel() {
 
     /**

@@ -1,6 +1,6 @@
 package es.prinevan.games.migo.presentation.status.viewmodel;
 
-import app.domain.usecase.LoadFeedbackUseCase;
+import app.domain.usecase.GetMigoStatusUseCase;
 
 import dagger.internal.Factory;
 
@@ -10,17 +10,17 @@ import javax.inject.Provider;
  * Supplies MigoStatusViewModel; each get() resolves the provider again and returns a new instance.
  */
 public final class MigoStatusViewModelFactory implements Factory<MigoStatusViewModel> {
-    private final Provider<LoadFeedbackUseCase> migoStatusUseCase;
+    private final Provider<GetMigoStatusUseCase> migoStatusUseCase;
 
-    public MigoStatusViewModelFactory(Provider<LoadFeedbackUseCase> provider) {
+    public MigoStatusViewModelFactory(Provider<GetMigoStatusUseCase> provider) {
         this.migoStatusUseCase = provider;
     }
 
-    public static MigoStatusViewModelFactory create(Provider<LoadFeedbackUseCase> provider) {
+    public static MigoStatusViewModelFactory create(Provider<GetMigoStatusUseCase> provider) {
         return new MigoStatusViewModelFactory(provider);
     }
 
-    public static MigoStatusViewModel provideInstance(Provider<LoadFeedbackUseCase> provider) {
+    public static MigoStatusViewModel provideInstance(Provider<GetMigoStatusUseCase> provider) {
         return new MigoStatusViewModel(provider.get());
     }
 

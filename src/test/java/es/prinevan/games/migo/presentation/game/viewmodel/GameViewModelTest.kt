@@ -11,13 +11,13 @@ import app.data.json.asset.AssetJsonLoader
 import app.data.repository.MigoRepositoryImpl
 import app.data.repository.NotificationRepositoryImpl
 import app.data.repository.UserRepositoryImpl
-import app.domain.usecase.CreateDraftUseCase
-import app.domain.usecase.FetchListUseCase
-import app.domain.usecase.FetchListUseCase2
-import app.domain.usecase.FetchStatusUseCase
-import app.domain.usecase.GetItemUseCase
+import app.domain.usecase.SendNotificationTokenUseCase
+import app.domain.usecase.GetOnboardingUseCase
+import app.domain.usecase.GetInitialMigoUseCase
+import app.domain.usecase.GetProactiveChallengesUseCase
+import app.domain.usecase.SendChallengeAnswerUseCase
 import app.domain.usecase.LoadProfileUseCase
-import app.domain.usecase.LogoutUseCase
+import app.domain.usecase.RetryGameUseCase
 import app.domain.usecase.SignOutUseCase
 import app.domain.usecase.SyncDataUseCase
 import com.amazonaws.mobile.client.AWSMobileClient
@@ -75,9 +75,9 @@ class GameViewModelTest {
         val notification = NotificationRepositoryImpl(network, backend, cognito, main)
         val user2 = UserRepositoryImpl(network, AppSyncUserService(context), backend, cognito,
             LocalUserPreferences(context, AssetJsonLoader(context)), main)
-        viewModel = GameViewModel(FetchListUseCase2(migo), LoadProfileUseCase(migo), FetchListUseCase(migo),
-            FetchStatusUseCase(migo), SyncDataUseCase(migo), GetItemUseCase(migo), CreateDraftUseCase(notification),
-            SignOutUseCase(user2, notification, main), LogoutUseCase(migo), PinpointAnalyticsManager(context),
+        viewModel = GameViewModel(GetInitialMigoUseCase(migo), LoadProfileUseCase(migo), GetOnboardingUseCase(migo),
+            GetProactiveChallengesUseCase(migo), SyncDataUseCase(migo), SendChallengeAnswerUseCase(migo), SendNotificationTokenUseCase(notification),
+            SignOutUseCase(user2, notification, main), RetryGameUseCase(migo), PinpointAnalyticsManager(context),
             FirebaseCrashlytics.getInstance())
 
         // The new player first pages through the onboarding, then gets the first challenge.

@@ -6,7 +6,7 @@ import app.domain.result.Onboarding
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
-class FetchListUseCase @Inject constructor(
+class GetOnboardingUseCase @Inject constructor(
     private val repository: MigoRepository
 ) {
     /**

@@ -6,7 +6,7 @@ import app.domain.request.ProactiveChallengesDto
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
-class FetchStatusUseCase @Inject constructor(
+class GetProactiveChallengesUseCase @Inject constructor(
     private val repository: MigoRepository
 ) {
     /**

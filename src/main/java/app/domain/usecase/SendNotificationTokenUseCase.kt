@@ -6,7 +6,7 @@ import app.domain.request.NotificationRequestDto
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
-class CreateDraftUseCase @Inject constructor(
+class SendNotificationTokenUseCase @Inject constructor(
     private val repository: NotificationRepository
 ) {
     /**

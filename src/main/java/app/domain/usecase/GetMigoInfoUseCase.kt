@@ -6,7 +6,7 @@ import migo.model.MigoInfo
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
-class FetchDetailsUseCase @Inject constructor(
+class GetMigoInfoUseCase @Inject constructor(
     private val repository: MigoRepository
 ) {
     /**

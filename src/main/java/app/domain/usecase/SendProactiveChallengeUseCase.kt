@@ -6,7 +6,7 @@ import app.domain.request.ProactiveChallengeRequestDto
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
-class RemoveEntryUseCase @Inject constructor(
+class SendProactiveChallengeUseCase @Inject constructor(
     private val repository: MigoRepository
 ) {
     /**

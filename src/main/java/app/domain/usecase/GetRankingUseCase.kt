@@ -7,7 +7,7 @@ import app.domain.request.RankingResponseDto
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
-class UpdateSettingsUseCase @Inject constructor(
+class GetRankingUseCase @Inject constructor(
     private val repository: MigoRepository
 ) {
     /**

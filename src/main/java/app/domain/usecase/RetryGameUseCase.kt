@@ -6,6 +6,6 @@ import javax.inject.Inject
 /**
  * Only holds the injected MigoRepository; it declares no execute method.
  */
-class LogoutUseCase @Inject constructor(
+class RetryGameUseCase @Inject constructor(
     private val repository: MigoRepository
 )

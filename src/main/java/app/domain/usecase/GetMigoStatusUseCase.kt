@@ -9,7 +9,7 @@ import migo.model.MigoStatus
 /**
  * Passes the comment id through unchanged and hands getMigoStatus' result to onEnd.
  */
-class LoadFeedbackUseCase @Inject constructor(private val repository: MigoRepository) {
+class GetMigoStatusUseCase @Inject constructor(private val repository: MigoRepository) {
     suspend fun execute(
         commentId: String, onEnd: (Either<PlayerFailure, MigoStatus>) -> Unit
     ) {

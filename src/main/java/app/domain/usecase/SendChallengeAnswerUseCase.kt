@@ -7,7 +7,7 @@ import app.model.challenge.ChallengeResponse
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
-class GetItemUseCase @Inject constructor(
+class SendChallengeAnswerUseCase @Inject constructor(
     private val repository: MigoRepository
 ) {
     /**

@@ -6,7 +6,7 @@ import app.domain.request.InitialMigoDto
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
 
-class FetchListUseCase2 @Inject constructor(
+class GetInitialMigoUseCase @Inject constructor(
     private val repository: MigoRepository
 ) {
     /**
