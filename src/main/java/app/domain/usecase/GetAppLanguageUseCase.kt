@@ -9,10 +9,10 @@ class GetAppLanguageUseCase @Inject constructor(
     private val repository: UserRepository
 ) {
     /**
-     * Forwards the authenticated flag to getLanguage; the String result arrives only through
+     * Forwards the local-only flag to getLanguage; the String result arrives only through
      * onResult.
      */
-    suspend fun updateUserState(isAuthenticated: Boolean, onResult: (Either<PlayerFailure, String>) -> Unit) {
-        return repository.getLanguage(isAuthenticated, onResult)
+    suspend fun execute(localOnly: Boolean, onResult: (Either<PlayerFailure, String>) -> Unit) {
+        return repository.getLanguage(localOnly, onResult)
     }
 }

@@ -9,7 +9,7 @@ class GetEmailUseCase @Inject constructor(
     /**
      * Synchronous; returns repository.getEmail() unchanged, which may be null.
      */
-    fun token(): String? {
+    fun execute(): String? {
         return repository.getEmail()
     }
 }

@@ -12,7 +12,7 @@ class GetInitialMigoUseCase @Inject constructor(
     /**
      * Takes no parameters; the InitialMigoDto from repository.getMigoId arrives through onResult.
      */
-    suspend fun fetchList(onResult: (Either<PlayerFailure, InitialMigoDto>) -> Unit) {
+    suspend fun execute(onResult: (Either<PlayerFailure, InitialMigoDto>) -> Unit) {
         return repository.getMigoId(onResult)
     }
 }

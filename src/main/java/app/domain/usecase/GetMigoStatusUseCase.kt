@@ -7,12 +7,12 @@ import javax.inject.Inject
 import migo.model.MigoStatus
 
 /**
- * Passes the comment id through unchanged and hands getMigoStatus' result to onEnd.
+ * Passes the migo id through unchanged and hands getMigoStatus' result to onEnd.
  */
 class GetMigoStatusUseCase @Inject constructor(private val repository: MigoRepository) {
     suspend fun execute(
-        commentId: String, onEnd: (Either<PlayerFailure, MigoStatus>) -> Unit
+        migoId: String, onEnd: (Either<PlayerFailure, MigoStatus>) -> Unit
     ) {
-        repository.getMigoStatus(commentId, onEnd)
+        repository.getMigoStatus(migoId, onEnd)
     }
 }

@@ -19,7 +19,7 @@ class UpdateNicknameUseCase @Inject constructor(
     /**
      * Synchronous; enabled goes straight to repository.setHasNickname.
      */
-    fun setNotificationsEnabled(enabled: Boolean) {
+    fun saveExistsNickname(enabled: Boolean) {
         return repository.setHasNickname(enabled)
     }
 

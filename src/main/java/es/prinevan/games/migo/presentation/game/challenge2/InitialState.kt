@@ -17,7 +17,7 @@ class InitialState(gameViewModel: GameViewModel, defaultDispatcher: CoroutineCon
 
         gameViewModel.loadingState.setValue(true)
 
-        gameViewModel.migoIdUseCase.fetchList {
+        gameViewModel.migoIdUseCase.execute {
             // Left: failure goes to the error state; right: the fetched id decides the next state
             it.fold (
                 { response ->

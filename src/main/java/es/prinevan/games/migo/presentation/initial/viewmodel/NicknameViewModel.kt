@@ -33,7 +33,7 @@ class NicknameViewModel @Inject constructor(
                 // the language is applied before the finish event, so both happen before the
                 // screen closes.
                 result.fold(::handleFailure) {
-                    updateNicknameUseCase.setNotificationsEnabled(true)
+                    updateNicknameUseCase.saveExistsNickname(true)
                     changeLanguage()
                     emitFinish()
                 }

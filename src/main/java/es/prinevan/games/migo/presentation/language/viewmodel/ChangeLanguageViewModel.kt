@@ -22,7 +22,7 @@ class ChangeLanguageViewModel @Inject constructor(
 
     fun loadLanguage() {
         viewModelScope.launch {
-            getAppLanguageUseCase.updateUserState(true) {
+            getAppLanguageUseCase.execute(true) {
                 // A failure goes to handleFailure; only a success emits the language.
                 it.fold(::handleFailure, ::setLanguage)
             }

@@ -36,7 +36,7 @@ class SettingsViewModel @Inject constructor(
 
     fun loadEmail() {
 
-        val email= getEmailUseCase.token()
+        val email= getEmailUseCase.execute()
 
         // The token is emitted through userEmail as is, synchronously, with no loading state
         // around it.
