@@ -5,7 +5,7 @@ import app.data.json.JsonLoader
 import app.data.remote.NetworkDataSource
 import app.domain.model.RemoteVideo
 import app.domain.model.VideoSource
-import app.domain.request.AssetKey
+import app.domain.request.ChallengeAnswerDto
 import app.domain.request.InitialMigoDto
 import app.domain.request.ProactiveChallengesDto
 import app.domain.request.RankingResponseDto
@@ -114,7 +114,7 @@ class AssetDataSourceImpl @Inject constructor(private val assetReader: JsonLoade
 
     override suspend fun postChallenge(
         token: String,
-        assetKey: AssetKey,
+        assetKey: ChallengeAnswerDto,
         callback: (Either<PlayerFailure, ChallengeResponse>) -> Unit
     ): Unit = TODO("not implemented")
 

@@ -16,7 +16,7 @@ import app.data.remote.NetworkDataSource
 import app.domain.model.RemoteVideo
 import app.domain.model.VideoSource
 import app.domain.model.VideoType
-import app.domain.request.AssetKey
+import app.domain.request.ChallengeAnswerDto
 import app.domain.request.InitialMigoDto
 import app.domain.request.ProactiveChallengesDto
 import app.domain.request.RankingResponseDto
@@ -392,7 +392,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
     }
 
     override suspend fun postChallenge(
-        token: String, assetKey: AssetKey, callback: (Either<PlayerFailure, ChallengeResponse>) -> Unit
+        token: String, assetKey: ChallengeAnswerDto, callback: (Either<PlayerFailure, ChallengeResponse>) -> Unit
     ) {
         withContext(ioDispatcher) {
             try {

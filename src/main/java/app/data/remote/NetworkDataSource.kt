@@ -1,7 +1,7 @@
 package app.data.remote
 
 import app.core.error.PlayerFailure
-import app.domain.request.AssetKey
+import app.domain.request.ChallengeAnswerDto
 import app.domain.request.InitialMigoDto
 import app.domain.request.ProactiveChallengesDto
 import app.domain.request.RankingResponseDto
@@ -37,11 +37,11 @@ interface NetworkDataSource{
     suspend fun getMigoId(token:String, onResult: (result: Either<PlayerFailure, InitialMigoDto>) -> Unit)
 
     /**
-     * The request payload is an AssetKey, and success yields a ChallengeResponse.
+     * The request payload is a ChallengeAnswerDto, and success yields a ChallengeResponse.
      */
     suspend fun postChallenge(
         token:String,
-        assetKey: AssetKey,
+        assetKey: ChallengeAnswerDto,
         onResult: (result: Either<PlayerFailure, ChallengeResponse>) -> Unit
     )
 

@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.core.error.PlayerFailure
-import app.domain.request.AssetKey
+import app.domain.request.ChallengeAnswerDto
 import app.domain.request.GetRankingParams
 import app.domain.request.InitialMigoDto
 import app.domain.request.ProactiveChallengesDto
@@ -24,10 +24,10 @@ interface MigoRepository {
     )
 
     /**
-     * postChallenge is keyed by an AssetKey, unlike the String keys of the other loaders.
+     * postChallenge is keyed by a ChallengeAnswerDto, unlike the String keys of the other loaders.
      */
     suspend fun postChallenge(
-        assetKey: AssetKey,
+        assetKey: ChallengeAnswerDto,
         onResult: (Either<PlayerFailure, ChallengeResponse>) -> Unit
     )
 

@@ -3,7 +3,7 @@ package app.data.repository
 import app.core.error.PlayerFailure
 import app.data.remote.NetworkDataSource
 import app.data.remote.CognitoDataSource
-import app.domain.request.AssetKey
+import app.domain.request.ChallengeAnswerDto
 import app.domain.request.GetRankingParams
 import app.domain.request.InitialMigoDto
 import app.domain.request.ProactiveChallengesDto
@@ -76,7 +76,7 @@ class MigoRepositoryImpl(
     }
 
     override suspend fun postChallenge(
-        assetKey: AssetKey,
+        assetKey: ChallengeAnswerDto,
         callback: (Either<PlayerFailure, ChallengeResponse>) -> Unit
     ) {
         if (networkHandler.isNetworkConnected()) {

@@ -4,5 +4,5 @@ package app.domain.request
  * Holds the nickname the user asks for.
  */
 data class ItemRequest(
-    val id: String
+    val nickname: String
 )

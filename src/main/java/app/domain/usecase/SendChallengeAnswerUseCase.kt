@@ -2,7 +2,7 @@ package app.domain.usecase
 
 import app.core.error.PlayerFailure
 import app.data.repository.MigoRepository
-import app.domain.request.AssetKey
+import app.domain.request.ChallengeAnswerDto
 import app.model.challenge.ChallengeResponse
 import es.prinevan.games.migo.core.platform.Either
 import javax.inject.Inject
@@ -13,6 +13,6 @@ class SendChallengeAnswerUseCase @Inject constructor(
     /**
      * Passes params unchanged to postChallenge; the ChallengeResponse arrives through onResult.
      */
-    suspend fun execute(params: AssetKey, onResult: (Either<PlayerFailure, ChallengeResponse>) -> Unit) =
+    suspend fun execute(params: ChallengeAnswerDto, onResult: (Either<PlayerFailure, ChallengeResponse>) -> Unit) =
         this.repository.postChallenge(params, onResult)
 }

@@ -10,10 +10,10 @@ class UpdateNicknameUseCase @Inject constructor(
     private val repository: UserRepository
 ) {
     /**
-     * Only itemRequest.id is passed to updateNickname; the outcome arrives through onResult.
+     * Only itemRequest.nickname is passed to updateNickname; the outcome arrives through onResult.
      */
     suspend operator fun invoke(itemRequest: ItemRequest, onResult: (Either<PlayerFailure, Unit>) -> Unit) {
-        return repository.updateNickname(itemRequest.id, onResult)
+        return repository.updateNickname(itemRequest.nickname, onResult)
     }
 
     /**

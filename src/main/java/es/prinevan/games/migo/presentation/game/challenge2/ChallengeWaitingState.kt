@@ -4,7 +4,7 @@ import app.core.error.PlayerFailure
 import app.model.challenge.Challenge
 import app.model.challenge.ChallengeResponse
 import app.domain.model.LoopMode
-import app.domain.request.AssetKey
+import app.domain.request.ChallengeAnswerDto
 import app.model.feedback.VideoHandler
 import es.prinevan.games.migo.presentation.game.usecase.LoadUseCase
 import es.prinevan.games.migo.presentation.game.statemachine.machine.State
@@ -59,7 +59,7 @@ class ChallengeWaitingState(
             // Both callback branches set this back to false.
             loadingState.setValue(true)
             sendChallengeAnswerUseCase.execute(
-                AssetKey(challenge!!.id, lastIdPage, optionId)
+                ChallengeAnswerDto(challenge!!.id, lastIdPage, optionId)
             ) { result ->
                 result.fold(
                     { error ->

@@ -3,7 +3,7 @@ package app.domain.request
 /**
  * Identifies one answer to a challenge: the challenge, the migo it belongs to and the chosen option.
  */
-data class AssetKey(
+data class ChallengeAnswerDto(
     val challengeId: String,
     val migoId: String,
     val optionId: String
