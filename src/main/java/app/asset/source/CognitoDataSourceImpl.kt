@@ -1,19 +1,19 @@
 package app.asset.source
 
-import app.core.error.AdFailure
-import app.core.error.CacheFailure
-import app.core.error.ConnectionFailure
-import app.core.error.DrmFailure
-import app.core.error.LiveFailure
-import app.core.error.ManifestFailure
-import app.core.error.OfflineFailure
-import app.core.error.PermissionFailure
+import app.core.error.PasswordResetRequiredFailure
+import app.core.error.UserNotFoundFailure
+import app.core.error.UnknownAuthFailure
+import app.core.error.IncorrectCredentialsFailure
+import app.core.error.InvalidPasswordFailure
+import app.core.error.ExpiredCodeFailure
+import app.core.error.ConfirmationRejectedFailure
+import app.core.error.NotAuthorizedFailure
 import app.core.error.PlayerFailure
-import app.core.error.ResolverFailure
-import app.core.error.SeekFailure
-import app.core.error.StalledFailure
-import app.core.error.SubtitleFailure
-import app.core.error.UnknownFailure
+import app.core.error.UserNotConfirmedFailure
+import app.core.error.InvalidParameterFailure
+import app.core.error.SignUpConfirmationFailure
+import app.core.error.SignOutFailure
+import app.core.error.UsernameExistsFailure
 import app.data.remote.CognitoDataSource
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobile.client.Callback
@@ -63,38 +63,38 @@ class CognitoDataSourceImpl @Inject constructor(
                     override fun onError(e: Exception?) {
                         // Callers tell failures apart by class, so each exception type must keep
                         // its failure class. A null exception matches no branch and falls to
-                        // ConnectionFailure.
+                        // UnknownAuthFailure.
                         when (e) {
                             is NotAuthorizedException -> {
-                                // NotAuthorizedException maps to DrmFailure only here.
+                                // NotAuthorizedException maps to IncorrectCredentialsFailure only here.
                                 // askForPasswordReset, changePassword, existsNickname and
-                                // updateNickname map it to PermissionFailure, and confirmSignUp
-                                // maps it to OfflineFailure.
-                                onResult(Either.Left(DrmFailure()))
+                                // updateNickname map it to NotAuthorizedFailure, and confirmSignUp
+                                // maps it to ConfirmationRejectedFailure.
+                                onResult(Either.Left(IncorrectCredentialsFailure()))
                             }
                             is UserNotFoundException -> {
-                                onResult(Either.Left(CacheFailure()))
+                                onResult(Either.Left(UserNotFoundFailure()))
                             }
                             is UserNotConfirmedException -> {
-                                onResult(Either.Left(ResolverFailure()))
+                                onResult(Either.Left(UserNotConfirmedFailure()))
                             }
                             is UsernameExistsException -> {
                                 // UsernameExistsException, InvalidPasswordException and
                                 // InvalidParameterException map the same way in signUp, getToken
                                 // and getSub, so change all of them together.
-                                onResult(Either.Left(UnknownFailure()))
+                                onResult(Either.Left(UsernameExistsFailure()))
                             }
                             is PasswordResetRequiredException -> {
-                                onResult(Either.Left(AdFailure()))
+                                onResult(Either.Left(PasswordResetRequiredFailure()))
                             }
                             is InvalidPasswordException -> {
-                                onResult(Either.Left(LiveFailure()))
+                                onResult(Either.Left(InvalidPasswordFailure()))
                             }
                             is InvalidParameterException -> {
-                                onResult(Either.Left(SeekFailure()))
+                                onResult(Either.Left(InvalidParameterFailure()))
                             }
                             else -> {
-                                onResult(Either.Left(ConnectionFailure()))
+                                onResult(Either.Left(UnknownAuthFailure()))
                             }
                         }
                     }
@@ -117,10 +117,10 @@ class CognitoDataSourceImpl @Inject constructor(
                     override fun onError(e: Exception?) {
                         when (e) {
                             is NotAuthorizedException -> {
-                                onResult(Either.Left(PermissionFailure()))
+                                onResult(Either.Left(NotAuthorizedFailure()))
                             }
                             else -> {
-                                onResult(Either.Left(ConnectionFailure()))
+                                onResult(Either.Left(UnknownAuthFailure()))
                             }
                         }
                     }
@@ -146,13 +146,13 @@ class CognitoDataSourceImpl @Inject constructor(
                     override fun onError(e: Exception?) {
                         when (e) {
                             is NotAuthorizedException -> {
-                                onResult(Either.Left(PermissionFailure()))
+                                onResult(Either.Left(NotAuthorizedFailure()))
                             }
                             is IllegalStateException -> {
-                                onResult(Either.Left(OfflineFailure()))
+                                onResult(Either.Left(ConfirmationRejectedFailure()))
                             }
                             else -> {
-                                onResult(Either.Left(ConnectionFailure()))
+                                onResult(Either.Left(UnknownAuthFailure()))
                             }
                         }
                     }
@@ -188,16 +188,16 @@ class CognitoDataSourceImpl @Inject constructor(
                     override fun onError(e: Exception?) {
                         when (e) {
                             is UsernameExistsException -> {
-                                onResult(Either.Left(UnknownFailure()))
+                                onResult(Either.Left(UsernameExistsFailure()))
                             }
                             is InvalidPasswordException -> {
-                                onResult(Either.Left(LiveFailure()))
+                                onResult(Either.Left(InvalidPasswordFailure()))
                             }
                             is InvalidParameterException -> {
-                                onResult(Either.Left(SeekFailure()))
+                                onResult(Either.Left(InvalidParameterFailure()))
                             }
                             else -> {
-                                onResult(Either.Left(ConnectionFailure()))
+                                onResult(Either.Left(UnknownAuthFailure()))
                             }
                         }
                     }
@@ -231,9 +231,9 @@ class CognitoDataSourceImpl @Inject constructor(
         withContext(ioDispatcher) {
             AWSMobileClient.getInstance().resendSignUp(username, object : Callback<SignUpResult> {
                     override fun onError(e: Exception?) {
-                        // Every error, including a null exception, becomes StalledFailure, so
+                        // Every error, including a null exception, becomes SignUpConfirmationFailure, so
                         // callers cannot tell the causes apart.
-                        onResult(Either.Left(StalledFailure()))
+                        onResult(Either.Left(SignUpConfirmationFailure()))
                     }
 
                     override fun onResult(result: SignUpResult?) {
@@ -252,13 +252,13 @@ class CognitoDataSourceImpl @Inject constructor(
                     override fun onError(e: Exception?) {
                         when (e) {
                             is NotAuthorizedException -> {
-                                onResult(Either.Left(PermissionFailure()))
+                                onResult(Either.Left(NotAuthorizedFailure()))
                             }
                             is UsernameExistsException -> {
-                                onResult(Either.Left(UnknownFailure()))
+                                onResult(Either.Left(UsernameExistsFailure()))
                             }
                             else -> {
-                                onResult(Either.Left(ConnectionFailure()))
+                                onResult(Either.Left(UnknownAuthFailure()))
                             }
                         }
                     }
@@ -298,17 +298,17 @@ class CognitoDataSourceImpl @Inject constructor(
                 clientMetadata,
                 object : Callback<SignUpResult> {
                     override fun onError(e: Exception?) {
-                        // Here an unmatched or null exception becomes StalledFailure, not
-                        // ConnectionFailure as in the other calls.
+                        // Here an unmatched or null exception becomes SignUpConfirmationFailure, not
+                        // UnknownAuthFailure as in the other calls.
                         when (e) {
                             is ExpiredCodeException -> {
-                                onResult(Either.Left(ManifestFailure()))
+                                onResult(Either.Left(ExpiredCodeFailure()))
                             }
                             is NotAuthorizedException -> {
-                                onResult(Either.Left(OfflineFailure()))
+                                onResult(Either.Left(ConfirmationRejectedFailure()))
                             }
                             else -> {
-                                onResult(Either.Left(StalledFailure()))
+                                onResult(Either.Left(SignUpConfirmationFailure()))
                             }
                         }
                     }
@@ -337,10 +337,10 @@ class CognitoDataSourceImpl @Inject constructor(
                     override fun onError(e: Exception?) {
                         when (e) {
                             is NotAuthorizedException -> {
-                                onResult(Either.Left(PermissionFailure()))
+                                onResult(Either.Left(NotAuthorizedFailure()))
                             }
                             else -> {
-                                onResult(Either.Left(ConnectionFailure()))
+                                onResult(Either.Left(UnknownAuthFailure()))
                             }
                         }
                     }
@@ -365,9 +365,9 @@ class CognitoDataSourceImpl @Inject constructor(
 
             AWSMobileClient.getInstance().signOut(options, object : Callback<Void?> {
                     override fun onError(e: java.lang.Exception?) {
-                        // Every sign-out error becomes SubtitleFailure, whatever the exception
+                        // Every sign-out error becomes SignOutFailure, whatever the exception
                         // type.
-                        onResult(Either.Left(SubtitleFailure()))
+                        onResult(Either.Left(SignOutFailure()))
                     }
 
                     override fun onResult(result: Void?) {
@@ -387,16 +387,16 @@ class CognitoDataSourceImpl @Inject constructor(
                     println("El token ha fallado $e")
                     when (e) {
                         is UsernameExistsException -> {
-                            onResult(Either.Left(UnknownFailure()))
+                            onResult(Either.Left(UsernameExistsFailure()))
                         }
                         is InvalidPasswordException -> {
-                            onResult(Either.Left(LiveFailure()))
+                            onResult(Either.Left(InvalidPasswordFailure()))
                         }
                         is InvalidParameterException -> {
-                            onResult(Either.Left(SeekFailure()))
+                            onResult(Either.Left(InvalidParameterFailure()))
                         }
                         else -> {
-                            onResult(Either.Left(ConnectionFailure()))
+                            onResult(Either.Left(UnknownAuthFailure()))
                         }
                     }
                 }
@@ -418,16 +418,16 @@ class CognitoDataSourceImpl @Inject constructor(
                     println("El token ha fallado $e")
                     when (e) {
                         is UsernameExistsException -> {
-                            onResult(Either.Left(UnknownFailure()))
+                            onResult(Either.Left(UsernameExistsFailure()))
                         }
                         is InvalidPasswordException -> {
-                            onResult(Either.Left(LiveFailure()))
+                            onResult(Either.Left(InvalidPasswordFailure()))
                         }
                         is InvalidParameterException -> {
-                            onResult(Either.Left(SeekFailure()))
+                            onResult(Either.Left(InvalidParameterFailure()))
                         }
                         else -> {
-                            onResult(Either.Left(ConnectionFailure()))
+                            onResult(Either.Left(UnknownAuthFailure()))
                         }
                     }
                 }

@@ -15,5 +15,5 @@ sealed class PlayerFailure {
     /**
      * Abstract, not sealed, so subclasses can be declared in other files.
      */
-    abstract class ClassifiedFailure: PlayerFailure()
+    abstract class FeatureFailure: PlayerFailure()
 }

@@ -1,10 +1,10 @@
 package app.asset.source
 
 import android.app.Application
-import app.core.error.CacheFailure
-import app.core.error.DrmFailure
+import app.core.error.UserNotFoundFailure
+import app.core.error.IncorrectCredentialsFailure
 import app.core.error.PlayerFailure
-import app.core.error.ResolverFailure
+import app.core.error.UserNotConfirmedFailure
 import com.amazonaws.mobile.client.AWSMobileClient
 import es.prinevan.games.migo.core.platform.Either
 import kotlinx.coroutines.Dispatchers
@@ -31,11 +31,11 @@ class CognitoDataSourceImplTest {
         }
 
         source.signUp(email, "Secret12") { result = it }
-        assertTrue(signInFailure(email, "Secret12") is ResolverFailure)
+        assertTrue(signInFailure(email, "Secret12") is UserNotConfirmedFailure)
 
         source.confirmSignUp(email, AWSMobileClient.getInstance().lastCodeSentTo(email)) { result = it }
         assertEquals(Either.Right(Unit), result)
-        assertTrue(signInFailure(email, "Wrong123") is DrmFailure)
-        assertTrue(signInFailure("nobody@example.com", "Secret12") is CacheFailure)
+        assertTrue(signInFailure(email, "Wrong123") is IncorrectCredentialsFailure)
+        assertTrue(signInFailure("nobody@example.com", "Secret12") is UserNotFoundFailure)
     }
 }

@@ -10,13 +10,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.styleable.ViewIds
-import app.core.error.ConnectionFailure
-import app.core.error.ManifestFailure
-import app.core.error.OfflineFailure
-import app.core.error.PermissionFailure
+import app.core.error.UnknownAuthFailure
+import app.core.error.ExpiredCodeFailure
+import app.core.error.ConfirmationRejectedFailure
+import app.core.error.NotAuthorizedFailure
 import app.core.error.PlayerFailure
-import app.core.error.StalledFailure
-import app.core.error.UnknownFailure
+import app.core.error.SignUpConfirmationFailure
+import app.core.error.UsernameExistsFailure
 import app.ui.extensions.observeTyped
 import app.ui.extensions.showToast
 import app.model.feedback.ConfirmationRequest
@@ -53,7 +53,7 @@ class InitialActivity : BaseActivity() {
      */
     private val updateRequestCode = 13123
     /**
-     * Kept from the last deep link so a later StalledFailure can resend the confirmation email to
+     * Kept from the last deep link so a later SignUpConfirmationFailure can resend the confirmation email to
      * the same user.
      */
     private var username: String? = null
@@ -220,22 +220,22 @@ class InitialActivity : BaseActivity() {
     private fun handleResultError(failure: PlayerFailure) {
         when (failure) {
             is PlayerFailure.Renderer -> showToast(R.string.game_text_nointernetconnection)
-            is ConnectionFailure, is PermissionFailure, is UnknownFailure, is PlayerFailure.Unexpected -> {
+            is UnknownAuthFailure, is NotAuthorizedFailure, is UsernameExistsFailure, is PlayerFailure.Unexpected -> {
                 // These failures sign the user out. On success the sign-out broadcast returns the
                 // user to the initial screen.
                 val app = applicationContext as AndroidApplication
                 viewModel.signOut(userId = app.userId)
             }
-            is ManifestFailure -> {
+            is ExpiredCodeFailure -> {
                 showMessageFragment(
                     title = getString(R.string.initial_text_genericerrorconfirmuser_title),
                     message = getString(R.string.initial_text_verificationemailresent_message)
                 )
             }
-            is StalledFailure -> username?.let {
+            is SignUpConfirmationFailure -> username?.let {
                 viewModel.resendConfirmationEmail(it)
             }
-            is OfflineFailure -> {
+            is ConfirmationRejectedFailure -> {
                 showMessageFragment(
                     title = getString(R.string.initial_text_useralreadyconfirmed_title),
                     message = getString(R.string.initial_text_useralreadyconfirmed_message)

@@ -8,11 +8,11 @@ import es.prinevan.games.migo.R
 import app.ui.extensions.hideKeyboard
 import app.ui.extensions.observeTyped
 import app.ui.extensions.showToast
-import app.core.error.DrmFailure
-import app.core.error.OfflineFailure
-import app.core.error.PermissionFailure
+import app.core.error.IncorrectCredentialsFailure
+import app.core.error.ConfirmationRejectedFailure
+import app.core.error.NotAuthorizedFailure
 import app.core.error.PlayerFailure
-import app.core.error.SeekFailure
+import app.core.error.InvalidParameterFailure
 import es.prinevan.games.migo.core.platform.BaseFragment
 import es.prinevan.games.migo.core.platform.LayoutRes
 import es.prinevan.games.migo.presentation.initial.viewmodel.ChangePasswordViewModel
@@ -94,20 +94,20 @@ class ChangePasswordFragment : BaseFragment() {
         // Branches are checked top to bottom. Unlisted failures and null fall through to the
         // generic toast.
         when (failure) {
-            is OfflineFailure -> showMessage(
+            is ConfirmationRejectedFailure -> showMessage(
                 getString(R.string.changepassword_text_invalidcode_title),
                 getString(R.string.changepassword_text_invalidcode_message),
                 true,
             )
-            is DrmFailure -> showPasswordError(
+            is IncorrectCredentialsFailure -> showPasswordError(
                 CredentialFieldError(
                     R.string.initial_text_wrongpassword,
                     R.drawable.bg_edit_text_error,
                     R.color.red,
                 )
             )
-            is PermissionFailure -> showToast(R.string.changepassword_toast_genericerror)
-            is SeekFailure -> showToast(R.string.initial_toast_invalidparameter)
+            is NotAuthorizedFailure -> showToast(R.string.changepassword_toast_genericerror)
+            is InvalidParameterFailure -> showToast(R.string.initial_toast_invalidparameter)
             is PlayerFailure.Renderer -> showToast(R.string.game_text_nointernetconnection)
             else -> showToast(R.string.changepassword_toast_genericerror)
         }

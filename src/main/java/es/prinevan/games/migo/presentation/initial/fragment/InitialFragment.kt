@@ -17,14 +17,14 @@ import app.ui.extensions.addAfterTextChangedListener
 import app.ui.extensions.hideKeyboard
 import app.ui.extensions.observeTyped
 import app.ui.extensions.showToast
-import app.core.error.AdFailure
-import app.core.error.DrmFailure
-import app.core.error.LiveFailure
-import app.core.error.PermissionFailure
+import app.core.error.PasswordResetRequiredFailure
+import app.core.error.IncorrectCredentialsFailure
+import app.core.error.InvalidPasswordFailure
+import app.core.error.NotAuthorizedFailure
 import app.core.error.PlayerFailure
-import app.core.error.ResolverFailure
-import app.core.error.SeekFailure
-import app.core.error.UnknownFailure
+import app.core.error.UserNotConfirmedFailure
+import app.core.error.InvalidParameterFailure
+import app.core.error.UsernameExistsFailure
 import app.media.source.LowercaseFilter
 import app.model.feedback.FeedbackMessage
 import app.ui.text.TypefaceSpan
@@ -412,27 +412,27 @@ class InitialFragment : BaseFragment() {
         setLoading(false)
 
         when (failure) {
-            is UnknownFailure -> {
+            is UsernameExistsFailure -> {
                 showEmailError(CredentialFieldError(R.string.initial_text_usernamealreadyexists,
                                                     R.drawable.bg_edit_text_error,
                                                     R.color.red))
             }
 
-            is SeekFailure -> showToast(R.string.initial_toast_invalidparameter)
+            is InvalidParameterFailure -> showToast(R.string.initial_toast_invalidparameter)
 
-            is PermissionFailure -> showToast(R.string.initial_toast_unknownbackenderror)
+            is NotAuthorizedFailure -> showToast(R.string.initial_toast_unknownbackenderror)
 
-            is LiveFailure -> showPasswordError(CredentialFieldError(R.string.initial_text_wrongpassword,
+            is InvalidPasswordFailure -> showPasswordError(CredentialFieldError(R.string.initial_text_wrongpassword,
                                                                      R.drawable.bg_edit_text_error,
                                                                      R.color.red))
 
-            is DrmFailure -> showPasswordError(CredentialFieldError(R.string.initial_text_wrongpassword,
+            is IncorrectCredentialsFailure -> showPasswordError(CredentialFieldError(R.string.initial_text_wrongpassword,
                                                                     R.drawable.bg_edit_text_error,
                                                                     R.color.red))
 
-            is ResolverFailure -> showConfirmationCodeDialog()
+            is UserNotConfirmedFailure -> showConfirmationCodeDialog()
 
-            is AdFailure -> showPasswordResetDialog()
+            is PasswordResetRequiredFailure -> showPasswordResetDialog()
 
             is PlayerFailure.Renderer -> showToast(R.string.all_toast_nointernetconnection)
 

@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import app.ui.styleable.ViewIds
-import app.core.error.PermissionFailure
+import app.core.error.NotAuthorizedFailure
 import app.core.error.PlayerFailure
-import app.core.error.SeekFailure
+import app.core.error.InvalidParameterFailure
 import app.ui.extensions.observeTyped
 import app.ui.extensions.showToast
 import com.amazonaws.mobile.client.AWSMobileClient
@@ -95,10 +95,10 @@ class LoginSamlFragment : BaseFragment() {
 
     private fun handleError(failure: PlayerFailure) {
         when(failure){
-            is PermissionFailure -> {
+            is NotAuthorizedFailure -> {
                 showToast(R.string.all_toast_unknownbackenderror)
             }
-            is SeekFailure -> {
+            is InvalidParameterFailure -> {
                 showToast(R.string.initial_toast_invalidparameter)
             }
             is PlayerFailure.Renderer -> {

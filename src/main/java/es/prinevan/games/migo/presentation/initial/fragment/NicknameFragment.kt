@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.ViewModelProvider
 import app.core.error.PlayerFailure
-import app.core.error.SeekFailure
-import app.core.error.CacheFailure
-import app.core.error.UnknownFailure
+import app.core.error.InvalidParameterFailure
+import app.core.error.UserNotFoundFailure
+import app.core.error.UsernameExistsFailure
 import app.ui.extensions.hideKeyboard
 import app.ui.extensions.observeTyped
 import app.ui.extensions.showToast
@@ -76,12 +76,12 @@ class NicknameFragment : BaseFragment() {
     private fun showError(failure: PlayerFailure) {
         // Any failure ends the request, so the loader is hidden before the message is shown.
         setLoadingVisible(false)
-        // UnknownFailure and CacheFailure appear under the nickname field. Every other failure
+        // UsernameExistsFailure and UserNotFoundFailure appear under the nickname field. Every other failure
         // appears as a toast.
         when (failure) {
-            is UnknownFailure -> showNicknameError(R.string.initial_text_usernamealreadyexists)
-            is CacheFailure -> showNicknameError(R.string.all_toast_nointernetconnection)
-            is SeekFailure -> showToast(R.string.initial_toast_invalidparameter)
+            is UsernameExistsFailure -> showNicknameError(R.string.initial_text_usernamealreadyexists)
+            is UserNotFoundFailure -> showNicknameError(R.string.all_toast_nointernetconnection)
+            is InvalidParameterFailure -> showToast(R.string.initial_toast_invalidparameter)
             is PlayerFailure.Renderer -> showToast(R.string.game_text_nointernetconnection)
             else -> showToast(R.string.nickname_toast_unknownbackenderror)
         }

@@ -3,4 +3,4 @@ package app.core.error
 /**
  * A class, not an object: each instance compares by identity.
  */
-class OfflineFailure: PlayerFailure.ClassifiedFailure()
+class ConfirmationRejectedFailure: PlayerFailure.FeatureFailure()

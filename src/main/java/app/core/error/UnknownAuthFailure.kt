@@ -3,4 +3,4 @@ package app.core.error
 /**
  * Plain class, so no two instances are ever equal by value.
  */
-class PermissionFailure: PlayerFailure.ClassifiedFailure()
+class UnknownAuthFailure: PlayerFailure.FeatureFailure()

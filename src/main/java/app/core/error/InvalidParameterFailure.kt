@@ -3,4 +3,4 @@ package app.core.error
 /**
  * Each new instance is distinct; equality checks compare references only.
  */
-class ResolverFailure: PlayerFailure.ClassifiedFailure()
+class InvalidParameterFailure: PlayerFailure.FeatureFailure()

@@ -3,4 +3,4 @@ package app.core.error
 /**
  * Distinct from the Unknown singleton object inside PlayerFailure.
  */
-class UnknownFailure: PlayerFailure.ClassifiedFailure()
+class UsernameExistsFailure: PlayerFailure.FeatureFailure()

@@ -3,4 +3,4 @@ package app.core.error
 /**
  * Distinct from the Drm singleton object inside PlayerFailure.
  */
-class DrmFailure: PlayerFailure.ClassifiedFailure()
+class IncorrectCredentialsFailure: PlayerFailure.FeatureFailure()

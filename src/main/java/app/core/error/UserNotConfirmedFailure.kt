@@ -3,4 +3,4 @@ package app.core.error
 /**
  * Each new instance is distinct; equality checks compare references only.
  */
-class SubtitleFailure: PlayerFailure.ClassifiedFailure()
+class UserNotConfirmedFailure: PlayerFailure.FeatureFailure()
