@@ -64,10 +64,10 @@ class AppSyncUserService @Inject constructor(
         :  GraphQLCall.Callback<MeQuery.Data>() {
 
         /**
-         * Every ApolloException is reported as Network, whatever its cause.
+         * Every ApolloException is reported as ServerError, whatever its cause.
          */
         override fun onFailure(e: ApolloException) {
-            onResult(Either.Left(PlayerFailure.Network))
+            onResult(Either.Left(PlayerFailure.ServerError))
         }
 
         override fun onResponse(response: Response<MeQuery.Data>) {
@@ -87,7 +87,7 @@ class AppSyncUserService @Inject constructor(
         :  GraphQLCall.Callback<UpdateUserLanguageMutation.Data>() {
 
         override fun onFailure(e: ApolloException) {
-            onResult(Either.Left(PlayerFailure.Network))
+            onResult(Either.Left(PlayerFailure.ServerError))
         }
 
         override fun onResponse(response: Response<UpdateUserLanguageMutation.Data>) {

@@ -76,7 +76,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
         // touch UI state must switch threads themselves.
         withContext(ioDispatcher) {
             // ApiClientException is caught before Throwable, so backend and transport failures map
-            // to Network, while anything else, including a failure inside ResponseMapper, maps to
+            // to ServerError, while anything else, including a failure inside ResponseMapper, maps to
             // Decoder. Swapping the two clauses would report every failure as Decoder. The other
             // methods follow the same order.
             try {
@@ -89,7 +89,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 callback(Either.Right(result))
             } catch (e: ApiClientException) {
                 crashlytics.logException(e, "getRegistrationStatus")
-                callback(Either.Left(PlayerFailure.Network))
+                callback(Either.Left(PlayerFailure.ServerError))
             } catch (t: Throwable) {
                 crashlytics.logThrowable(t, "getRegistrationStatus")
                 callback(Either.Left(PlayerFailure.Decoder))
@@ -121,7 +121,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 callback(Either.Right(result))
             } catch (e: ApiClientException) {
                 crashlytics.logException(e, "getRanking")
-                callback(Either.Left(PlayerFailure.Network))
+                callback(Either.Left(PlayerFailure.ServerError))
             } catch (t: Throwable) {
                 crashlytics.logThrowable(t, "getRanking")
                 callback(Either.Left(PlayerFailure.Decoder))
@@ -154,7 +154,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 )
                 callback(Either.Right(Unit))
             } catch (e: ApiClientException) {
-                callback(Either.Left(PlayerFailure.Network))
+                callback(Either.Left(PlayerFailure.ServerError))
             }
         }
 
@@ -180,7 +180,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 callback(Either.Right(result))
             } catch (e: ApiClientException) {
                 crashlytics.logException(e, "getTerms")
-                callback(Either.Left(PlayerFailure.Network))
+                callback(Either.Left(PlayerFailure.ServerError))
             } catch (t: Throwable) {
                 crashlytics.logThrowable(t, "getTerms")
                 callback(Either.Left(PlayerFailure.Decoder))
@@ -205,7 +205,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 callback(Either.Right(result))
             } catch (e: ApiClientException) {
                 crashlytics.logException(e, "getMigo")
-                callback(Either.Left(PlayerFailure.Network))
+                callback(Either.Left(PlayerFailure.ServerError))
             } catch (t: Throwable) {
                 crashlytics.logThrowable(t, "getMigo")
                 callback(Either.Left(PlayerFailure.Decoder))
@@ -228,7 +228,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 callback(Either.Right(result))
             } catch (e: ApiClientException) {
                 crashlytics.logException(e, "getMigoId")
-                callback(Either.Left(PlayerFailure.Network))
+                callback(Either.Left(PlayerFailure.ServerError))
             } catch (t: Throwable) {
                 crashlytics.logThrowable(t, "getMigoId")
                 callback(Either.Left(PlayerFailure.Decoder))
@@ -249,7 +249,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 callback(Either.Right(Unit))
             } catch (e: ApiClientException) {
                 crashlytics.logException(e, "deleteAccount")
-                callback(Either.Left(PlayerFailure.Network))
+                callback(Either.Left(PlayerFailure.ServerError))
             }
         }
     }
@@ -277,7 +277,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 callback(Either.Right(Unit))
             } catch (e: ApiClientException) {
                 crashlytics.logException(e, "deleteNotificationToken")
-                callback(Either.Left(PlayerFailure.Network))
+                callback(Either.Left(PlayerFailure.ServerError))
             }
         }
 
@@ -299,7 +299,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 callback(Either.Right(RemoteVideo(VideoType.VIDEO_M3U8, result.splashUrl)))
             } catch (e: ApiClientException) {
                 crashlytics.logException(e, "getSplashUrl")
-                callback(Either.Left(PlayerFailure.Network))
+                callback(Either.Left(PlayerFailure.ServerError))
             }
         }
     }
@@ -317,7 +317,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 callback(Either.Right(result))
             } catch (e: ApiClientException) {
                 crashlytics.logException(e, "getProactiveChallenges")
-                callback(Either.Left(PlayerFailure.Network))
+                callback(Either.Left(PlayerFailure.ServerError))
             } catch (t: Throwable) {
                 crashlytics.logThrowable(t, "getProactiveChallenges")
                 callback(Either.Left(PlayerFailure.Decoder))
@@ -336,7 +336,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 callback(Either.Right(result))
             } catch (e: ApiClientException) {
                 crashlytics.logException(e, "getMigoInfo")
-                callback(Either.Left(PlayerFailure.Network))
+                callback(Either.Left(PlayerFailure.ServerError))
             } catch (t: Throwable) {
                 crashlytics.logThrowable(t, "getMigoInfo")
                 callback(Either.Left(PlayerFailure.Decoder))
@@ -355,7 +355,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 callback(Either.Right(result))
             } catch (e: ApiClientException) {
                 crashlytics.logException(e, "getMigoStatus")
-                callback(Either.Left(PlayerFailure.Network))
+                callback(Either.Left(PlayerFailure.ServerError))
             } catch (t: Throwable) {
                 crashlytics.logThrowable(t, "getMigoStatus")
                 callback(Either.Left(PlayerFailure.Decoder))
@@ -383,7 +383,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 callback(Either.Right(Unit))
             } catch (e: ApiClientException) {
                 crashlytics.logException(e, "postProactiveChallenge")
-                callback(Either.Left(PlayerFailure.Network))
+                callback(Either.Left(PlayerFailure.ServerError))
             } catch (t: Throwable) {
                 crashlytics.logThrowable(t, "postProactiveChallenge")
                 callback(Either.Left(PlayerFailure.Decoder))
@@ -411,7 +411,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 callback(Either.Right(result))
             } catch (e: ApiClientException) {
                 crashlytics.logException(e, "postChallenge")
-                callback(Either.Left(PlayerFailure.Network))
+                callback(Either.Left(PlayerFailure.ServerError))
             } catch (t: Throwable) {
                 crashlytics.logThrowable(t, "postChallenge")
                 callback(Either.Left(PlayerFailure.Decoder))
@@ -439,7 +439,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 callback(Either.Right(Unit))
             } catch (e: ApiClientException) {
                 crashlytics.logException(e, "finishOnboarding")
-                callback(Either.Left(PlayerFailure.Network))
+                callback(Either.Left(PlayerFailure.ServerError))
             } catch (t: Throwable) {
                 crashlytics.logThrowable(t, "finishOnboarding")
                 callback(Either.Left(PlayerFailure.Decoder))
@@ -467,7 +467,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 // Crashlytics entries from this method are tagged getMigoHelp, not getHelp, so
                 // search by that tag.
                 crashlytics.logException(e, "getMigoHelp")
-                callback(Either.Left(PlayerFailure.Network))
+                callback(Either.Left(PlayerFailure.ServerError))
             } catch (t: Throwable) {
                 crashlytics.logThrowable(t, "getMigoHelp")
                 callback(Either.Left(PlayerFailure.Decoder))
@@ -491,7 +491,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 callback(Either.Right(result))
             } catch (e: ApiClientException) {
                 crashlytics.logException(e, "getOnboarding")
-                callback(Either.Left(PlayerFailure.Network))
+                callback(Either.Left(PlayerFailure.ServerError))
             } catch (t: Throwable) {
                 crashlytics.logThrowable(t, "getOnboarding")
                 callback(Either.Left(PlayerFailure.Decoder))
@@ -517,7 +517,7 @@ class AwsNetworkDataSourceImpl @Inject constructor(
                 callback(Either.Right(result))
             } catch (e: ApiClientException) {
                 crashlytics.logException(e, "getPrivacy")
-                callback(Either.Left(PlayerFailure.Network))
+                callback(Either.Left(PlayerFailure.ServerError))
             } catch (t: Throwable) {
                 crashlytics.logThrowable(t, "getPrivacy")
                 callback(Either.Left(PlayerFailure.Decoder))

@@ -2,14 +2,14 @@ package app.core.error
 
 sealed class PlayerFailure {
     object Unknown: PlayerFailure()
-    object Network: PlayerFailure()
+    object ServerError: PlayerFailure()
     object Decoder: PlayerFailure()
     object Audio: PlayerFailure()
     object Timeout: PlayerFailure()
     object Source: PlayerFailure()
     object Codec: PlayerFailure()
     object Drm: PlayerFailure()
-    object Renderer: PlayerFailure()
+    object NetworkConnection: PlayerFailure()
     object Unexpected: PlayerFailure()
 
     /**

@@ -52,13 +52,13 @@ class InfoHTMLRepositoryImpl (
             )
         }
     } else {
-        // When offline, onResult is called directly with Renderer, and no lookup or load is
+        // When offline, onResult is called directly with NetworkConnection, and no lookup or load is
         // attempted.
-        onResult(Either.Left(PlayerFailure.Renderer))
+        onResult(Either.Left(PlayerFailure.NetworkConnection))
     }
 
     /**
-     * Unlike getTerms and getPrivacy, a failed token lookup here ends with a Network failure
+     * Unlike getTerms and getPrivacy, a failed token lookup here ends with a ServerError failure
      * instead of loading without a name.
      */
     override suspend fun getHelp(
@@ -69,7 +69,7 @@ class InfoHTMLRepositoryImpl (
         cognitoDataSource.getToken { result ->
             result.fold(
                 fnL = { error ->
-                    onResult(Either.Left(PlayerFailure.Network))
+                    onResult(Either.Left(PlayerFailure.ServerError))
                 },
                 fnR = { token ->
                     scope.launch {
@@ -79,7 +79,7 @@ class InfoHTMLRepositoryImpl (
             )
         }
     } else {
-        onResult(Either.Left(PlayerFailure.Renderer))
+        onResult(Either.Left(PlayerFailure.NetworkConnection))
     }
 
     override suspend fun getPrivacy(
@@ -105,6 +105,6 @@ class InfoHTMLRepositoryImpl (
             )
         }
     } else {
-        onResult(Either.Left(PlayerFailure.Renderer))
+        onResult(Either.Left(PlayerFailure.NetworkConnection))
     }
 }

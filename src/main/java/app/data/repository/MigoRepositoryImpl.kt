@@ -46,12 +46,12 @@ class MigoRepositoryImpl(
         // Connectivity is checked only once, at call time. If the connection drops later, the
         // failure comes from the token lookup or the request itself.
         if (networkHandler.isNetworkConnected()) {
-            // Any failure in the token lookup becomes PlayerFailure.Network and its cause is
-            // dropped. Offline is reported as PlayerFailure.Renderer instead, so callers can tell
+            // Any failure in the token lookup becomes PlayerFailure.ServerError and its cause is
+            // dropped. Offline is reported as PlayerFailure.NetworkConnection instead, so callers can tell
             // the two apart.
             cognitoDataSource.getToken { result ->
                 result.fold(
-                    { callback(Either.Left(PlayerFailure.Network)) },
+                    { callback(Either.Left(PlayerFailure.ServerError)) },
                     { token ->
                         scope.launch {
                             // Requests are launched on scope because the token lookup hands its
@@ -71,7 +71,7 @@ class MigoRepositoryImpl(
             }
         } else {
             // When offline, callback runs right away and no token lookup is attempted.
-            callback(Either.Left(PlayerFailure.Renderer))
+            callback(Either.Left(PlayerFailure.NetworkConnection))
         }
     }
 
@@ -82,18 +82,18 @@ class MigoRepositoryImpl(
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.getToken { result ->
                 result.fold(
-                    { callback(Either.Left(PlayerFailure.Network)) },
+                    { callback(Either.Left(PlayerFailure.ServerError)) },
                     { token ->
                         scope.launch {
-                            // Same steps as getRanking: a failed token lookup gives Network, and being
-                            // offline gives Renderer.
+                            // Same steps as getRanking: a failed token lookup gives ServerError, and being
+                            // offline gives NetworkConnection.
                             networkDataSource.postChallenge(token, assetKey, callback)
                         }
                     }
                 )
             }
         } else {
-            callback(Either.Left(PlayerFailure.Renderer))
+            callback(Either.Left(PlayerFailure.NetworkConnection))
         }
     }
 
@@ -101,7 +101,7 @@ class MigoRepositoryImpl(
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.getToken { result ->
                 result.fold(
-                    { callback(Either.Left(PlayerFailure.Network)) },
+                    { callback(Either.Left(PlayerFailure.ServerError)) },
                     { token ->
                         scope.launch {
                             networkDataSource.postProactiveChallenge(token, migoId, challengeId, callback)
@@ -110,7 +110,7 @@ class MigoRepositoryImpl(
                 )
             }
         } else {
-            callback(Either.Left(PlayerFailure.Renderer))
+            callback(Either.Left(PlayerFailure.NetworkConnection))
         }
     }
 
@@ -118,7 +118,7 @@ class MigoRepositoryImpl(
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.getToken { result ->
                 result.fold(
-                    { callback(Either.Left(PlayerFailure.Network)) },
+                    { callback(Either.Left(PlayerFailure.ServerError)) },
                     { token ->
                         scope.launch {
                             networkDataSource.getMigoInfo(token, migoId, callback)
@@ -127,7 +127,7 @@ class MigoRepositoryImpl(
                 )
             }
         } else {
-            callback(Either.Left(PlayerFailure.Renderer))
+            callback(Either.Left(PlayerFailure.NetworkConnection))
         }
     }
 
@@ -135,7 +135,7 @@ class MigoRepositoryImpl(
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.getToken { result ->
                 result.fold(
-                    { callback(Either.Left(PlayerFailure.Network)) },
+                    { callback(Either.Left(PlayerFailure.ServerError)) },
                     { token ->
                         scope.launch {
                             networkDataSource.getMigo(token, migoId, callback)
@@ -144,7 +144,7 @@ class MigoRepositoryImpl(
                 )
             }
         } else {
-            callback(Either.Left(PlayerFailure.Renderer))
+            callback(Either.Left(PlayerFailure.NetworkConnection))
         }
     }
 
@@ -152,7 +152,7 @@ class MigoRepositoryImpl(
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.getToken { result ->
                 result.fold(
-                    { callback(Either.Left(PlayerFailure.Network)) },
+                    { callback(Either.Left(PlayerFailure.ServerError)) },
                     { token ->
                         scope.launch {
                             networkDataSource.getMigoStatus(token, migoId, callback)
@@ -161,7 +161,7 @@ class MigoRepositoryImpl(
                 )
             }
         } else {
-            callback(Either.Left(PlayerFailure.Renderer))
+            callback(Either.Left(PlayerFailure.NetworkConnection))
         }
     }
 
@@ -169,7 +169,7 @@ class MigoRepositoryImpl(
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.getToken { result ->
                 result.fold(
-                    { callback(Either.Left(PlayerFailure.Network)) },
+                    { callback(Either.Left(PlayerFailure.ServerError)) },
                     { token ->
                         scope.launch {
                             networkDataSource.finishOnboarding(token, lastTutorialId, migoId, callback)
@@ -178,7 +178,7 @@ class MigoRepositoryImpl(
                 )
             }
         } else {
-            callback(Either.Left(PlayerFailure.Renderer))
+            callback(Either.Left(PlayerFailure.NetworkConnection))
         }
     }
 
@@ -186,7 +186,7 @@ class MigoRepositoryImpl(
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.getToken { result ->
                 result.fold(
-                    { callback(Either.Left(PlayerFailure.Network)) },
+                    { callback(Either.Left(PlayerFailure.ServerError)) },
                     { token ->
                         scope.launch {
                             networkDataSource.getOnboarding(token, migoId, callback)
@@ -195,7 +195,7 @@ class MigoRepositoryImpl(
                 )
             }
         } else {
-            callback(Either.Left(PlayerFailure.Renderer))
+            callback(Either.Left(PlayerFailure.NetworkConnection))
         }
     }
 
@@ -206,7 +206,7 @@ class MigoRepositoryImpl(
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.getToken { result ->
                 result.fold(
-                    { callback(Either.Left(PlayerFailure.Network)) },
+                    { callback(Either.Left(PlayerFailure.ServerError)) },
                     { token ->
                         scope.launch {
                             networkDataSource.getProactiveChallenges(token, migoId, callback)
@@ -215,7 +215,7 @@ class MigoRepositoryImpl(
                 )
             }
         } else {
-            callback(Either.Left(PlayerFailure.Renderer))
+            callback(Either.Left(PlayerFailure.NetworkConnection))
         }
     }
 
@@ -227,7 +227,7 @@ class MigoRepositoryImpl(
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.getToken { result ->
                 result.fold(
-                    { callback(Either.Left(PlayerFailure.Network)) },
+                    { callback(Either.Left(PlayerFailure.ServerError)) },
                     { token ->
                         scope.launch {
                             networkDataSource.getMigoId(token, callback)
@@ -236,7 +236,7 @@ class MigoRepositoryImpl(
                 )
             }
         } else {
-            callback(Either.Left(PlayerFailure.Renderer))
+            callback(Either.Left(PlayerFailure.NetworkConnection))
         }
     }
 }

@@ -39,13 +39,13 @@ class NotificationRepositoryImpl(
         deviceToken: String,
         onResult: (Either<PlayerFailure, Unit>) -> Unit
     ) {
-        // Offline reports PlayerFailure.Renderer at once; a failed token fetch reports
-        // PlayerFailure.Network instead. In both cases the network data source is never called.
+        // Offline reports PlayerFailure.NetworkConnection at once; a failed token fetch reports
+        // PlayerFailure.ServerError instead. In both cases the network data source is never called.
         if (networkHandler.isNetworkConnected()) {
             // 从认证数据源获取令牌
             cognitoDataSource.getToken { result ->
                 result.fold(
-                    fnL = { onResult(Either.Left(PlayerFailure.Network)) },
+                    fnL = { onResult(Either.Left(PlayerFailure.ServerError)) },
                     fnR = { token: String ->
                         // 携带令牌调用网络数据源
                         scope.launch {
@@ -58,7 +58,7 @@ class NotificationRepositoryImpl(
             }
         } else {
             // 离线：直接返回失败
-            onResult(Either.Left(PlayerFailure.Renderer))
+            onResult(Either.Left(PlayerFailure.NetworkConnection))
         }
     }
 
@@ -76,7 +76,7 @@ class NotificationRepositoryImpl(
             // 从认证数据源获取令牌
             cognitoDataSource.getToken { result ->
                 result.fold(
-                    fnL = { onResult(Either.Left(PlayerFailure.Network)) },
+                    fnL = { onResult(Either.Left(PlayerFailure.ServerError)) },
                     fnR = { token: String ->
                         // 携带令牌调用网络数据源
                         scope.launch {
@@ -87,7 +87,7 @@ class NotificationRepositoryImpl(
             }
         } else {
             // 离线：直接返回失败
-            onResult(Either.Left(PlayerFailure.Renderer))
+            onResult(Either.Left(PlayerFailure.NetworkConnection))
         }
     }
 }

@@ -44,28 +44,28 @@ class UserRepositoryImpl(
         password: String,
         callback: (Either<PlayerFailure, Unit>) -> Unit,
     ) {
-        // Without a connection nothing is sent and the callback gets Renderer at once.
+        // Without a connection nothing is sent and the callback gets NetworkConnection at once.
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.signIn(email, password, callback)
-        } else callback(Either.Left(PlayerFailure.Renderer))
+        } else callback(Either.Left(PlayerFailure.NetworkConnection))
     }
 
     override suspend fun askForPasswordReset(email: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.askForPasswordReset(email, callback)
-        } else callback(Either.Left(PlayerFailure.Renderer))
+        } else callback(Either.Left(PlayerFailure.NetworkConnection))
     }
 
     override suspend fun changePassword(password: String, code: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.changePassword(password, code, callback)
-        } else callback(Either.Left(PlayerFailure.Renderer))
+        } else callback(Either.Left(PlayerFailure.NetworkConnection))
     }
 
     override suspend fun signUp(email: String, password: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.signUp(email, password, callback)
-        } else callback(Either.Left(PlayerFailure.Renderer))
+        } else callback(Either.Left(PlayerFailure.NetworkConnection))
     }
 
     override suspend fun isLoggedIn(callback: (Either<PlayerFailure, Boolean>) -> Unit) {
@@ -79,7 +79,7 @@ class UserRepositoryImpl(
     ) {
         if (networkHandler.isNetworkConnected()) {
             networkDataSource.getRegistrationStatus(email, callback)
-        } else callback(Either.Left(PlayerFailure.Renderer))
+        } else callback(Either.Left(PlayerFailure.NetworkConnection))
     }
 
     override fun getEmail(): String? {
@@ -89,7 +89,7 @@ class UserRepositoryImpl(
     override suspend fun resendConfirmationCode(email: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.resendConfirmationCode(email, callback)
-        } else callback(Either.Left(PlayerFailure.Renderer))
+        } else callback(Either.Left(PlayerFailure.NetworkConnection))
     }
 
     override suspend fun existsNickname(callback: (Either<PlayerFailure, Boolean>) -> Unit) {
@@ -98,7 +98,7 @@ class UserRepositoryImpl(
         if (localDataSource.hasNickname()) {
             callback(Either.Right(true))
         } else {
-            // Offline here yields Unexpected, unlike the Renderer failure the other network calls
+            // Offline here yields Unexpected, unlike the NetworkConnection failure the other network calls
             // report.
             if (networkHandler.isNetworkConnected()) {
                 cognitoDataSource.existsNickname { res ->
@@ -127,22 +127,22 @@ class UserRepositoryImpl(
     ) {
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.confirmSignUp(username, code, callback)
-        } else callback(Either.Left(PlayerFailure.Renderer))
+        } else callback(Either.Left(PlayerFailure.NetworkConnection))
     }
 
     override suspend fun updateNickname(nickname: String, callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.updateNickname(nickname, callback)
-        } else callback(Either.Left(PlayerFailure.Renderer))
+        } else callback(Either.Left(PlayerFailure.NetworkConnection))
     }
 
     override suspend fun deleteAccount(callback: (Either<PlayerFailure, Unit>) -> Unit) {
         if (networkHandler.isNetworkConnected()) {
             cognitoDataSource.getToken { res ->
                 res.fold({
-                    // Any failure fetching the id token is reported as Network, whatever the
+                    // Any failure fetching the id token is reported as ServerError, whatever the
                     // underlying error was.
-                    callback(Either.Left(PlayerFailure.Network))
+                    callback(Either.Left(PlayerFailure.ServerError))
                 }, {
                     // deleteAccount is a suspend call but this lambda runs as a plain callback, so
                     // it is launched in coroutineScope; the SupervisorJob keeps one failed launch
@@ -152,7 +152,7 @@ class UserRepositoryImpl(
                     }
                 })
             }
-        } else callback(Either.Left(PlayerFailure.Renderer))
+        } else callback(Either.Left(PlayerFailure.NetworkConnection))
     }
 
     override fun setEmail(email: String) {
@@ -162,7 +162,7 @@ class UserRepositoryImpl(
     override suspend fun getUserId(callback: (Either<PlayerFailure, String>) -> Unit) {
         cognitoDataSource.getSub { res ->
             res.fold({
-                callback(Either.Left(PlayerFailure.Network))
+                callback(Either.Left(PlayerFailure.ServerError))
             }, {
                 callback(Either.Right(it))
             })

@@ -49,6 +49,6 @@ class MigoRepositoryImplTest {
         var result: Either<PlayerFailure, Any>? = null
         repository.getMigo("migo-1") { result = it }
 
-        assertEquals(Either.Left(PlayerFailure.Renderer), result)
+        assertEquals(Either.Left(PlayerFailure.NetworkConnection), result)
     }
 }

@@ -120,9 +120,9 @@ class CloseAccountActivity : BaseActivity() {
 
     private fun handleError(failure: Failure?) {
         setLoading(false)
-        // Renderer failures show the no-connection toast; any other failure, including null, shows
+        // NetworkConnection failures show the no-connection toast; any other failure, including null, shows
         // the generic backend error.
-        failure.takeIf { it is Failure.Renderer }
+        failure.takeIf { it is Failure.NetworkConnection }
             ?.run { Toast.makeText(applicationContext, R.string.all_toast_nointernetconnection, Toast.LENGTH_LONG).show() }
             ?: run {
                 Toast.makeText(applicationContext, R.string.all_toast_unknownbackenderror, Toast.LENGTH_LONG).show()

@@ -303,11 +303,11 @@ class GameActivity : BaseActivity() {
     }
 
     /**
-     * Renderer failures read as no connection; a tap on the error calls tryAgain.
+     * NetworkConnection failures read as no connection; a tap on the error calls tryAgain.
      */
     private fun showError(failure: PlayerFailure?) {
         findViewById<TextView>(ViewIds.errorText).setText(
-            if (failure is PlayerFailure.Renderer) R.string.game_text_nointernetconnection
+            if (failure is PlayerFailure.NetworkConnection) R.string.game_text_nointernetconnection
             else R.string.game_text_genericerror
         )
         findViewById<FrameLayout>(R.id.errorLayout).visibility = View.VISIBLE

@@ -219,7 +219,7 @@ class InitialActivity : BaseActivity() {
 
     private fun handleResultError(failure: PlayerFailure) {
         when (failure) {
-            is PlayerFailure.Renderer -> showToast(R.string.game_text_nointernetconnection)
+            is PlayerFailure.NetworkConnection -> showToast(R.string.game_text_nointernetconnection)
             is UnknownAuthFailure, is NotAuthorizedFailure, is UsernameExistsFailure, is PlayerFailure.Unexpected -> {
                 // These failures sign the user out. On success the sign-out broadcast returns the
                 // user to the initial screen.

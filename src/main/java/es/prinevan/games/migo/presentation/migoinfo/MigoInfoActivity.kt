@@ -208,7 +208,7 @@ class MigoInfoActivity : BaseActivity() {
         fadeOverlay(false)
 
         when (failure) {
-            is Failure.Renderer ->
+            is Failure.NetworkConnection ->
                 showToast(R.string.game_text_nointernetconnection)
             else ->
                 showToast(R.string.changepassword_toast_genericerror)

@@ -123,9 +123,9 @@ class RankingActivity : BaseActivity() {
 
     private fun showFailure(failure: Failure) {
         setLoadingVisible(false)
-        // Only Renderer failures get the no-connection text. Every other failure shows the generic
+        // Only NetworkConnection failures get the no-connection text. Every other failure shows the generic
         // backend error.
-        val message = if (failure is Failure.Renderer) {
+        val message = if (failure is Failure.NetworkConnection) {
             R.string.game_text_nointernetconnection
         } else {
             R.string.all_toast_unknownbackenderror

@@ -135,7 +135,7 @@ class SettingsActivity : BaseActivity() {
         // Any failure hides the loading overlay so it does not stay on screen.
         setOverlayVisible(false)
         // The if is an expression, so the single show() call displays whichever toast was built.
-        if (failure is Failure.Renderer) {
+        if (failure is Failure.NetworkConnection) {
             Toast.makeText(
                     applicationContext,
                     R.string.game_text_nointernetconnection,

@@ -172,7 +172,7 @@ internal class MigoStatusActivity : BaseActivity() {
     }
 
     /**
-     * Every failure hides the overlay, shows a toast and closes the screen. Renderer failures get
+     * Every failure hides the overlay, shows a toast and closes the screen. NetworkConnection failures get
      * the no-connection message and all others get the generic one.
      */
     private fun handleError(failure:Failure){
@@ -181,7 +181,7 @@ internal class MigoStatusActivity : BaseActivity() {
         animateOverlay(false)
 
         when(failure) {
-            is Failure.Renderer -> Toast.makeText(applicationContext, R.string.game_text_nointernetconnection, Toast.LENGTH_LONG).show()
+            is Failure.NetworkConnection -> Toast.makeText(applicationContext, R.string.game_text_nointernetconnection, Toast.LENGTH_LONG).show()
             else -> Toast.makeText(applicationContext, R.string.changepassword_toast_genericerror, Toast.LENGTH_LONG).show()
         }
 

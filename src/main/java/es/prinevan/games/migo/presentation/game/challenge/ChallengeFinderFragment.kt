@@ -114,7 +114,7 @@ class ChallengeFinderFragment : BaseFragment() {
         setLoading(false)
         updateSelectionState(false)
         when (failure) {
-            is PlayerFailure.Renderer -> showToast(R.string.all_toast_nointernetconnection)
+            is PlayerFailure.NetworkConnection -> showToast(R.string.all_toast_nointernetconnection)
             else -> showToast(R.string.all_toast_unknownbackenderror)
         }
     }

@@ -75,7 +75,7 @@ class AskForPasswordResetFragment : BaseFragment() {
         setLoadingVisible(false)
         // Only renderer failures get the no-connection message. All others share the generic
         // backend error.
-        if (failure is PlayerFailure.Renderer) {
+        if (failure is PlayerFailure.NetworkConnection) {
             showToast(R.string.game_text_nointernetconnection)
         } else {
             showToast(R.string.all_toast_unknownbackenderror)

@@ -108,7 +108,7 @@ class ChangePasswordFragment : BaseFragment() {
             )
             is NotAuthorizedFailure -> showToast(R.string.changepassword_toast_genericerror)
             is InvalidParameterFailure -> showToast(R.string.initial_toast_invalidparameter)
-            is PlayerFailure.Renderer -> showToast(R.string.game_text_nointernetconnection)
+            is PlayerFailure.NetworkConnection -> showToast(R.string.game_text_nointernetconnection)
             else -> showToast(R.string.changepassword_toast_genericerror)
         }
     }

@@ -434,7 +434,7 @@ class InitialFragment : BaseFragment() {
 
             is PasswordResetRequiredFailure -> showPasswordResetDialog()
 
-            is PlayerFailure.Renderer -> showToast(R.string.all_toast_nointernetconnection)
+            is PlayerFailure.NetworkConnection -> showToast(R.string.all_toast_nointernetconnection)
 
             is PlayerFailure.Unexpected -> {
                 viewModel.signOut()

@@ -101,7 +101,7 @@ class LoginSamlFragment : BaseFragment() {
             is InvalidParameterFailure -> {
                 showToast(R.string.initial_toast_invalidparameter)
             }
-            is PlayerFailure.Renderer -> {
+            is PlayerFailure.NetworkConnection -> {
                 showToast(R.string.game_text_nointernetconnection)
             }
             is PlayerFailure.Unexpected -> {

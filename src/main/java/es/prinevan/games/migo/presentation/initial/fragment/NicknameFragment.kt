@@ -82,7 +82,7 @@ class NicknameFragment : BaseFragment() {
             is UsernameExistsFailure -> showNicknameError(R.string.initial_text_usernamealreadyexists)
             is UserNotFoundFailure -> showNicknameError(R.string.all_toast_nointernetconnection)
             is InvalidParameterFailure -> showToast(R.string.initial_toast_invalidparameter)
-            is PlayerFailure.Renderer -> showToast(R.string.game_text_nointernetconnection)
+            is PlayerFailure.NetworkConnection -> showToast(R.string.game_text_nointernetconnection)
             else -> showToast(R.string.nickname_toast_unknownbackenderror)
         }
     }

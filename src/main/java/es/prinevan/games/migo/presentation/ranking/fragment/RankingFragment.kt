@@ -160,10 +160,10 @@ internal class RankingFragment : BaseFragment() {
         /* Hide loading */
         setLoading(false)
 
-        // Only Renderer failures show the no-connection text. Every other failure, including null,
+        // Only NetworkConnection failures show the no-connection text. Every other failure, including null,
         // shows the generic error.
         val errorText = when (error) {
-            is PlayerFailure.Renderer -> getText(R.string.game_text_nointernetconnection)
+            is PlayerFailure.NetworkConnection -> getText(R.string.game_text_nointernetconnection)
             is PlayerFailure.Drm -> getText(R.string.game_text_genericerror)
             is PlayerFailure.Source -> getText(R.string.game_text_genericerror)
             else -> getText(R.string.game_text_genericerror)
