@@ -10,9 +10,9 @@ class SaveUserInfoUseCase @Inject constructor(
     private val repository: UserRepository,
     private val crashlytics: FirebaseCrashlytics,
 ) {
-    suspend fun execute(params: String, onResult: (Either<PlayerFailure, String>) -> Unit) {
-        // The app key is set before getUserId and getLanguage are called.
-        this.repository.setEmail(params)
+    suspend fun execute(email: String, onResult: (Either<PlayerFailure, String>) -> Unit) {
+        // The email is set before getUserId and getLanguage are called.
+        this.repository.setEmail(email)
         this.repository.getUserId {
             // Failures are ignored; a successful value is handed to Crashlytics.
             it.fold(
@@ -22,7 +22,7 @@ class SaveUserInfoUseCase @Inject constructor(
                 }
             )
         }
-        // Called whatever getToken yields; only this call's outcome reaches onResult.
+        // Called whatever getUserId yields; only this call's outcome reaches onResult.
         this.repository.getLanguage(false, onResult)
     }
 }
