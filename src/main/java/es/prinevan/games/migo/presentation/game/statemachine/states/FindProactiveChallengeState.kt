@@ -1,4 +1,4 @@
-package es.prinevan.games.migo.presentation.game.challenge2
+package es.prinevan.games.migo.presentation.game.statemachine.states
 
 import app.model.feedback.VideoHandler
 import app.domain.model.LoopMode
