@@ -26,7 +26,7 @@ object NotificationHelper {
      * NewApi is suppressed because the only caller checks for API 26 (O) before calling this.
      */
     @SuppressLint("NewApi")
-    private fun createNotificationChannel2(context: Context) {
+    private fun createNotificationChannel(context: Context) {
 
         // Must stay identical to CHANNEL_ID in showNotification, or the builder targets a channel
         // that was never created.
@@ -56,7 +56,7 @@ object NotificationHelper {
         // Channels exist only from API 26; older versions rely on the priority and defaults set on
         // the builder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            createNotificationChannel2(context)
+            createNotificationChannel(context)
         }
 
         val CHANNEL_ID = "migo_notification_channell"
