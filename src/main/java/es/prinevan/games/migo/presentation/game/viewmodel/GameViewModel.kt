@@ -102,14 +102,14 @@ class GameViewModel @Inject constructor(val migoIdUseCase: FetchListUseCase2,
     var animationColor: Int by Delegates.notNull()
 
     /**
-     * The parameter shadows the lastIdPage property, so the caller's value is passed on and the
-     * property is left unchanged.
+     * pageId is the id of the last onboarding page; it is passed on, and the migo id is left
+     * unchanged.
      */
-    fun finishOnboarding(lastIdPage: String) {
+    fun finishOnboarding(pageId: String) {
         // Each handler reads the current state once into a local val so the type check smart-casts
         // it. An event that arrives in any other state is dropped without notice.
         val state = stateMachine.currentState
-        if (state is OnboardingState) viewModelScope.launch { state.fetchResult(lastIdPage) }
+        if (state is OnboardingState) viewModelScope.launch { state.fetchResult(pageId) }
     }
 
     fun didUserTapScreen() {
