@@ -210,15 +210,15 @@ class GameActivity : BaseActivity() {
         observeTyped(askMeButtonTappedObserver) { viewModel.gotoFindProactiveChallengeState() }
         // The attempt and the rankings are only known once a migo has been loaded.
         observeTyped(rankingButtonTappedObserver) {
-            migo?.let { navigator.openRanking(this@GameActivity, viewModel.lastIdPage, viewModel.attemptId, viewModel.items ?: arrayListOf()) }
+            migo?.let { navigator.openRanking(this@GameActivity, viewModel.migoId, viewModel.attemptId, viewModel.items ?: arrayListOf()) }
         }
         observeTyped(statusButtonTappedObserver) {
-            migo?.let { navigator.openMigoStatus(this@GameActivity, it.name, viewModel.lastIdPage) }
+            migo?.let { navigator.openMigoStatus(this@GameActivity, it.name, viewModel.migoId) }
         }
         observeTyped(knowMoreButtonTappedObserver) {
-            migo?.let { navigator.openMigoInfo(this@GameActivity, it.name, viewModel.lastIdPage) }
+            migo?.let { navigator.openMigoInfo(this@GameActivity, it.name, viewModel.migoId) }
         }
-        observeTyped(settingsButtonTappedObserver) { navigator.openSettings(this@GameActivity, viewModel.lastIdPage) }
+        observeTyped(settingsButtonTappedObserver) { navigator.openSettings(this@GameActivity, viewModel.migoId) }
     }
 
     private fun setLoadingVisible(visible: Boolean?) {
@@ -285,7 +285,7 @@ class GameActivity : BaseActivity() {
 
     private fun showFinder(dto: ProactiveChallengesDto?) {
         dto ?: return
-        showFragment(R.id.fragmentContainer, ChallengeFinderFragment.newInstance(viewModel.lastIdPage, dto))
+        showFragment(R.id.fragmentContainer, ChallengeFinderFragment.newInstance(viewModel.migoId, dto))
     }
 
     /**

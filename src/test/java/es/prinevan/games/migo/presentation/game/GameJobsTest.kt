@@ -133,7 +133,7 @@ class GameJobsTest {
         val game = open()
         finishOnboarding(game)
         advanceUntil { game.shown<QuestionFragment>() != null }
-        assertEquals("migo-1", viewModel(game).lastIdPage)
+        assertEquals("migo-1", viewModel(game).migoId)
         val hud = game.findViewById<View>(R.id.controlsView)
         assertEquals("0", private(hud.findViewById<ChipView>(R.id.pointsChip), "text"))
         assertEquals(40.0, private(hud.findViewById<ProgressView>(R.id.levelProgress), "progress"))

@@ -91,7 +91,7 @@ class GameViewModel @Inject constructor(val migoIdUseCase: FetchListUseCase2,
      */
     var items: ArrayList<Ranking>? = null
 
-    var lastIdPage: String = ""
+    var migoId: String = ""
         set(value) {
             field = value
         }

@@ -59,7 +59,7 @@ class ChallengeWaitingState(
             // Both callback branches set this back to false.
             loadingState.setValue(true)
             sendChallengeAnswerUseCase.execute(
-                AssetKey(challenge!!.id, lastIdPage, optionId)
+                AssetKey(challenge!!.id, migoId, optionId)
             ) { result ->
                 result.fold(
                     { error ->
@@ -81,7 +81,7 @@ class ChallengeWaitingState(
                         challengeResponse.waitingVideoUrl = challenge?.waitingUrl
                         feedbackState.setValue(data)
                         analyticsManager.recordChallengeAnswer(
-                            lastIdPage,
+                            migoId,
                             challenge!!.id,
                             "",
                             data.status

@@ -26,7 +26,7 @@ class FindProactiveChallengeState(
             loadingState.setValue(true)
             // The page is read once on entry, so the request uses the page that was current at
             // that moment.
-            val id = lastIdPage
+            val id = migoId
             getProactiveChallenges.execute(id) { result ->
                 result.fold(
                     { error ->

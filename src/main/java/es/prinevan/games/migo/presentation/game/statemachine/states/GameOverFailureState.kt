@@ -64,7 +64,7 @@ class GameOverFailureState(
             // the analytics user and the retry state, then clears the flag.
             loadingState.value = true
             signOutUseCase.signOut(
-                email = lastIdPage
+                email = migoId
             ) {
                 analyticsManager.recordSignOut()
                 crashlytics.setUserId("")

@@ -64,7 +64,7 @@ class GameOverSuccesState(
             // user and the retry state, then turns loading off.
             loadingState.value = true
             signOutUseCase.signOut(
-                email = lastIdPage
+                email = migoId
             ) {
                 analyticsManager.recordSignOut()
                 crashlytics.setUserId("")

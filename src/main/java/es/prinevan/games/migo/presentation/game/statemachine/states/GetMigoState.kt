@@ -17,7 +17,7 @@ class GetMigoState(
     override suspend fun didEnterFrom(previousState: State?) {
         super.didEnterFrom(previousState)
         gameViewModel.loadingState.value = true
-        gameViewModel.migoUseCase(gameViewModel.lastIdPage) { result ->
+        gameViewModel.migoUseCase(gameViewModel.migoId) { result ->
             result.fold(
                 {
                     scope.launch {
@@ -71,7 +71,7 @@ class GetMigoState(
                 clearWaitingVideoKey()
                 // Tracked before the outcome switch, so outcomes other than success or failure are
                 // still recorded but cause no transition.
-                gameViewModel.analyticsManager.recordGameOver(gameViewModel.lastIdPage, migo.gameOver!!.type)
+                gameViewModel.analyticsManager.recordGameOver(gameViewModel.migoId, migo.gameOver!!.type)
                 when (migo.gameOver!!.type) {
                     GameOverOutcome.SUCCESS -> {
                         gameViewModel.stateMachine.findState(GameOverSuccesState::class.java)?.video =

@@ -31,12 +31,12 @@ class InitialState(gameViewModel: GameViewModel, defaultDispatcher: CoroutineCon
                 },
                 { response ->
                     scope.launch {
-                        // lastIdPage is set first because the Crashlytics key and the token
+                        // migoId is set first because the Crashlytics key and the token
                         // listener both read it, and the listener may run only after later states
                         // are entered.
-                        gameViewModel.lastIdPage = response.id
+                        gameViewModel.migoId = response.id
                         gameViewModel.sendState.setNullValue()
-                        gameViewModel.crashlytics.setCustomKey("migoId", gameViewModel.lastIdPage)
+                        gameViewModel.crashlytics.setCustomKey("migoId", gameViewModel.migoId)
                         handleNotificationToken()
                         when {
                             response.hasOnboarding -> {
@@ -62,7 +62,7 @@ class InitialState(gameViewModel: GameViewModel, defaultDispatcher: CoroutineCon
         // A failed or null token is dropped silently; nothing here retries it.
         if (!task.isSuccessful) return
         task.result?.token?.let { token ->
-            scope.launch { gameViewModel.sendNotificationTokenUseCase.execute(NotificationRequestDto(token, gameViewModel.lastIdPage)){} }
+            scope.launch { gameViewModel.sendNotificationTokenUseCase.execute(NotificationRequestDto(token, gameViewModel.migoId)){} }
         }
     }
 }

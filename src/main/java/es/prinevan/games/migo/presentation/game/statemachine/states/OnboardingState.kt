@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
 
 /**
- * Loads onboarding challenges for lastIdPage; a failed load or an empty list skips straight to
+ * Loads onboarding challenges for migoId; a failed load or an empty list skips straight to
  * GetMigoState.
  */
 internal class OnboardingState(gameViewModel: GameViewModel, defaultDispatcher: CoroutineContext) :
@@ -21,7 +21,7 @@ internal class OnboardingState(gameViewModel: GameViewModel, defaultDispatcher: 
         with(gameViewModel) {
             loadingState.value = true
 
-            onboardingUsecase.execute(lastIdPage
+            onboardingUsecase.execute(migoId
             ) { res ->
                 res.fold({
                     // The result arrives in a callback, so the transition is launched on scope and
@@ -47,7 +47,7 @@ internal class OnboardingState(gameViewModel: GameViewModel, defaultDispatcher: 
 
 
     /**
-     * Sends pageId with lastIdPage. On failure this state is requested again and videoState
+     * Sends pageId with migoId. On failure this state is requested again and videoState
      * reports a timeout.
      */
     suspend fun fetchResult(pageId: String) {
@@ -55,7 +55,7 @@ internal class OnboardingState(gameViewModel: GameViewModel, defaultDispatcher: 
             loadingState.value = true
 
             finishOnboardingUseCase.execute(
-                FinishOnboardingDto(pageId, lastIdPage)
+                FinishOnboardingDto(pageId, migoId)
             ) { res ->
                 res.fold(
                     {
