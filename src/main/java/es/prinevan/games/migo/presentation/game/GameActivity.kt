@@ -210,7 +210,7 @@ class GameActivity : BaseActivity() {
         observeTyped(askMeButtonTappedObserver) { viewModel.gotoFindProactiveChallengeState() }
         // The attempt and the rankings are only known once a migo has been loaded.
         observeTyped(rankingButtonTappedObserver) {
-            migo?.let { navigator.openRanking(this@GameActivity, viewModel.migoId, viewModel.attemptId, viewModel.items ?: arrayListOf()) }
+            migo?.let { navigator.openRanking(this@GameActivity, viewModel.migoId, viewModel.attemptId, viewModel.rankings ?: arrayListOf()) }
         }
         observeTyped(statusButtonTappedObserver) {
             migo?.let { navigator.openMigoStatus(this@GameActivity, it.name, viewModel.migoId) }

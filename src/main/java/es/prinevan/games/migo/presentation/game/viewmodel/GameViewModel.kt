@@ -89,7 +89,7 @@ class GameViewModel @Inject constructor(val migoIdUseCase: FetchListUseCase2,
     /**
      * Null until it is assigned, so readers must handle the null case.
      */
-    var items: ArrayList<Ranking>? = null
+    var rankings: ArrayList<Ranking>? = null
 
     var migoId: String = ""
         set(value) {

@@ -36,7 +36,7 @@ class GetMigoState(
                             gameViewModel.flagState.value = true
                         }
                         gameViewModel.attemptId = it.attemptId
-                        gameViewModel.items = it.rankings
+                        gameViewModel.rankings = it.rankings
                         gameViewModel.animationColor = it.animationColor
                         handleMigo(it)
                         // Loading clears only after the transition is requested.
