@@ -102,25 +102,25 @@ class GameActivity : BaseActivity() {
 
         with(viewModel) {
             observeTyped(loadingState, ::setLoadingVisible)
-            observeTyped(gameState, ::playVideo)
-            observeTyped(challenges, ::showOnboarding)
-            observeTyped(flagState) { hideOnboarding() }
-            observeTyped(optionsState, ::bindMigo)
-            observeTyped(answerState, ::showQuestion)
-            observeTyped(feedbackState, ::showResult)
-            observeTyped(promptState, ::showFeedback)
-            observeTyped(notificationState, ::showScore)
-            observeTyped(resultState, ::showFinder)
-            observeTyped(questionState, ::showGameOver)
-            observeTyped(videoState, ::showError)
+            observeTyped(videoState, ::playVideo)
+            observeTyped(onboardingPages, ::showOnboarding)
+            observeTyped(onboardingFinishedState) { hideOnboarding() }
+            observeTyped(migoState, ::bindMigo)
+            observeTyped(questionState, ::showQuestion)
+            observeTyped(answerResultState, ::showResult)
+            observeTyped(feedbackTextState, ::showFeedback)
+            observeTyped(feedbackScoreState, ::showScore)
+            observeTyped(proactiveChallengesState, ::showFinder)
+            observeTyped(gameOverState, ::showGameOver)
+            observeTyped(failureState, ::showError)
             // Both close the step on screen: the score once it is done, the question when its
             // answer could not be sent.
             observeTyped(finishEvents) { removeCurrentFragment() }
-            observeTyped(errorState) { removeCurrentFragment() }
-            observeTyped(confirmedState) { findViewById<ControlsView>(R.id.controlsView).hideMenu() }
-            observeTyped(sendState) { findViewById<ControlsView>(R.id.controlsView).resetPanel() }
+            observeTyped(answerFailedState) { removeCurrentFragment() }
+            observeTyped(hideMenuState) { findViewById<ControlsView>(R.id.controlsView).hideMenu() }
+            observeTyped(resetPanelState) { findViewById<ControlsView>(R.id.controlsView).resetPanel() }
             // Sent once the sign-out at game over has finished.
-            observeTyped(retryState) {
+            observeTyped(signedOutState) {
                 navigator.openInitial(this@GameActivity)
                 finish()
             }

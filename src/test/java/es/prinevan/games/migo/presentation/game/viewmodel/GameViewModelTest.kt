@@ -83,7 +83,7 @@ class GameViewModelTest {
         // The new player first pages through the onboarding, then gets the first challenge.
         viewModel.configureStateMachine()
         idle()
-        viewModel.finishOnboarding(viewModel.challenges.value!!.last().id)
+        viewModel.finishOnboarding(viewModel.onboardingPages.value!!.last().id)
         idle()
         assertTrue(state() is ChallengeQuestionState)
         viewModel.didFinishVideo(null)
@@ -93,10 +93,10 @@ class GameViewModelTest {
 
     @Test
     fun answerGoesThroughFeedbackAndScoreBackToTheMigo() {
-        val challenge = viewModel.answerState.value!!
+        val challenge = viewModel.questionState.value!!
         viewModel.didUserSelectOption(challenge.optionList.first().id)
         idle()
-        assertEquals(viewModel.feedbackState.value!!.title, challenge.optionList.first().title)
+        assertEquals(viewModel.answerResultState.value!!.title, challenge.optionList.first().title)
 
         viewModel.didUserTapScreen()
         idle()
@@ -107,7 +107,7 @@ class GameViewModelTest {
         viewModel.didUserTapScreen()
         idle()
         assertTrue(state() is ChallengeFeedbackScoreState)
-        assertEquals(viewModel.feedbackState.value!!.points, viewModel.notificationState.value!!.points)
+        assertEquals(viewModel.answerResultState.value!!.points, viewModel.feedbackScoreState.value!!.points)
 
         // Tapping the score card goes back to the migo, which now waits for the next challenge.
         viewModel.didUserTapScreen()
@@ -123,7 +123,7 @@ class GameViewModelTest {
         viewModel.didUserSelectOption("no-such-option")
         idle()
         assertTrue(state() is ErrorState)
-        assertEquals(PlayerFailure.Source, viewModel.videoState.value)
+        assertEquals(PlayerFailure.Source, viewModel.failureState.value)
 
         viewModel.tryAgain()
         idle()

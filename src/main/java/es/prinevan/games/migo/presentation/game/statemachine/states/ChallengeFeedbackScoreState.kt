@@ -41,6 +41,6 @@ class ChallengeFeedbackScoreState(
     override suspend fun didEnterFrom(previousState: State?) {
         super.didEnterFrom(previousState)
         // A null result sets the notification to null instead of keeping an old score.
-        gameViewModel.notificationState.value = result?.toFeedbackScoreFromDetails()
+        gameViewModel.feedbackScoreState.value = result?.toFeedbackScoreFromDetails()
     }
 }

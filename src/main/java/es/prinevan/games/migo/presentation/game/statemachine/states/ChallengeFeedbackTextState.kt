@@ -26,6 +26,6 @@ class ChallengeFeedbackTextState(
     override suspend fun didEnterFrom(previousState: State?) {
         super.didEnterFrom(previousState)
         // A null result clears the prompt.
-        gameViewModel.promptState.value = result
+        gameViewModel.feedbackTextState.value = result
     }
 }

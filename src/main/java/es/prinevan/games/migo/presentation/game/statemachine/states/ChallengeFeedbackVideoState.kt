@@ -27,7 +27,7 @@ class ChallengeFeedbackVideoState(
         gameViewModel.run {
             result?.let {
                 // waitingVideoUrl must be set whenever result is, or `!!` throws.
-                gameState.value = VideoHandler(it.waitingVideoUrl!!, LoopMode.VIDEO_LOOP)
+                videoState.value = VideoHandler(it.waitingVideoUrl!!, LoopMode.VIDEO_LOOP)
 
                 // Without a description the text feedback is skipped
                 if (it.description != "") {
@@ -54,7 +54,7 @@ class ChallengeFeedbackVideoState(
             result?.also {
                 // Loading stays on until didFinishVideo runs. Without a result nothing is played.
                 loadingState.value = true
-                gameState.value = VideoHandler(it.videoUrl, LoopMode.VIDEO_NO_LOOP)
+                videoState.value = VideoHandler(it.videoUrl, LoopMode.VIDEO_NO_LOOP)
             }
         }
     }

@@ -44,6 +44,6 @@ class ChallengeQuestionState(
     override suspend fun didEnterFrom(previousState: State?) {
         super.didEnterFrom(previousState)
         // question must be set before this state is entered, or `!!` throws.
-        gameViewModel.gameState.value = VideoHandler(question!!.videoUrl, LoopMode.VIDEO_NO_LOOP)
+        gameViewModel.videoState.value = VideoHandler(question!!.videoUrl, LoopMode.VIDEO_NO_LOOP)
     }
 }

@@ -32,9 +32,9 @@ class ChallengeWaitingState(
     override suspend fun onEnter(from: State?) {
         super.onEnter(from)
         with(gameViewModel) {
-            answerState.setValue(challenge)
+            questionState.setValue(challenge)
             // On entry, a null challenge or a null waitingUrl throws NullPointerException.
-            gameState.setValue(
+            videoState.setValue(
                 VideoHandler(
                     challenge?.waitingUrl!!,
                     LoopMode.VIDEO_LOOP
@@ -64,7 +64,7 @@ class ChallengeWaitingState(
                 result.fold(
                     { error ->
                         scope.launch {
-                            errorState.setNullValue()
+                            answerFailedState.setNullValue()
                             // The actual error is dropped. ErrorState always receives
                             // PlayerFailure.Source from here.
                             stateMachine.findState(ErrorState::class.java)?.let {
@@ -77,9 +77,9 @@ class ChallengeWaitingState(
                     { data ->
                         challengeResponse = data
                         // challengeResponse is the same object as data, so this also changes what
-                        // feedbackState publishes.
+                        // answerResultState publishes.
                         challengeResponse.waitingVideoUrl = challenge?.waitingUrl
-                        feedbackState.setValue(data)
+                        answerResultState.setValue(data)
                         analyticsManager.recordChallengeAnswer(
                             migoId,
                             challenge!!.id,

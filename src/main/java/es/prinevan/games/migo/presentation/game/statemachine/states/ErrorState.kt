@@ -27,7 +27,7 @@ class ErrorState(
                     (it as? WaitingState)?.videoKey = ""
                 }
             // If no caller set response, null is published.
-            videoState.setValue(
+            failureState.setValue(
                 this@ErrorState.response
             )
             loadingState.setValue(false)

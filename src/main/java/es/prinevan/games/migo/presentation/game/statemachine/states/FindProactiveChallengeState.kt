@@ -38,22 +38,22 @@ class FindProactiveChallengeState(
                                 it.response = error
                             }
                             stateMachine.transitionTo(ErrorState::class.java)
-                            // confirmedState becomes true on both outcomes, as it does on success
+                            // hideMenuState becomes true on both outcomes, as it does on success
                             // below.
-                            confirmedState.setValue(true)
+                            hideMenuState.setValue(true)
                             loadingState.setValue(false)
                         }
                     },
                     { data ->
                         loadingState.setValue(false)
-                        gameState.setValue(
+                        videoState.setValue(
                             VideoHandler(
                                 data.waitingVideoUrl,
                                 LoopMode.VIDEO_LOOP
                                 )
                         )
-                        confirmedState.setValue(true)
-                        resultState.setValue(data)
+                        hideMenuState.setValue(true)
+                        proactiveChallengesState.setValue(data)
                         loadingState.setValue(false)
                     }
                 )

@@ -29,14 +29,14 @@ class GameOverFailureState(
     defaultDispatcher,
 ), ErrorUseCase, RefreshUseCase, LoadUseCase, FetchUseCase {
     override suspend fun load() {
-        gameViewModel.questionState.value = GameOverOutcome.FAILURE
+        gameViewModel.gameOverState.value = GameOverOutcome.FAILURE
     }
 
     override suspend fun didFinishVideo(failure: ExoplayerFailure?) {
         // A null failure means playback ended normally, so the score feedback is published. With
         // no video, the feedback is set to null.
         if (failure == null) {
-            gameViewModel.notificationState.value = video?.toFeedbackScoreFromResult()
+            gameViewModel.feedbackScoreState.value = video?.toFeedbackScoreFromResult()
             return
         }
         failure.apply {
@@ -68,7 +68,7 @@ class GameOverFailureState(
             ) {
                 analyticsManager.recordSignOut()
                 crashlytics.setUserId("")
-                retryState.setNullValue()
+                signedOutState.setNullValue()
                 loadingState.value = false
             }
         }
@@ -79,9 +79,9 @@ class GameOverFailureState(
         gameViewModel.apply {
             // Without a video, neither the confirmation flag nor the player is set.
             if (video == null) return@apply
-            confirmedState.value = true
+            hideMenuState.value = true
             // Played once without looping.
-            gameState.value =
+            videoState.value =
                 VideoHandler(video?.videoUrl!!, LoopMode.VIDEO_NO_LOOP)
         }
     }

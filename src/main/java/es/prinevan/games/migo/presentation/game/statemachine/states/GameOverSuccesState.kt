@@ -30,14 +30,14 @@ class GameOverSuccesState(
 ), ErrorUseCase, RefreshUseCase, LoadUseCase, FetchUseCase {
 
     override suspend fun load() {
-        gameViewModel.questionState.value = GameOverOutcome.SUCCESS
+        gameViewModel.gameOverState.value = GameOverOutcome.SUCCESS
     }
 
     override suspend fun didFinishVideo(failure: ExoplayerFailure?) {
         // A null failure means playback ended normally, so the score feedback is published. A
         // missing video yields null feedback.
         if (failure == null) {
-            gameViewModel.notificationState.value = video?.toFeedbackScoreFromResult()
+            gameViewModel.feedbackScoreState.value = video?.toFeedbackScoreFromResult()
             return
         }
         failure.apply {
@@ -68,7 +68,7 @@ class GameOverSuccesState(
             ) {
                 analyticsManager.recordSignOut()
                 crashlytics.setUserId("")
-                retryState.setNullValue()
+                signedOutState.setNullValue()
                 loadingState.value = false
             }
         }
@@ -79,9 +79,9 @@ class GameOverSuccesState(
         gameViewModel.apply {
             // With no video, nothing is confirmed and no player is set.
             if (video == null) return@apply
-            confirmedState.value = true
+            hideMenuState.value = true
             // Played once without looping.
-            gameState.value =
+            videoState.value =
                 VideoHandler(video?.videoUrl!!, LoopMode.VIDEO_NO_LOOP)
         }
     }

@@ -33,7 +33,7 @@ class GetMigoState(
                         // The flag is raised only when arriving from the initial or onboarding
                         // state.
                         if (previousState is InitialState || previousState is OnboardingState) {
-                            gameViewModel.flagState.value = true
+                            gameViewModel.onboardingFinishedState.value = true
                         }
                         gameViewModel.attemptId = it.attemptId
                         gameViewModel.rankings = it.rankings
@@ -48,7 +48,7 @@ class GetMigoState(
 
     private suspend fun handleMigo(migo: Migo) {
         // Publish the latest migo to the UI state.
-        gameViewModel.optionsState.value = migo
+        gameViewModel.migoState.value = migo
 
         // Branch order sets priority: a challenge wins over a waiting video, which wins over game
         // over. If none is set, no transition happens.

@@ -35,7 +35,7 @@ class InitialState(gameViewModel: GameViewModel, defaultDispatcher: CoroutineCon
                         // listener both read it, and the listener may run only after later states
                         // are entered.
                         gameViewModel.migoId = response.id
-                        gameViewModel.sendState.setNullValue()
+                        gameViewModel.resetPanelState.setNullValue()
                         gameViewModel.crashlytics.setCustomKey("migoId", gameViewModel.migoId)
                         handleNotificationToken()
                         when {

@@ -33,8 +33,8 @@ internal class OnboardingState(gameViewModel: GameViewModel, defaultDispatcher: 
                 }, { list ->
                     loadingState.value = false
                     // Only a non-empty list keeps play in this state, published through
-                    // challenges.
-                    if (list.isNotEmpty()) challenges.value = list else scope.launch {
+                    // onboardingPages.
+                    if (list.isNotEmpty()) onboardingPages.value = list else scope.launch {
                         stateMachine.transitionTo(
                             GetMigoState::class.java
                         )
@@ -47,7 +47,7 @@ internal class OnboardingState(gameViewModel: GameViewModel, defaultDispatcher: 
 
 
     /**
-     * Sends pageId with migoId. On failure this state is requested again and videoState
+     * Sends pageId with migoId. On failure this state is requested again and failureState
      * reports a timeout.
      */
     suspend fun fetchResult(pageId: String) {
@@ -63,7 +63,7 @@ internal class OnboardingState(gameViewModel: GameViewModel, defaultDispatcher: 
                             // Cleared first: re-entering starts a new load that sets and clears it.
                             loadingState.value = false
                             stateMachine.transitionTo(OnboardingState::class.java)
-                            videoState.value = PlayerFailure.Timeout
+                            failureState.value = PlayerFailure.Timeout
                         }
                     },
                     {

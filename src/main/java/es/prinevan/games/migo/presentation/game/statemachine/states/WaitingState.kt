@@ -23,7 +23,7 @@ internal class WaitingState(
     ErrorUseCase,
     FetchUseCase {
     /**
-     * Id of the last video handed to gameState.
+     * Id of the last video handed to videoState.
      */
     var videoKey = ""
 
@@ -35,7 +35,7 @@ internal class WaitingState(
             if(videoKey != pendingVideoId){
                 loadingState.setValue(true)
 
-                gameState.setValue(
+                videoState.setValue(
                     VideoHandler(
                         pendingVideoId!!,
                         LoopMode.VIDEO_CALLBACK_LOOP
@@ -44,7 +44,7 @@ internal class WaitingState(
                 // Recorded after the request, so re-entering with the same id confirms instead of
                 // reloading the video.
                 videoKey = pendingVideoId!!
-            } else  confirmedState.setValue(true)
+            } else  hideMenuState.setValue(true)
         }
     }
 
