@@ -38,10 +38,10 @@ import es.prinevan.games.migo.presentation.game.statemachine.states.GetMigoState
 import es.prinevan.games.migo.presentation.game.statemachine.states.InitialState
 import es.prinevan.games.migo.presentation.game.statemachine.states.OnboardingState
 import es.prinevan.games.migo.presentation.game.statemachine.states.WaitingState
-import es.prinevan.games.migo.presentation.game.usecase.ErrorUseCase
-import es.prinevan.games.migo.presentation.game.usecase.FetchUseCase
-import es.prinevan.games.migo.presentation.game.usecase.LoadUseCase
-import es.prinevan.games.migo.presentation.game.usecase.RefreshUseCase
+import es.prinevan.games.migo.presentation.game.usecase.FinishVideoUseCase
+import es.prinevan.games.migo.presentation.game.usecase.NotificationUseCase
+import es.prinevan.games.migo.presentation.game.usecase.ScreenTapUseCase
+import es.prinevan.games.migo.presentation.game.usecase.NewGameUseCase
 import es.prinevan.games.migo.presentation.game.statemachine.machine.StateMachine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -114,7 +114,7 @@ class GameViewModel @Inject constructor(val migoIdUseCase: FetchListUseCase2,
 
     fun didUserTapScreen() {
         val state = stateMachine.currentState
-        if (state is LoadUseCase) viewModelScope.launch { state.load() }
+        if (state is ScreenTapUseCase) viewModelScope.launch { state.didUserTapScreen() }
     }
 
     fun didUserSelectOption(optionId: String) {
@@ -124,15 +124,15 @@ class GameViewModel @Inject constructor(val migoIdUseCase: FetchListUseCase2,
 
     fun didReceivedNotification() {
         val state = stateMachine.currentState
-        if (state is FetchUseCase) viewModelScope.launch { state.fetch() }
+        if (state is NotificationUseCase) viewModelScope.launch { state.didReceivedNotification() }
     }
 
     /**
-     * The player failure is forwarded only when the current state implements ErrorUseCase.
+     * The player failure is forwarded only when the current state implements FinishVideoUseCase.
      */
     fun didFinishVideo(message: ExoplayerFailure?) {
         val state = stateMachine.currentState
-        if (state is ErrorUseCase) viewModelScope.launch { state.didFinishVideo(message) }
+        if (state is FinishVideoUseCase) viewModelScope.launch { state.didFinishVideo(message) }
     }
 
     /**
@@ -172,12 +172,12 @@ class GameViewModel @Inject constructor(val migoIdUseCase: FetchListUseCase2,
     }
 
     /**
-     * Only a state that implements RefreshUseCase can start a new game, so elsewhere this call is
+     * Only a state that implements NewGameUseCase can start a new game, so elsewhere this call is
      * ignored.
      */
     fun startNewGame() {
         val state = stateMachine.currentState
-        if (state is RefreshUseCase) viewModelScope.launch { state.refresh() }
+        if (state is NewGameUseCase) viewModelScope.launch { state.startNewGame() }
     }
 
     /**

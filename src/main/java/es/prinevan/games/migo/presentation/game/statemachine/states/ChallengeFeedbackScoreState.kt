@@ -4,8 +4,8 @@ import app.model.challenge.ChallengeResponse
 import app.model.feedback.toFeedbackScoreFromDetails
 import es.prinevan.games.migo.presentation.game.statemachine.machine.State
 import es.prinevan.games.migo.presentation.game.statemachine.machine.ViewModelState
-import es.prinevan.games.migo.presentation.game.usecase.FetchUseCase
-import es.prinevan.games.migo.presentation.game.usecase.LoadUseCase
+import es.prinevan.games.migo.presentation.game.usecase.NotificationUseCase
+import es.prinevan.games.migo.presentation.game.usecase.ScreenTapUseCase
 import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel
 import kotlin.coroutines.CoroutineContext
 
@@ -17,10 +17,10 @@ class ChallengeFeedbackScoreState(
     defaultDispatcher: CoroutineContext,
     var result: ChallengeResponse? = null
 ) : ViewModelState(gameViewModel, defaultDispatcher),
-    LoadUseCase,
-    FetchUseCase {
+    ScreenTapUseCase,
+    NotificationUseCase {
 
-    override suspend fun load() {
+    override suspend fun didUserTapScreen() {
         gameViewModel.run {
             loadingState.value = true
             finishEvents.setNullValue()
@@ -29,9 +29,9 @@ class ChallengeFeedbackScoreState(
     }
 
     /**
-     * Does the same as load except that it leaves loadingState unchanged.
+     * Does the same as didUserTapScreen except that it leaves loadingState unchanged.
      */
-    override suspend fun fetch() {
+    override suspend fun didReceivedNotification() {
         gameViewModel.apply {
             finishEvents.setNullValue()
             stateMachine.transitionTo<GetMigoState>()

@@ -3,7 +3,7 @@ package es.prinevan.games.migo.presentation.game.statemachine.states
 import app.model.challenge.ChallengeResponse
 import es.prinevan.games.migo.presentation.game.statemachine.machine.State
 import es.prinevan.games.migo.presentation.game.statemachine.machine.ViewModelState
-import es.prinevan.games.migo.presentation.game.usecase.LoadUseCase
+import es.prinevan.games.migo.presentation.game.usecase.ScreenTapUseCase
 import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel
 import kotlin.coroutines.CoroutineContext
 
@@ -15,9 +15,9 @@ class ChallengeFeedbackTextState(
     defaultDispatcher: CoroutineContext,
     var result: ChallengeResponse? = null
 ) : ViewModelState(gameViewModel, defaultDispatcher),
-    LoadUseCase {
+    ScreenTapUseCase {
 
-    override suspend fun load() {
+    override suspend fun didUserTapScreen() {
         // Set before the transition so that the score state's didEnterFrom reads this result.
         stateMachine?.findState<ChallengeFeedbackScoreState>()?.result = result
         stateMachine?.transitionTo<ChallengeFeedbackScoreState>()

@@ -7,7 +7,7 @@ import app.model.challenge.ChallengeResponse
 import app.model.feedback.VideoHandler
 import es.prinevan.games.migo.presentation.game.statemachine.machine.State
 import es.prinevan.games.migo.presentation.game.statemachine.machine.ViewModelState
-import es.prinevan.games.migo.presentation.game.usecase.ErrorUseCase
+import es.prinevan.games.migo.presentation.game.usecase.FinishVideoUseCase
 import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel
 import kotlin.coroutines.CoroutineContext
 
@@ -16,7 +16,7 @@ class ChallengeFeedbackVideoState(
     defaultDispatcher: CoroutineContext,
     var result: ChallengeResponse? = null
 ) : ViewModelState(gameViewModel, defaultDispatcher),
-    ErrorUseCase {
+    FinishVideoUseCase {
 
     /**
      * The playback exception is not examined here. Only a missing result leads to the error state.

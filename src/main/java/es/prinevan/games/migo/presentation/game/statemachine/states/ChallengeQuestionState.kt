@@ -7,7 +7,7 @@ import app.model.feedback.VideoHandler
 import app.ui.extensions.logPlaybackError
 import es.prinevan.games.migo.presentation.game.statemachine.machine.State
 import es.prinevan.games.migo.presentation.game.statemachine.machine.ViewModelState
-import es.prinevan.games.migo.presentation.game.usecase.ErrorUseCase
+import es.prinevan.games.migo.presentation.game.usecase.FinishVideoUseCase
 import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel
 import kotlin.coroutines.CoroutineContext
 
@@ -16,7 +16,7 @@ class ChallengeQuestionState(
     defaultDispatcher: CoroutineContext,
     var question: Challenge? = null
 ) : ViewModelState(gameViewModel, defaultDispatcher),
-    ErrorUseCase {
+    FinishVideoUseCase {
 
     /**
      * A playback failure goes to the error state. A normal end hands the question to

@@ -6,7 +6,7 @@ import app.model.challenge.ChallengeResponse
 import app.domain.model.LoopMode
 import app.domain.request.AssetKey
 import app.model.feedback.VideoHandler
-import es.prinevan.games.migo.presentation.game.usecase.LoadUseCase
+import es.prinevan.games.migo.presentation.game.usecase.ScreenTapUseCase
 import es.prinevan.games.migo.presentation.game.statemachine.machine.State
 import es.prinevan.games.migo.presentation.game.statemachine.machine.ViewModelState
 import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel
@@ -21,10 +21,10 @@ class ChallengeWaitingState(
     gameViewModel: GameViewModel,
     defaultDispatcher: CoroutineContext,
     challenge: Challenge? = null,
-) : ViewModelState(gameViewModel, defaultDispatcher), LoadUseCase {
+) : ViewModelState(gameViewModel, defaultDispatcher), ScreenTapUseCase {
     var challenge: Challenge? = challenge
     /**
-     * Only a successful answer callback sets this, so calling load before one has
+     * Only a successful answer callback sets this, so calling didUserTapScreen before one has
      * arrived throws UninitializedPropertyAccessException.
      */
     private lateinit var challengeResponse: ChallengeResponse
@@ -44,7 +44,7 @@ class ChallengeWaitingState(
         }
     }
 
-    override suspend fun load() {
+    override suspend fun didUserTapScreen() {
         // The response is set on the feedback state before the transition, so that state already
         // holds it when it is entered.
         val state = stateMachine?.findState(ChallengeFeedbackVideoState::class.java)
@@ -87,7 +87,7 @@ class ChallengeWaitingState(
                             data.status
                         )
                         // Success does not change state. The move to feedback happens only in
-                        // load.
+                        // didUserTapScreen.
                         loadingState.setValue(false)
                     }
                 )

@@ -1,20 +1,20 @@
 package es.prinevan.games.migo.presentation.game.statemachine.states
 
 import app.core.error.PlayerFailure
-import es.prinevan.games.migo.presentation.game.usecase.FetchUseCase
+import es.prinevan.games.migo.presentation.game.usecase.NotificationUseCase
 import es.prinevan.games.migo.presentation.game.statemachine.machine.State
 import es.prinevan.games.migo.presentation.game.statemachine.machine.ViewModelState
 import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Shows a PlayerFailure. Both toGameOver and fetch return to InitialState.
+ * Shows a PlayerFailure. Both toGameOver and didReceivedNotification return to InitialState.
  */
 class ErrorState(
     gameViewModel: GameViewModel,
     defaultDispatcher: CoroutineContext,
     response: PlayerFailure? = null
-    ) : ViewModelState(gameViewModel, defaultDispatcher), FetchUseCase {
+    ) : ViewModelState(gameViewModel, defaultDispatcher), NotificationUseCase {
     var response = response
 
     override suspend fun onEnter(from: State?) {
@@ -38,7 +38,7 @@ class ErrorState(
         stateMachine?.transitionTo(InitialState::class.java)
     }
 
-    override suspend fun fetch() {
+    override suspend fun didReceivedNotification() {
         stateMachine?.transitionTo(InitialState::class.java)
     }
 }

@@ -9,10 +9,10 @@ import app.model.feedback.VideoHandler
 import app.model.feedback.toFeedbackScoreFromResult
 import es.prinevan.games.migo.presentation.game.statemachine.machine.State
 import es.prinevan.games.migo.presentation.game.statemachine.machine.ViewModelState
-import es.prinevan.games.migo.presentation.game.usecase.ErrorUseCase
-import es.prinevan.games.migo.presentation.game.usecase.FetchUseCase
-import es.prinevan.games.migo.presentation.game.usecase.LoadUseCase
-import es.prinevan.games.migo.presentation.game.usecase.RefreshUseCase
+import es.prinevan.games.migo.presentation.game.usecase.FinishVideoUseCase
+import es.prinevan.games.migo.presentation.game.usecase.NotificationUseCase
+import es.prinevan.games.migo.presentation.game.usecase.ScreenTapUseCase
+import es.prinevan.games.migo.presentation.game.usecase.NewGameUseCase
 import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel
 import kotlin.coroutines.CoroutineContext
 
@@ -27,9 +27,9 @@ class GameOverSuccesState(
 ) : ViewModelState(
     gameViewModel,
     defaultDispatcher,
-), ErrorUseCase, RefreshUseCase, LoadUseCase, FetchUseCase {
+), FinishVideoUseCase, NewGameUseCase, ScreenTapUseCase, NotificationUseCase {
 
-    override suspend fun load() {
+    override suspend fun didUserTapScreen() {
         gameViewModel.gameOverState.value = GameOverOutcome.SUCCESS
     }
 
@@ -54,11 +54,11 @@ class GameOverSuccesState(
         }
     }
 
-    override suspend fun refresh() {
+    override suspend fun startNewGame() {
         gameViewModel.stateMachine.transitionTo(InitialState::class.java)
     }
 
-    override suspend fun fetch() {
+    override suspend fun didReceivedNotification() {
         gameViewModel.apply {
             // Loading stays on until the sign-out callback runs. The callback clears the analytics
             // user and the retry state, then turns loading off.

@@ -4,8 +4,8 @@ import app.core.error.ExoplayerFailure
 import app.ui.extensions.logPlaybackError
 import app.domain.model.LoopMode
 import app.model.feedback.VideoHandler
-import es.prinevan.games.migo.presentation.game.usecase.ErrorUseCase
-import es.prinevan.games.migo.presentation.game.usecase.FetchUseCase
+import es.prinevan.games.migo.presentation.game.usecase.FinishVideoUseCase
+import es.prinevan.games.migo.presentation.game.usecase.NotificationUseCase
 import es.prinevan.games.migo.presentation.game.statemachine.machine.State
 import es.prinevan.games.migo.presentation.game.statemachine.machine.ViewModelState
 import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel
@@ -20,8 +20,8 @@ internal class WaitingState(
     var pendingVideoId: String? = null
 ) :
     ViewModelState(gameViewModel, defaultDispatcher),
-    ErrorUseCase,
-    FetchUseCase {
+    FinishVideoUseCase,
+    NotificationUseCase {
     /**
      * Id of the last video handed to videoState.
      */
@@ -48,7 +48,7 @@ internal class WaitingState(
         }
     }
 
-    override suspend fun fetch() {
+    override suspend fun didReceivedNotification() {
         stateMachine?.transitionTo(GetMigoState::class.java)
     }
 

@@ -5,6 +5,6 @@ import app.core.error.ExoplayerFailure
 /**
  * Handles a player failure; suspending, so it must be called from a coroutine.
  */
-interface ErrorUseCase {
+interface FinishVideoUseCase {
     suspend fun didFinishVideo(failure: ExoplayerFailure?)
 }
