@@ -1,4 +1,4 @@
-package es.prinevan.games.migo.presentation.game.statemachine.states
+package es.prinevan.games.migo.presentation.game.statemachine
 
 import es.prinevan.games.migo.presentation.game.statemachine.machine.State
 import es.prinevan.games.migo.presentation.game.statemachine.machine.ViewModelState

@@ -1,4 +1,4 @@
-package es.prinevan.games.migo.presentation.game.statemachine.states
+package es.prinevan.games.migo.presentation.game.statemachine
 
 import app.domain.request.NotificationRequestDto
 import com.google.android.gms.tasks.Task

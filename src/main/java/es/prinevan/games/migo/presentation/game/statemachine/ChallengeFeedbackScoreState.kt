@@ -1,4 +1,4 @@
-package es.prinevan.games.migo.presentation.game.statemachine.states
+package es.prinevan.games.migo.presentation.game.statemachine
 
 import app.model.challenge.ChallengeResponse
 import app.model.feedback.toFeedbackScoreFromDetails

@@ -1,4 +1,4 @@
-package es.prinevan.games.migo.presentation.game.statemachine.states
+package es.prinevan.games.migo.presentation.game.statemachine
 
 import app.core.error.PlayerFailure
 import app.model.challenge.Challenge

@@ -1,4 +1,4 @@
-package es.prinevan.games.migo.presentation.game.statemachine.states
+package es.prinevan.games.migo.presentation.game.statemachine
 
 import app.model.feedback.VideoHandler
 import app.domain.model.LoopMode
