@@ -179,7 +179,7 @@ class GameActivity : BaseActivity() {
     /**
      * A tap on a finished step closes it and lets the current state move on.
      */
-    fun showFragment(fragment: Fragment) {
+    fun closeFragment(fragment: Fragment) {
         navigator.removeFragment(supportFragmentManager, fragment)
         if (fragment == questionFragment) questionFragment = null
         viewModel.didUserTapScreen()

@@ -68,11 +68,11 @@ class ChallengeFeedbackFragment: BaseFragment() {
 
         applyGradient(challenge.status)
 
-        // Returning true consumes every event. Only ACTION_UP calls showFragment, so one tap
+        // Returning true consumes every event. Only ACTION_UP calls closeFragment, so one tap
         // triggers it once.
         view.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP)
-                (context as GameActivity).showFragment(this@ChallengeFeedbackFragment)
+                (context as GameActivity).closeFragment(this@ChallengeFeedbackFragment)
             true
         }
     }

@@ -75,7 +75,7 @@ class FeedbackScoreFragment : BaseFragment() {
             when (event.action) {
                 // Only the finger lift acts. Returning true consumes every event, so touches never
                 // reach views underneath.
-                MotionEvent.ACTION_UP -> (context as GameActivity).showFragment(this@FeedbackScoreFragment)
+                MotionEvent.ACTION_UP -> (context as GameActivity).closeFragment(this@FeedbackScoreFragment)
             }
             true
         }

@@ -140,7 +140,7 @@ class QuestionFragment : BaseFragment() {
         challengeR.options.let { statusByOption ->
 
             if (statusByOption.values.all { it == Status.HIGH })
-                (context as GameActivity).showFragment(this)
+                (context as GameActivity).closeFragment(this)
 
             val alternativeSoundsUrl: String? = challengeR.audioUrl
 
@@ -190,7 +190,7 @@ class QuestionFragment : BaseFragment() {
     private fun attachTouchListeners() {
         view?.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP)
-                (context as GameActivity).showFragment(this@QuestionFragment)
+                (context as GameActivity).closeFragment(this@QuestionFragment)
             true
         }
 
@@ -198,7 +198,7 @@ class QuestionFragment : BaseFragment() {
         // the list. Returning true here also stops the list from scrolling.
         requireView().findViewById<RecyclerView>(ViewIds.recycler).setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP)
-                (context as GameActivity).showFragment(this@QuestionFragment)
+                (context as GameActivity).closeFragment(this@QuestionFragment)
             true
         }
     }
