@@ -192,7 +192,7 @@ class GameActivity : BaseActivity() {
     /**
      * The last onboarding page ends the onboarding.
      */
-    fun goToPage(pageId: String) {
+    fun finishOnboarding(pageId: String) {
         viewModel.finishOnboarding(pageId)
     }
 

@@ -53,7 +53,7 @@ class OnboardingFragment: BaseFragment() {
             requireView().findViewById<Button>(ViewIds.nextButton).run {
                 visibility = View.VISIBLE
                 setOnClickListener {
-                    (this@OnboardingFragment.context as GameActivity).goToPage(onboarding.id)
+                    (this@OnboardingFragment.context as GameActivity).finishOnboarding(onboarding.id)
                 }
             }
         }
