@@ -33,7 +33,7 @@ import es.prinevan.games.migo.R
 import es.prinevan.games.migo.core.compoundview.ControlsView
 import es.prinevan.games.migo.core.platform.BaseActivity
 import es.prinevan.games.migo.core.platform.LayoutRes
-import es.prinevan.games.migo.presentation.game.adapter.ScorePagerAdapter
+import es.prinevan.games.migo.presentation.game.adapter.OnboardingPagerAdapter
 import es.prinevan.games.migo.presentation.game.challenge.ChallengeFeedbackFragment
 import es.prinevan.games.migo.presentation.game.challenge.ChallengeFinderFragment
 import es.prinevan.games.migo.presentation.game.challenge.FeedbackScoreFragment
@@ -239,7 +239,7 @@ class GameActivity : BaseActivity() {
     private fun showOnboarding(pages: List<Onboarding>?) {
         pages ?: return
         findViewById<ViewPager>(R.id.onboardingPager).apply {
-            adapter = ScorePagerAdapter(supportFragmentManager, pages)
+            adapter = OnboardingPagerAdapter(supportFragmentManager, pages)
             visibility = View.VISIBLE
         }
     }

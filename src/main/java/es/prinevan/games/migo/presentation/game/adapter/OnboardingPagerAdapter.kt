@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.domain.result.Onboarding
 import es.prinevan.games.migo.presentation.game.challenge.OnboardingFragment
 
-class ScorePagerAdapter(fm: FragmentManager, private val list: List<Onboarding>) :
+class OnboardingPagerAdapter(fm: FragmentManager, private val list: List<Onboarding>) :
     FragmentPagerAdapter(fm) {
 
     override fun getItem(position: Int): Fragment {
