@@ -33,11 +33,11 @@ class ChallengeFeedbackFragment: BaseFragment() {
          * Values go through the arguments Bundle so they survive fragment recreation. The keys
          * must match the ones read in onViewCreated.
          */
-        fun newInstance(challengeR: ChallengeResponse, animationColor: Int): ChallengeFeedbackFragment {
+        fun newInstance(response: ChallengeResponse, animationColor: Int): ChallengeFeedbackFragment {
             val fragment = ChallengeFeedbackFragment()
 
             val args = Bundle()
-            args.putSerializable("challenge_key", challengeR)
+            args.putSerializable("challenge_key", response)
             args.putInt("animationColor_key", animationColor)
             fragment.arguments = args
 

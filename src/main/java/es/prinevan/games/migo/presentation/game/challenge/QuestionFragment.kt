@@ -122,7 +122,7 @@ class QuestionFragment : BaseFragment() {
         }
     }
 
-    fun showResult(challengeR: ChallengeResponse) {
+    fun showResult(response: ChallengeResponse) {
         // Fades the overlay over 1000 ms, then removes it in hideOverlay.
         requireView().findViewById<FrameLayout>(ViewIds.overlayFrame).run {
             animate()
@@ -137,12 +137,12 @@ class QuestionFragment : BaseFragment() {
         // sound, no status update and no tap to continue.
         selectedItem ?: return
 
-        challengeR.options.let { statusByOption ->
+        response.options.let { statusByOption ->
 
             if (statusByOption.values.all { it == Status.HIGH })
                 (context as GameActivity).closeFragment(this)
 
-            val alternativeSoundsUrl: String? = challengeR.audioUrl
+            val alternativeSoundsUrl: String? = response.audioUrl
 
             // The response's audioUrl wins over the bundled sounds. Without it, HIGH plays
             // correcta, MEDIUM plays regular, and anything else plays incorrecta.
@@ -150,7 +150,7 @@ class QuestionFragment : BaseFragment() {
                 playUrlSound(alternativeSoundsUrl)
             else
                 playRawSound(
-                        when (challengeR.status) {
+                        when (response.status) {
                             Status.HIGH -> R.raw.correcta
                             Status.MEDIUM -> R.raw.regular
                             else -> R.raw.incorrecta
