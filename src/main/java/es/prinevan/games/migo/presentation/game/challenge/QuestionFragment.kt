@@ -102,11 +102,11 @@ class QuestionFragment : BaseFragment() {
         smoothScroller.targetPosition = 0
 
         Handler().postDelayed({
-            smoothScrollToEnd(this)
+            smoothScrollToStart(this)
         }, 1000)
     }
 
-    private fun smoothScrollToEnd(questionFragment: QuestionFragment) {
+    private fun smoothScrollToStart(questionFragment: QuestionFragment) {
         // smoothScroller targets position 0, so this scrolls to the first item. Safe call, because
         // the question can be closed within the second before this runs.
         view?.findViewById<RecyclerView>(ViewIds.recycler)?.layoutManager?.startSmoothScroll(questionFragment.smoothScroller)
