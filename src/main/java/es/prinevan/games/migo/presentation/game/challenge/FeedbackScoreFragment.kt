@@ -82,11 +82,11 @@ class FeedbackScoreFragment : BaseFragment() {
     }
 
     private fun setBackgroundGradient(status: Emphasis) {
-        // If there is no context, colorId is null and null is passed to the drawable as its
+        // If there is no context, gradientColors is null and null is passed to the drawable as its
         // colours.
-        val colorId = context?.let { ctx -> intArrayOf(ContextCompat.getColor(ctx, status.toGradient().startColor), ContextCompat.getColor(ctx, status.toGradient().endColor)) }
+        val gradientColors = context?.let { ctx -> intArrayOf(ContextCompat.getColor(ctx, status.toGradient().startColor), ContextCompat.getColor(ctx, status.toGradient().endColor)) }
         val background = requireView().findViewById<TextView>(ViewIds.scoreTitle).background
-        (background as GradientDrawable).colors = colorId
+        (background as GradientDrawable).colors = gradientColors
     }
 
     private fun colorFilter(color: Int, frameInfo: LottieFrameInfo<ColorFilter>?): ColorFilter {
