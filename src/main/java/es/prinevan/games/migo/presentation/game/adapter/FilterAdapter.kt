@@ -19,7 +19,7 @@ class FilterAdapter(
     private val clickListener: (ProactiveChallenge) -> Unit
 ) : RecyclerView.Adapter<BaseViewHolder<*>>() {
 
-    private var filters: List<ProactiveChallenge> = emptyList()
+    private var challenges: List<ProactiveChallenge> = emptyList()
     //use as flag that watcher is already attached to component
     private var textWatcherAttached:Unit? = null
 
@@ -45,7 +45,7 @@ class FilterAdapter(
 
     /**
      * The header binds no challenge data. Challenges start at row 1, so position 1 shows
-     * filters[0].
+     * challenges[0].
      */
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
 
@@ -63,18 +63,18 @@ class FilterAdapter(
                 }
             }
 
-            is AlienBubbleViewHolder -> holder.bind(filters[position-1]){clickListener(it)}
+            is AlienBubbleViewHolder -> holder.bind(challenges[position-1]){clickListener(it)}
 
             else -> {throw IllegalArgumentException()}
         }
     }
 
-    override fun getItemCount() = filters.size +1 //+1 for filter item
+    override fun getItemCount() = challenges.size +1 //+1 for filter item
 
-    fun updateFilters(data: List<ProactiveChallenge>?) {
+    fun updateChallenges(data: List<ProactiveChallenge>?) {
         // data must not be null; a null list throws NullPointerException. The watcher flag is not
         // reset here.
-        filters = data!!
+        challenges = data!!
         notifyDataSetChanged()
     }
 

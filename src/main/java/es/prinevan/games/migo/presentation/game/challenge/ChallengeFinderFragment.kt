@@ -144,7 +144,7 @@ class ChallengeFinderFragment : BaseFragment() {
 
     private fun updateChallenges(list: List<ProactiveChallenge>?) {
         filteredChallenges = list as MutableList<ProactiveChallenge>
-        adapter?.updateFilters(list)
+        adapter?.updateChallenges(list)
     }
 
     private fun updateSelectionState(selected: Boolean) {
@@ -182,7 +182,7 @@ class ChallengeFinderFragment : BaseFragment() {
                 i++
             }
         }
-        adapter?.updateFilters(filteredChallenges)
+        adapter?.updateChallenges(filteredChallenges)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
