@@ -41,7 +41,7 @@ class ChallengeFeedbackVideoState(
             } ?: run {
                 // With no response to give feedback on, this counts as a decoder failure, and
                 // loading is turned off because no video follows.
-                stateMachine.findState<ErrorState>()?.response = PlayerFailure.Decoder
+                stateMachine.findState<ErrorState>()?.failure = PlayerFailure.Decoder
                 stateMachine.transitionTo<ErrorState>()
                 loadingState.value = false
             }

@@ -27,7 +27,7 @@ class ChallengeQuestionState(
     ) {
         gameViewModel.apply {
             exception?.also {
-                stateMachine.findState<ErrorState>()?.response = it.failure
+                stateMachine.findState<ErrorState>()?.failure = it.failure
                 stateMachine.transitionTo<ErrorState>()
                 // Logged after the transition. Question must be non-null here, or `!!` throws.
                 crashlytics.logPlaybackError(it.error, question!!.videoUrl, "ChallengeQuestionState")

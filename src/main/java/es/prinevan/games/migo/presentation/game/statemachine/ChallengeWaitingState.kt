@@ -68,7 +68,7 @@ class ChallengeWaitingState(
                             // The actual error is dropped. ErrorState always receives
                             // PlayerFailure.Source from here.
                             stateMachine.findState(ErrorState::class.java)?.let {
-                                (it as? ErrorState)?.response = PlayerFailure.Source
+                                (it as? ErrorState)?.failure = PlayerFailure.Source
                             }
                             stateMachine.transitionTo(ErrorState::class.java)
                             loadingState.setValue(false)

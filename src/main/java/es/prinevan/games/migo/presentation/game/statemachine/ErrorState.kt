@@ -8,14 +8,14 @@ import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Shows a PlayerFailure. Both toGameOver and didReceivedNotification return to InitialState.
+ * Shows a PlayerFailure. Both tryAgain and didReceivedNotification return to InitialState.
  */
 class ErrorState(
     gameViewModel: GameViewModel,
     defaultDispatcher: CoroutineContext,
-    response: PlayerFailure? = null
+    failure: PlayerFailure? = null
     ) : ViewModelState(gameViewModel, defaultDispatcher), NotificationUseCase {
-    var response = response
+    var failure = failure
 
     override suspend fun onEnter(from: State?) {
         super.onEnter(from)
@@ -26,15 +26,15 @@ class ErrorState(
                 ?.let {
                     (it as? WaitingState)?.videoKey = ""
                 }
-            // If no caller set response, null is published.
+            // If no caller set failure, null is published.
             failureState.setValue(
-                this@ErrorState.response
+                this@ErrorState.failure
             )
             loadingState.setValue(false)
         }
     }
 
-    suspend fun toGameOver() {
+    suspend fun tryAgain() {
         stateMachine?.transitionTo(InitialState::class.java)
     }
 

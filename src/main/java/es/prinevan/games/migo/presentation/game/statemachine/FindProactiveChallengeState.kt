@@ -35,7 +35,7 @@ class FindProactiveChallengeState(
                                 // The failure is passed on unchanged, unlike
                                 // ChallengeWaitingState, which always reports
                                 // PlayerFailure.Source.
-                                it.response = error
+                                it.failure = error
                             }
                             stateMachine.transitionTo(ErrorState::class.java)
                             // hideMenuState becomes true on both outcomes, as it does on success

@@ -24,7 +24,7 @@ class GetMigoState(
                         // The response is stored before the transition so the error state has it
                         // on entry; if the state isn't found, the transition still runs.
                         gameViewModel.stateMachine.findState(ErrorState::class.java)
-                            ?.response = it
+                            ?.failure = it
                         gameViewModel.stateMachine.transitionTo(ErrorState::class.java)
                         gameViewModel.loadingState.value = false
                     }

@@ -164,11 +164,11 @@ class GameViewModel @Inject constructor(val migoIdUseCase: FetchListUseCase2,
     }
 
     /**
-     * A retry is only honoured in ErrorState, and from there it moves towards game over.
+     * A retry is only honoured in ErrorState, and from there the game starts again at InitialState.
      */
     fun tryAgain() {
         val state = stateMachine.currentState
-        if (state is ErrorState) viewModelScope.launch { state.toGameOver() }
+        if (state is ErrorState) viewModelScope.launch { state.tryAgain() }
     }
 
     /**
