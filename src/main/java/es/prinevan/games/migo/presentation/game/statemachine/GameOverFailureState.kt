@@ -23,7 +23,7 @@ import kotlin.coroutines.CoroutineContext
 class GameOverFailureState(
     gameViewModel: GameViewModel,
     defaultDispatcher: CoroutineContext,
-    var video: GameOver? = null
+    var gameOver: GameOver? = null
 ) : ViewModelState(
     gameViewModel,
     defaultDispatcher,
@@ -36,7 +36,7 @@ class GameOverFailureState(
         // A null failure means playback ended normally, so the score feedback is published. With
         // no video, the feedback is set to null.
         if (failure == null) {
-            gameViewModel.feedbackScoreState.value = video?.toFeedbackScoreFromResult()
+            gameViewModel.feedbackScoreState.value = gameOver?.toFeedbackScoreFromResult()
             return
         }
         failure.apply {
@@ -48,7 +48,7 @@ class GameOverFailureState(
             gameViewModel.crashlytics
                 .logPlaybackError(
                     error,
-                    video!!.videoUrl,
+                    gameOver!!.videoUrl,
                     "GameOverFailureState"
                 )
         }
@@ -78,11 +78,11 @@ class GameOverFailureState(
         super.didEnterFrom(state)
         gameViewModel.apply {
             // Without a video, neither the confirmation flag nor the player is set.
-            if (video == null) return@apply
+            if (gameOver == null) return@apply
             hideMenuState.value = true
             // Played once without looping.
             videoState.value =
-                VideoHandler(video?.videoUrl!!, LoopMode.VIDEO_NO_LOOP)
+                VideoHandler(gameOver?.videoUrl!!, LoopMode.VIDEO_NO_LOOP)
         }
     }
 }

@@ -23,7 +23,7 @@ import kotlin.coroutines.CoroutineContext
 class GameOverSuccesState(
     gameViewModel: GameViewModel,
     defaultDispatcher: CoroutineContext,
-    var video: GameOver? = null
+    var gameOver: GameOver? = null
 ) : ViewModelState(
     gameViewModel,
     defaultDispatcher,
@@ -37,7 +37,7 @@ class GameOverSuccesState(
         // A null failure means playback ended normally, so the score feedback is published. A
         // missing video yields null feedback.
         if (failure == null) {
-            gameViewModel.feedbackScoreState.value = video?.toFeedbackScoreFromResult()
+            gameViewModel.feedbackScoreState.value = gameOver?.toFeedbackScoreFromResult()
             return
         }
         failure.apply {
@@ -48,7 +48,7 @@ class GameOverSuccesState(
             gameViewModel.crashlytics
                 .logPlaybackError(
                     error,
-                    video!!.videoUrl,
+                    gameOver!!.videoUrl,
                     "GameOverSuccesState"
                 )
         }
@@ -78,11 +78,11 @@ class GameOverSuccesState(
         super.didEnterFrom(state)
         gameViewModel.apply {
             // With no video, nothing is confirmed and no player is set.
-            if (video == null) return@apply
+            if (gameOver == null) return@apply
             hideMenuState.value = true
             // Played once without looping.
             videoState.value =
-                VideoHandler(video?.videoUrl!!, LoopMode.VIDEO_NO_LOOP)
+                VideoHandler(gameOver?.videoUrl!!, LoopMode.VIDEO_NO_LOOP)
         }
     }
 }

@@ -74,13 +74,13 @@ class GetMigoState(
                 gameViewModel.analyticsManager.recordGameOver(gameViewModel.migoId, migo.gameOver!!.type)
                 when (migo.gameOver!!.type) {
                     GameOverOutcome.SUCCESS -> {
-                        gameViewModel.stateMachine.findState(GameOverSuccesState::class.java)?.video =
+                        gameViewModel.stateMachine.findState(GameOverSuccesState::class.java)?.gameOver =
                             migo.gameOver!!
                         gameViewModel.stateMachine.transitionTo(GameOverSuccesState::class.java)
                     }
 
                     GameOverOutcome.FAILURE -> {
-                        gameViewModel.stateMachine.findState(GameOverFailureState::class.java)?.video =
+                        gameViewModel.stateMachine.findState(GameOverFailureState::class.java)?.gameOver =
                             migo.gameOver!!
                         gameViewModel.stateMachine.transitionTo(GameOverFailureState::class.java)
                     }
