@@ -164,8 +164,8 @@ class SplashVideoActivity : BaseActivity() {
         initPlayer()
 
         viewModel = ViewModelProvider(this, viewModelFactory)[SplashViewModel::class.java]
-        observeTyped(viewModel.videoLiveData, ::buildLocalVideo)
-        observeTyped(viewModel.splashLiveData, ::buildRemoteVideo)
+        observeTyped(viewModel.localVideoLiveData, ::buildLocalVideo)
+        observeTyped(viewModel.remoteVideoLiveData, ::buildRemoteVideo)
         observeTyped(viewModel.navigationLiveData) { navigateAway() }
         observe(viewModel.failures, ::handleError)
         // Runs after every observer is registered so its result is not missed.

@@ -18,9 +18,9 @@ class SplashViewModel @Inject constructor(
         private val isSplashVideoVisualizedUseCase: LoadFlagUseCase
 ) : BaseViewModel() {
 
-    var videoLiveData = SingleLiveEvent<LocalVideo>()
+    var localVideoLiveData = SingleLiveEvent<LocalVideo>()
         private set
-    var splashLiveData = SingleLiveEvent<RemoteVideo>()
+    var remoteVideoLiveData = SingleLiveEvent<RemoteVideo>()
         private set
     var navigationLiveData = SingleLiveEvent<Unit>()
         private set
@@ -38,8 +38,8 @@ class SplashViewModel @Inject constructor(
      */
     private fun handleVideo(video: Video){
         when(video){
-            is LocalVideo -> videoLiveData.setValue(video)
-            is RemoteVideo -> splashLiveData.setValue(video)
+            is LocalVideo -> localVideoLiveData.setValue(video)
+            is RemoteVideo -> remoteVideoLiveData.setValue(video)
         }
     }
 
