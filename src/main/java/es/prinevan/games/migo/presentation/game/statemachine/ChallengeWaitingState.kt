@@ -47,10 +47,7 @@ class ChallengeWaitingState(
     override suspend fun didUserTapScreen() {
         // The response is set on the feedback state before the transition, so that state already
         // holds it when it is entered.
-        val state = stateMachine?.findState(ChallengeFeedbackVideoState::class.java)
-        if (state is ChallengeFeedbackVideoState) {
-            state.result = challengeResponse
-        }
+        stateMachine?.findState(ChallengeFeedbackVideoState::class.java)?.result = challengeResponse
         stateMachine?.transitionTo(ChallengeFeedbackVideoState::class.java)
     }
 
@@ -68,7 +65,7 @@ class ChallengeWaitingState(
                             // The actual error is dropped. ErrorState always receives
                             // PlayerFailure.Source from here.
                             stateMachine.findState(ErrorState::class.java)?.let {
-                                (it as? ErrorState)?.failure = PlayerFailure.Source
+                                it.failure = PlayerFailure.Source
                             }
                             stateMachine.transitionTo(ErrorState::class.java)
                             loadingState.setValue(false)

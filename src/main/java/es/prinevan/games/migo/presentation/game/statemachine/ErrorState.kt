@@ -24,7 +24,7 @@ class ErrorState(
             stateMachine
                 .findState(WaitingState::class.java)
                 ?.let {
-                    (it as? WaitingState)?.videoKey = ""
+                    it.videoKey = ""
                 }
             // If no caller set failure, null is published.
             failureState.setValue(

@@ -20,18 +20,15 @@ class FindProactiveChallengeState(
     override suspend fun onEnter(from: State?) {
         super.onEnter(from)
         with(gameViewModel) {
-            (stateMachine.findState(WaitingState::class.java) as? WaitingState)?.apply {
+            stateMachine.findState(WaitingState::class.java)?.apply {
                 videoKey = ""
             }
             loadingState.setValue(true)
-            // The page is read once on entry, so the request uses the page that was current at
-            // that moment.
-            val id = migoId
-            getProactiveChallenges.execute(id) { result ->
+            getProactiveChallenges.execute(migoId) { result ->
                 result.fold(
                     { error ->
                         scope.launch {
-                            (stateMachine.findState(ErrorState::class.java) as? ErrorState)?.let {
+                            stateMachine.findState(ErrorState::class.java)?.let {
                                 // The failure is passed on unchanged, unlike
                                 // ChallengeWaitingState, which always reports
                                 // PlayerFailure.Source.

@@ -41,7 +41,7 @@ class GameOverFailureState(
         }
         failure.apply {
             // Hand the playback failure to the error state before switching to it
-            (stateMachine?.findState(ErrorState::class.java) as? ErrorState)?.failure = this.failure
+            stateMachine?.findState(ErrorState::class.java)?.failure = this.failure
             stateMachine?.transitionTo(ErrorState::class.java)
             // Logged after the switch to ErrorState, tagged with this state's name so failure and
             // success logs can be told apart.

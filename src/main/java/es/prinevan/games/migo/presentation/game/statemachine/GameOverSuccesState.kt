@@ -42,7 +42,7 @@ class GameOverSuccesState(
         }
         failure.apply {
             // Hand the playback failure to the error state before switching to it
-            (stateMachine?.findState(ErrorState::class.java) as? ErrorState)?.failure = this.failure
+            stateMachine?.findState(ErrorState::class.java)?.failure = this.failure
             stateMachine?.transitionTo(ErrorState::class.java)
             // Logged after the switch to ErrorState, tagged with this state's name.
             gameViewModel.crashlytics

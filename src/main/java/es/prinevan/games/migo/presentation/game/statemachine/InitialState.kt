@@ -22,7 +22,7 @@ class InitialState(gameViewModel: GameViewModel, defaultDispatcher: CoroutineCon
             it.fold (
                 { response ->
                     scope.launch {
-                        (gameViewModel.stateMachine.findState(ErrorState::class.java) as? ErrorState)?.failure = response
+                        gameViewModel.stateMachine.findState(ErrorState::class.java)?.failure = response
                         // The response is stored above, before this transition, so ErrorState has
                         // it on entry.
                         gameViewModel.stateMachine.transitionTo(ErrorState::class.java)

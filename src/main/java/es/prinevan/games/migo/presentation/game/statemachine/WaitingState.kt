@@ -59,7 +59,7 @@ internal class WaitingState(
     override suspend fun didFinishVideo(error: ExoplayerFailure?) {
         if (error == null) stateMachine?.transitionTo(GetMigoState::class.java)
         else {
-            (stateMachine?.findState(ErrorState::class.java) as? ErrorState)?.failure =
+            stateMachine?.findState(ErrorState::class.java)?.failure =
                 error.failure
             stateMachine?.transitionTo(ErrorState::class.java)
             gameViewModel.crashlytics.logPlaybackError(error.error, pendingVideoId!!, "WaitingState")

@@ -52,7 +52,7 @@ class BubbleViewHolder(itemView: View) : BaseViewHolder<Option>(itemView) {
 
         // The bubble colours come from the status, using the same top-left to bottom-right
         // gradient as the highlight.
-        val gradient = item.status.toGradient().also {
+        item.status.toGradient().also {
             itemView.findViewById<BubbleView>(R.id.humanBubble).setBubbleGradientColor(
                 LinearGradient(
                     0f,

@@ -92,9 +92,6 @@ class GameViewModel @Inject constructor(val migoIdUseCase: FetchListUseCase2,
     var rankings: ArrayList<Ranking>? = null
 
     var migoId: String = ""
-        set(value) {
-            field = value
-        }
 
     /**
      * Reading this before the first assignment throws IllegalStateException.

@@ -3,9 +3,6 @@ package es.prinevan.games.migo.presentation.game.statemachine.machine
 class StateMachine(private val states: Set<State> = HashSet()) {
 
     var currentState: State? = null
-        set(value) {
-            field = value
-        }
 
     /**
      * Each state gets a back-reference to this machine, so it can drive its own transitions.
