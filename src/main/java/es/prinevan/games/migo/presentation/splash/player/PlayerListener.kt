@@ -36,23 +36,23 @@ class PlayerListener : Player.EventListener {
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-        // 1 and 2 show the loading indicator, 3 hides it, and 4 or any other value ends the
-        // splash.
+        // Idle and buffering show the loading indicator, ready hides it, and ended or any other
+        // state ends the splash.
         when (playbackState) {
 
-            1 -> {
+            Player.STATE_IDLE -> {
                 Timber.d("ExoPlayerVideoHandler.STATE_IDLE     -playwhenReady $playWhenReady")
                 onLoadingChanged?.invoke(true)
             }
-            2 -> {
+            Player.STATE_BUFFERING -> {
                 Timber.d("ExoPlayerVideoHandler.STATE_BUFFERING     -playwhenReady $playWhenReady")
                 onLoadingChanged?.invoke(true)
             }
-            3 -> {
+            Player.STATE_READY -> {
                 Timber.d("ExoPlayerVideoHandler.STATE_READY     -playwhenReady $playWhenReady")
                 onLoadingChanged?.invoke(false)
             }
-            4 -> {
+            Player.STATE_ENDED -> {
                 Timber.d("ExoPlayerVideoHandler.STATE_ENDED     -playwhenReady $playWhenReady")
                 onPlaybackEnded?.invoke()
             }
