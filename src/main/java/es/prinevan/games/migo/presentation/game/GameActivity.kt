@@ -199,7 +199,7 @@ class GameActivity : BaseActivity() {
     /**
      * Closes the challenge finder and reloads the migo.
      */
-    fun dismissResult() {
+    fun closeChallengeFinder() {
         removeCurrentFragment()
         viewModel.gotoGetMigoState()
     }

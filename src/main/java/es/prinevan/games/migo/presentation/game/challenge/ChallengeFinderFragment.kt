@@ -194,7 +194,7 @@ class ChallengeFinderFragment : BaseFragment() {
         with(viewModel) {
             // A successful send closes this screen through the host activity.
             observeTyped(challengeSent) {
-                (this@ChallengeFinderFragment.context as GameActivity).dismissResult()
+                (this@ChallengeFinderFragment.context as GameActivity).closeChallengeFinder()
             }
             observeTyped(matches, ::updateChallenges)
             observeTyped(loading, ::setLoading)
@@ -218,7 +218,7 @@ class ChallengeFinderFragment : BaseFragment() {
 
         // Set up the click listener for dismissing the fragment
         requireView().findViewById<ImageView>(ViewIds.closeButton).setOnClickListener {
-            (context as GameActivity).dismissResult()
+            (context as GameActivity).closeChallengeFinder()
         }
 
         // Set up the touch listener for hiding the keyboard
