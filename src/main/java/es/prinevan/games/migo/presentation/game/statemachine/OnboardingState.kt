@@ -50,7 +50,7 @@ internal class OnboardingState(gameViewModel: GameViewModel, defaultDispatcher: 
      * Sends pageId with migoId. On failure this state is requested again and failureState
      * reports a timeout.
      */
-    suspend fun fetchResult(pageId: String) {
+    suspend fun finishOnboarding(pageId: String) {
         with(gameViewModel) {
             loadingState.value = true
 

@@ -106,7 +106,7 @@ class GameViewModel @Inject constructor(val migoIdUseCase: FetchListUseCase2,
         // Each handler reads the current state once into a local val so the type check smart-casts
         // it. An event that arrives in any other state is dropped without notice.
         val state = stateMachine.currentState
-        if (state is OnboardingState) viewModelScope.launch { state.fetchResult(pageId) }
+        if (state is OnboardingState) viewModelScope.launch { state.finishOnboarding(pageId) }
     }
 
     fun didUserTapScreen() {
