@@ -127,9 +127,9 @@ class GameViewModel @Inject constructor(val migoIdUseCase: FetchListUseCase2,
     /**
      * The player failure is forwarded only when the current state implements FinishVideoUseCase.
      */
-    fun didFinishVideo(message: ExoplayerFailure?) {
+    fun didFinishVideo(failure: ExoplayerFailure?) {
         val state = stateMachine.currentState
-        if (state is FinishVideoUseCase) viewModelScope.launch { state.didFinishVideo(message) }
+        if (state is FinishVideoUseCase) viewModelScope.launch { state.didFinishVideo(failure) }
     }
 
     /**
