@@ -207,9 +207,9 @@ class BubbleView @JvmOverloads constructor(
     }
 
     private fun setupShape(ta: TypedArray) {
-        // Index 4 of the BubbleView styleable. A missing attribute or a value outside 1–5 gives
+        // The bv_type attribute. A missing attribute or a value outside 1–5 gives
         // ALIEN.
-        bubbleType = when (ta.getInt(4, 0)) {
+        bubbleType = when (ta.getInt(R.styleable.BubbleView_bv_type, 0)) {
             1 -> BubbleType.HUMAN
             2 -> BubbleType.ALIEN_HIGHLIGHTED
             3 -> BubbleType.HUMAN_HIGHLIGHTED
@@ -223,15 +223,15 @@ class BubbleView @JvmOverloads constructor(
         bubblePaint!!.isAntiAlias = true
         backgroundPaint!!.isAntiAlias = true
 
-        bubblePaint!!.color = ta.getColor(0, ContextCompat.getColor(context, R.color.black))
+        bubblePaint!!.color = ta.getColor(R.styleable.BubbleView_bv_bubbleColor, ContextCompat.getColor(context, R.color.black))
         backgroundPaint!!.color = ContextCompat.getColor(context, R.color.white)
-        fontResId = ta.getResourceId(2, 0)
-        letterSpacing = ta.getFloat(3, 0f)
+        fontResId = ta.getResourceId(R.styleable.BubbleView_bv_font, 0)
+        letterSpacing = ta.getFloat(R.styleable.BubbleView_bv_letterSpacing, 0f)
     }
 
     private fun setupText(ta: TypedArray) {
         paint.isAntiAlias = true
-        paint.color = ta.getColor(1, ContextCompat.getColor(context, R.color.white))
+        paint.color = ta.getColor(R.styleable.BubbleView_bv_bubbleTextColor, ContextCompat.getColor(context, R.color.white))
         paint.isAntiAlias = true
         paint.letterSpacing = letterSpacing
         //cargo la fuente correinte

@@ -44,31 +44,31 @@ open class ButtonMenuView @JvmOverloads constructor(
 
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.ButtonMenuView)
-        text = array.getString(8)
+        text = array.getString(R.styleable.ButtonMenuView_bmv_text)
         textColor =
-            array.getColor(9, ContextCompat.getColor(context, R.color.black))
-        fontResId = array.getResourceId(10, 0)
+            array.getColor(R.styleable.ButtonMenuView_bmv_textColor, ContextCompat.getColor(context, R.color.black))
+        fontResId = array.getResourceId(R.styleable.ButtonMenuView_bmv_textFont, 0)
         size = array.getDimensionPixelSize(
-            12,
+            R.styleable.ButtonMenuView_bmv_textSize,
             resources.getDimensionPixelSize(R.dimen.round_radius)
         )
         // Default 1 puts the text at a quarter of the width.
-        textGravity = array.getInt(11, 1)
-        this.useGradient=array.getInt(1,0)
+        textGravity = array.getInt(R.styleable.ButtonMenuView_bmv_textGravity, 1)
+        this.useGradient=array.getInt(R.styleable.ButtonMenuView_bmv_colorMode,0)
         solidColor = array.getColor(
-            6,
+            R.styleable.ButtonMenuView_bmv_solidColor,
             ContextCompat.getColor(context, R.color.white)
         )
-        gradientStartColor=array.getColor(7,ContextCompat.getColor(context,R.color.startKiwi))
+        gradientStartColor=array.getColor(R.styleable.ButtonMenuView_bmv_startColor,ContextCompat.getColor(context,R.color.startKiwi))
         // Both gradient ends default to the same colour, so a gradient with no end colour set
         // looks flat.
-        gradientEndColor=array.getColor(2,ContextCompat.getColor(context,R.color.startKiwi))
-        iconGravity = array.getInt(4, 1)
-        icon = array.getDrawable(3)
+        gradientEndColor=array.getColor(R.styleable.ButtonMenuView_bmv_endColor,ContextCompat.getColor(context,R.color.startKiwi))
+        iconGravity = array.getInt(R.styleable.ButtonMenuView_bmv_iconGravity, 1)
+        icon = array.getDrawable(R.styleable.ButtonMenuView_bmv_icon)
         // Default 1 draws the rounded rectangle, and 0 draws a circle.
-        shapeType = array.getInt(0, 1)
+        shapeType = array.getInt(R.styleable.ButtonMenuView_bmv_buttonShape, 1)
         cornerRadius = array.getDimensionPixelSize(
-            5,
+            R.styleable.ButtonMenuView_bmv_radius,
             resources.getDimensionPixelSize(R.dimen.round_radius)
         )
         array.recycle()

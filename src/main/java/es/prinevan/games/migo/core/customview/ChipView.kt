@@ -108,41 +108,41 @@ open class ChipView(context: Context, set: AttributeSet? = null, defStyleAttr: I
     private fun readAttributes(set: AttributeSet?) {
         context.obtainStyledAttributes(set, R.styleable.ChipView).apply {
             try {
-                // Attributes are read by their position in R.styleable.ChipView. The default of -1
+                // Attributes are read by their R.styleable.ChipView constants. The default of -1
                 // means no avatar circle is drawn. A value of 1 puts the circle on the right, and
                 // any other value puts it on the left.
-                val avatarModeInt = getInt(0, -1)
+                val avatarModeInt = getInt(R.styleable.ChipView_cv_avatarMode, -1)
                 avatarMode = avatarModeInt
                 circleGravity = when (avatarModeInt) {
                     1 -> Alignment.RIGHT
                     else -> Alignment.LEFT
                 }
-                avatarSolidColor = getColor(1, ContextCompat.getColor(context, R.color.black))
-                icon = getDrawable(2)
+                avatarSolidColor = getColor(R.styleable.ChipView_cv_avatarSolidColor, ContextCompat.getColor(context, R.color.black))
+                icon = getDrawable(R.styleable.ChipView_cv_icon)
 
-                val iconGravityInt = getInt(3, 0)
+                val iconGravityInt = getInt(R.styleable.ChipView_cv_iconGravity, 0)
                 iconGravity = when (iconGravityInt) {
                     1 -> Alignment.CENTER
                     2 -> Alignment.RIGHT
                     else -> Alignment.LEFT
                 }
 
-                iconPadding = getDimensionPixelSize(4, this@ChipView.resources.getDimensionPixelSize(R.dimen.space_default))
-                labelColor = getColor(6, ContextCompat.getColor(context, R.color.black))
+                iconPadding = getDimensionPixelSize(R.styleable.ChipView_cv_iconPadding, this@ChipView.resources.getDimensionPixelSize(R.dimen.space_default))
+                labelColor = getColor(R.styleable.ChipView_cv_textColor, ContextCompat.getColor(context, R.color.black))
                 // getString returns null when the attribute is absent, and a null text skips
                 // drawText entirely.
-                text = getString(5)
+                text = getString(R.styleable.ChipView_cv_text)
 
-                val textGravityInt = getInt(8, 0)
+                val textGravityInt = getInt(R.styleable.ChipView_cv_textGravity, 0)
                 textGravity = when (textGravityInt) {
                     1 -> Alignment.CENTER
                     2 -> Alignment.RIGHT
                     else -> Alignment.LEFT
                 }
-                fontResId = getResourceId(7, 0)
-                textColor = getColor(6, ContextCompat.getColor(context, R.color.black))
-                textSize = getDimensionPixelSize(10, this@ChipView.resources.getDimensionPixelSize(R.dimen.font_default))
-                letterSpacing = getFloat(9, 0f)
+                fontResId = getResourceId(R.styleable.ChipView_cv_textFont, 0)
+                textColor = getColor(R.styleable.ChipView_cv_textColor, ContextCompat.getColor(context, R.color.black))
+                textSize = getDimensionPixelSize(R.styleable.ChipView_cv_textSize, this@ChipView.resources.getDimensionPixelSize(R.dimen.font_default))
+                letterSpacing = getFloat(R.styleable.ChipView_cv_textLetterSpacing, 0f)
             } finally {
                 // The recycle call is in finally so the TypedArray is returned even if a read
                 // throws.
@@ -272,8 +272,8 @@ open class ChipView(context: Context, set: AttributeSet? = null, defStyleAttr: I
 
         context.obtainStyledAttributes(set, R.styleable.ShapeView).apply {
             try {
-                shapeColor = getColor(0, ContextCompat.getColor(context, R.color.white))
-                cornerRadius = getDimensionPixelSize(1, this@ChipView.resources.getDimensionPixelSize(R.dimen.round_radius))
+                shapeColor = getColor(R.styleable.ShapeView_sv_color, ContextCompat.getColor(context, R.color.white))
+                cornerRadius = getDimensionPixelSize(R.styleable.ShapeView_sv_cornerRadius, this@ChipView.resources.getDimensionPixelSize(R.dimen.round_radius))
             } finally {
                 recycle()
             }

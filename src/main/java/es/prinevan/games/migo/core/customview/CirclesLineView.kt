@@ -58,11 +58,10 @@ class CirclesLineView(context: Context, set: AttributeSet? = null, defStyleAttr:
             set, R.styleable.CirclesLineView, 0, 0
         ).apply {
             try {
-                circlePaint.color = getColor(0, ContextCompat.getColor(context, R.color.black))
-                // Index 2 holds the radius and index 1 the margin. The radius is treated as dp,
-                // while the margin is used directly in pixels.
-                circleRadius = getFloat(2, 0f)
-                circleMargin = getFloat(1, 0f)
+                circlePaint.color = getColor(R.styleable.CirclesLineView_clv_circleColor, ContextCompat.getColor(context, R.color.black))
+                // The radius is treated as dp, while the margin is used directly in pixels.
+                circleRadius = getFloat(R.styleable.CirclesLineView_clv_circleRadius, 0f)
+                circleMargin = getFloat(R.styleable.CirclesLineView_clv_circleMargin, 0f)
             } finally {
                 recycle()
             }

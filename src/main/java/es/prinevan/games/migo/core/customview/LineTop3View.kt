@@ -47,12 +47,12 @@ class LineTop3View(context: Context, set: AttributeSet? = null, defStyleAttr: In
         linePaint.color = ContextCompat.getColor(context, R.color.dusty_orange)
         linePaint.isAntiAlias = true
 
-        // The color comes from index 0 of the CirclesLineView styleable.
+        // The color comes from the clv_circleColor attribute of the CirclesLineView styleable.
         context.theme.obtainStyledAttributes(
             set, R.styleable.CirclesLineView, 0, 0
         ).apply {
             try {
-                linePaint.color = getColor(0, ContextCompat.getColor(context, R.color.black))
+                linePaint.color = getColor(R.styleable.CirclesLineView_clv_circleColor, ContextCompat.getColor(context, R.color.black))
             } finally {
                 recycle()
             }
