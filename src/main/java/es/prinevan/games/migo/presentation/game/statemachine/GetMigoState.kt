@@ -62,7 +62,7 @@ class GetMigoState(
 
             // The waiting branch alone keeps the waiting state's video key.
             migo.waitingUrl != null -> {
-                gameViewModel.stateMachine.findState(WaitingState::class.java)?.pendingVideoId =
+                gameViewModel.stateMachine.findState(WaitingState::class.java)?.waitingUrl =
                     migo.waitingUrl!!
                 gameViewModel.stateMachine.transitionTo(WaitingState::class.java)
             }

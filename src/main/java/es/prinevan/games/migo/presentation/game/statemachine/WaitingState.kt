@@ -12,12 +12,12 @@ import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel
 import kotlin.coroutines.CoroutineContext
 
 /**
- * pendingVideoId must be set before entry; it is read with !! on entry and after playback errors.
+ * waitingUrl must be set before entry; it is read with !! on entry and after playback errors.
  */
 internal class WaitingState(
     gameViewModel: GameViewModel,
     defaultDispatcher: CoroutineContext,
-    var pendingVideoId: String? = null
+    var waitingUrl: String? = null
 ) :
     ViewModelState(gameViewModel, defaultDispatcher),
     FinishVideoUseCase,
@@ -32,18 +32,18 @@ internal class WaitingState(
 
         with(gameViewModel) {
             // Only request the video when it differs from the one already shown
-            if(videoKey != pendingVideoId){
+            if(videoKey != waitingUrl){
                 loadingState.setValue(true)
 
                 videoState.setValue(
                     VideoHandler(
-                        pendingVideoId!!,
+                        waitingUrl!!,
                         LoopMode.VIDEO_CALLBACK_LOOP
                     )
                 )
                 // Recorded after the request, so re-entering with the same id confirms instead of
                 // reloading the video.
-                videoKey = pendingVideoId!!
+                videoKey = waitingUrl!!
             } else  hideMenuState.setValue(true)
         }
     }
@@ -62,7 +62,7 @@ internal class WaitingState(
             stateMachine?.findState(ErrorState::class.java)?.failure =
                 error.failure
             stateMachine?.transitionTo(ErrorState::class.java)
-            gameViewModel.crashlytics.logPlaybackError(error.error, pendingVideoId!!, "WaitingState")
+            gameViewModel.crashlytics.logPlaybackError(error.error, waitingUrl!!, "WaitingState")
 
         }
     }
