@@ -33,7 +33,7 @@ import es.prinevan.games.migo.R
 import es.prinevan.games.migo.core.compoundview.ControlsView
 import es.prinevan.games.migo.core.platform.BaseActivity
 import es.prinevan.games.migo.core.platform.LayoutRes
-import es.prinevan.games.migo.presentation.game.adapter.ScorePagerAdapter
+import es.prinevan.games.migo.presentation.game.adapter.OnboardingPagerAdapter
 import es.prinevan.games.migo.presentation.game.challenge.ChallengeFeedbackFragment
 import es.prinevan.games.migo.presentation.game.challenge.ChallengeFinderFragment
 import es.prinevan.games.migo.presentation.game.challenge.FeedbackScoreFragment
@@ -102,25 +102,25 @@ class GameActivity : BaseActivity() {
 
         with(viewModel) {
             observeTyped(loadingState, ::setLoadingVisible)
-            observeTyped(gameState, ::playVideo)
-            observeTyped(challenges, ::showOnboarding)
-            observeTyped(flagState) { hideOnboarding() }
-            observeTyped(optionsState, ::bindMigo)
-            observeTyped(answerState, ::showQuestion)
-            observeTyped(feedbackState, ::showResult)
-            observeTyped(promptState, ::showFeedback)
-            observeTyped(notificationState, ::showScore)
-            observeTyped(resultState, ::showFinder)
-            observeTyped(questionState, ::showGameOver)
-            observeTyped(videoState, ::showError)
+            observeTyped(videoState, ::playVideo)
+            observeTyped(onboardingPages, ::showOnboarding)
+            observeTyped(onboardingFinishedState) { hideOnboarding() }
+            observeTyped(migoState, ::bindMigo)
+            observeTyped(questionState, ::showQuestion)
+            observeTyped(answerResultState, ::showResult)
+            observeTyped(feedbackTextState, ::showFeedback)
+            observeTyped(feedbackScoreState, ::showScore)
+            observeTyped(proactiveChallengesState, ::showFinder)
+            observeTyped(gameOverState, ::showGameOver)
+            observeTyped(failureState, ::showError)
             // Both close the step on screen: the score once it is done, the question when its
             // answer could not be sent.
             observeTyped(finishEvents) { removeCurrentFragment() }
-            observeTyped(errorState) { removeCurrentFragment() }
-            observeTyped(confirmedState) { findViewById<ControlsView>(R.id.controlsView).hideMenu() }
-            observeTyped(sendState) { findViewById<ControlsView>(R.id.controlsView).resetPanel() }
+            observeTyped(answerFailedState) { removeCurrentFragment() }
+            observeTyped(hideMenuState) { findViewById<ControlsView>(R.id.controlsView).hideMenu() }
+            observeTyped(resetPanelState) { findViewById<ControlsView>(R.id.controlsView).resetPanel() }
             // Sent once the sign-out at game over has finished.
-            observeTyped(retryState) {
+            observeTyped(signedOutState) {
                 navigator.openInitial(this@GameActivity)
                 finish()
             }
@@ -179,7 +179,7 @@ class GameActivity : BaseActivity() {
     /**
      * A tap on a finished step closes it and lets the current state move on.
      */
-    fun showFragment(fragment: Fragment) {
+    fun closeFragment(fragment: Fragment) {
         navigator.removeFragment(supportFragmentManager, fragment)
         if (fragment == questionFragment) questionFragment = null
         viewModel.didUserTapScreen()
@@ -192,14 +192,14 @@ class GameActivity : BaseActivity() {
     /**
      * The last onboarding page ends the onboarding.
      */
-    fun goToPage(pageId: String) {
+    fun finishOnboarding(pageId: String) {
         viewModel.finishOnboarding(pageId)
     }
 
     /**
      * Closes the challenge finder and reloads the migo.
      */
-    fun dismissResult() {
+    fun closeChallengeFinder() {
         removeCurrentFragment()
         viewModel.gotoGetMigoState()
     }
@@ -210,15 +210,15 @@ class GameActivity : BaseActivity() {
         observeTyped(askMeButtonTappedObserver) { viewModel.gotoFindProactiveChallengeState() }
         // The attempt and the rankings are only known once a migo has been loaded.
         observeTyped(rankingButtonTappedObserver) {
-            migo?.let { navigator.openRanking(this@GameActivity, viewModel.lastIdPage, viewModel.attemptId, viewModel.items ?: arrayListOf()) }
+            migo?.let { navigator.openRanking(this@GameActivity, viewModel.migoId, viewModel.attemptId, viewModel.rankings ?: arrayListOf()) }
         }
         observeTyped(statusButtonTappedObserver) {
-            migo?.let { navigator.openMigoStatus(this@GameActivity, it.name, viewModel.lastIdPage) }
+            migo?.let { navigator.openMigoStatus(this@GameActivity, it.name, viewModel.migoId) }
         }
         observeTyped(knowMoreButtonTappedObserver) {
-            migo?.let { navigator.openMigoInfo(this@GameActivity, it.name, viewModel.lastIdPage) }
+            migo?.let { navigator.openMigoInfo(this@GameActivity, it.name, viewModel.migoId) }
         }
-        observeTyped(settingsButtonTappedObserver) { navigator.openSettings(this@GameActivity, viewModel.lastIdPage) }
+        observeTyped(settingsButtonTappedObserver) { navigator.openSettings(this@GameActivity, viewModel.migoId) }
     }
 
     private fun setLoadingVisible(visible: Boolean?) {
@@ -239,7 +239,7 @@ class GameActivity : BaseActivity() {
     private fun showOnboarding(pages: List<Onboarding>?) {
         pages ?: return
         findViewById<ViewPager>(R.id.onboardingPager).apply {
-            adapter = ScorePagerAdapter(supportFragmentManager, pages)
+            adapter = OnboardingPagerAdapter(supportFragmentManager, pages)
             visibility = View.VISIBLE
         }
     }
@@ -285,7 +285,7 @@ class GameActivity : BaseActivity() {
 
     private fun showFinder(dto: ProactiveChallengesDto?) {
         dto ?: return
-        showFragment(R.id.fragmentContainer, ChallengeFinderFragment.newInstance(viewModel.lastIdPage, dto))
+        showFragment(R.id.fragmentContainer, ChallengeFinderFragment.newInstance(viewModel.migoId, dto))
     }
 
     /**

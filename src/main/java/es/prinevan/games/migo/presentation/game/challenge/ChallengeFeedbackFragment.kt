@@ -33,11 +33,11 @@ class ChallengeFeedbackFragment: BaseFragment() {
          * Values go through the arguments Bundle so they survive fragment recreation. The keys
          * must match the ones read in onViewCreated.
          */
-        fun newInstance(challengeR: ChallengeResponse, animationColor: Int): ChallengeFeedbackFragment {
+        fun newInstance(response: ChallengeResponse, animationColor: Int): ChallengeFeedbackFragment {
             val fragment = ChallengeFeedbackFragment()
 
             val args = Bundle()
-            args.putSerializable("challenge_key", challengeR)
+            args.putSerializable("challenge_key", response)
             args.putInt("animationColor_key", animationColor)
             fragment.arguments = args
 
@@ -68,11 +68,11 @@ class ChallengeFeedbackFragment: BaseFragment() {
 
         applyGradient(challenge.status)
 
-        // Returning true consumes every event. Only ACTION_UP calls showFragment, so one tap
+        // Returning true consumes every event. Only ACTION_UP calls closeFragment, so one tap
         // triggers it once.
         view.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP)
-                (context as GameActivity).showFragment(this@ChallengeFeedbackFragment)
+                (context as GameActivity).closeFragment(this@ChallengeFeedbackFragment)
             true
         }
     }

@@ -75,18 +75,18 @@ class FeedbackScoreFragment : BaseFragment() {
             when (event.action) {
                 // Only the finger lift acts. Returning true consumes every event, so touches never
                 // reach views underneath.
-                MotionEvent.ACTION_UP -> (context as GameActivity).showFragment(this@FeedbackScoreFragment)
+                MotionEvent.ACTION_UP -> (context as GameActivity).closeFragment(this@FeedbackScoreFragment)
             }
             true
         }
     }
 
     private fun setBackgroundGradient(status: Emphasis) {
-        // If there is no context, colorId is null and null is passed to the drawable as its
+        // If there is no context, gradientColors is null and null is passed to the drawable as its
         // colours.
-        val colorId = context?.let { ctx -> intArrayOf(ContextCompat.getColor(ctx, status.toGradient().startColor), ContextCompat.getColor(ctx, status.toGradient().endColor)) }
+        val gradientColors = context?.let { ctx -> intArrayOf(ContextCompat.getColor(ctx, status.toGradient().startColor), ContextCompat.getColor(ctx, status.toGradient().endColor)) }
         val background = requireView().findViewById<TextView>(ViewIds.scoreTitle).background
-        (background as GradientDrawable).colors = colorId
+        (background as GradientDrawable).colors = gradientColors
     }
 
     private fun colorFilter(color: Int, frameInfo: LottieFrameInfo<ColorFilter>?): ColorFilter {

@@ -102,11 +102,11 @@ class QuestionFragment : BaseFragment() {
         smoothScroller.targetPosition = 0
 
         Handler().postDelayed({
-            smoothScrollToEnd(this)
+            smoothScrollToStart(this)
         }, 1000)
     }
 
-    private fun smoothScrollToEnd(questionFragment: QuestionFragment) {
+    private fun smoothScrollToStart(questionFragment: QuestionFragment) {
         // smoothScroller targets position 0, so this scrolls to the first item. Safe call, because
         // the question can be closed within the second before this runs.
         view?.findViewById<RecyclerView>(ViewIds.recycler)?.layoutManager?.startSmoothScroll(questionFragment.smoothScroller)
@@ -122,7 +122,7 @@ class QuestionFragment : BaseFragment() {
         }
     }
 
-    fun showResult(challengeR: ChallengeResponse) {
+    fun showResult(response: ChallengeResponse) {
         // Fades the overlay over 1000 ms, then removes it in hideOverlay.
         requireView().findViewById<FrameLayout>(ViewIds.overlayFrame).run {
             animate()
@@ -137,12 +137,12 @@ class QuestionFragment : BaseFragment() {
         // sound, no status update and no tap to continue.
         selectedItem ?: return
 
-        challengeR.options.let { statusByOption ->
+        response.options.let { statusByOption ->
 
             if (statusByOption.values.all { it == Status.HIGH })
-                (context as GameActivity).showFragment(this)
+                (context as GameActivity).closeFragment(this)
 
-            val alternativeSoundsUrl: String? = challengeR.audioUrl
+            val alternativeSoundsUrl: String? = response.audioUrl
 
             // The response's audioUrl wins over the bundled sounds. Without it, HIGH plays
             // correcta, MEDIUM plays regular, and anything else plays incorrecta.
@@ -150,7 +150,7 @@ class QuestionFragment : BaseFragment() {
                 playUrlSound(alternativeSoundsUrl)
             else
                 playRawSound(
-                        when (challengeR.status) {
+                        when (response.status) {
                             Status.HIGH -> R.raw.correcta
                             Status.MEDIUM -> R.raw.regular
                             else -> R.raw.incorrecta
@@ -190,7 +190,7 @@ class QuestionFragment : BaseFragment() {
     private fun attachTouchListeners() {
         view?.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP)
-                (context as GameActivity).showFragment(this@QuestionFragment)
+                (context as GameActivity).closeFragment(this@QuestionFragment)
             true
         }
 
@@ -198,7 +198,7 @@ class QuestionFragment : BaseFragment() {
         // the list. Returning true here also stops the list from scrolling.
         requireView().findViewById<RecyclerView>(ViewIds.recycler).setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP)
-                (context as GameActivity).showFragment(this@QuestionFragment)
+                (context as GameActivity).closeFragment(this@QuestionFragment)
             true
         }
     }

@@ -25,23 +25,23 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import es.prinevan.games.migo.core.platform.BaseViewModel
 import es.prinevan.games.migo.core.platform.PinpointAnalyticsManager
 import es.prinevan.games.migo.core.platform.SingleLiveEvent
-import es.prinevan.games.migo.presentation.game.challenge2.ChallengeFeedbackScoreState
-import es.prinevan.games.migo.presentation.game.challenge2.ChallengeFeedbackTextState
-import es.prinevan.games.migo.presentation.game.challenge2.ChallengeFeedbackVideoState
-import es.prinevan.games.migo.presentation.game.challenge2.ChallengeQuestionState
-import es.prinevan.games.migo.presentation.game.challenge2.ChallengeWaitingState
-import es.prinevan.games.migo.presentation.game.challenge2.ErrorState
-import es.prinevan.games.migo.presentation.game.challenge2.FindProactiveChallengeState
-import es.prinevan.games.migo.presentation.game.challenge2.GameOverFailureState
-import es.prinevan.games.migo.presentation.game.challenge2.GameOverSuccesState
-import es.prinevan.games.migo.presentation.game.challenge2.GetMigoState
-import es.prinevan.games.migo.presentation.game.challenge2.InitialState
-import es.prinevan.games.migo.presentation.game.challenge2.OnboardingState
-import es.prinevan.games.migo.presentation.game.challenge2.WaitingState
-import es.prinevan.games.migo.presentation.game.usecase.ErrorUseCase
-import es.prinevan.games.migo.presentation.game.usecase.FetchUseCase
-import es.prinevan.games.migo.presentation.game.usecase.LoadUseCase
-import es.prinevan.games.migo.presentation.game.usecase.RefreshUseCase
+import es.prinevan.games.migo.presentation.game.statemachine.ChallengeFeedbackScoreState
+import es.prinevan.games.migo.presentation.game.statemachine.ChallengeFeedbackTextState
+import es.prinevan.games.migo.presentation.game.statemachine.ChallengeFeedbackVideoState
+import es.prinevan.games.migo.presentation.game.statemachine.ChallengeQuestionState
+import es.prinevan.games.migo.presentation.game.statemachine.ChallengeWaitingState
+import es.prinevan.games.migo.presentation.game.statemachine.ErrorState
+import es.prinevan.games.migo.presentation.game.statemachine.FindProactiveChallengeState
+import es.prinevan.games.migo.presentation.game.statemachine.GameOverFailureState
+import es.prinevan.games.migo.presentation.game.statemachine.GameOverSuccesState
+import es.prinevan.games.migo.presentation.game.statemachine.GetMigoState
+import es.prinevan.games.migo.presentation.game.statemachine.InitialState
+import es.prinevan.games.migo.presentation.game.statemachine.OnboardingState
+import es.prinevan.games.migo.presentation.game.statemachine.WaitingState
+import es.prinevan.games.migo.presentation.game.usecase.FinishVideoUseCase
+import es.prinevan.games.migo.presentation.game.usecase.NotificationUseCase
+import es.prinevan.games.migo.presentation.game.usecase.ScreenTapUseCase
+import es.prinevan.games.migo.presentation.game.usecase.NewGameUseCase
 import es.prinevan.games.migo.presentation.game.statemachine.machine.StateMachine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,22 +63,22 @@ class GameViewModel @Inject constructor(val migoIdUseCase: GetInitialMigoUseCase
 
 
     val finishEvents = SingleLiveEvent<Unit>()
-    val videoState = SingleLiveEvent<PlayerFailure>()
+    val failureState = SingleLiveEvent<PlayerFailure>()
     val loadingState = SingleLiveEvent<Boolean>()
-    val flagState = SingleLiveEvent<Boolean>()
-    val challenges = SingleLiveEvent<List<Onboarding>>()
-    val resultState = SingleLiveEvent<ProactiveChallengesDto>()
-    val questionState = SingleLiveEvent<GameOverOutcome>()
-    val answerState = SingleLiveEvent<Challenge>()
-    val feedbackState = SingleLiveEvent<ChallengeResponse>()
-    val promptState = SingleLiveEvent<ChallengeResponse>()
-    val notificationState = SingleLiveEvent<FeedBackScore>()
-    val errorState = SingleLiveEvent<Unit>()
-    val retryState = SingleLiveEvent<Unit>()
-    val optionsState = SingleLiveEvent<Migo>()
-    val gameState = SingleLiveEvent<VideoHandler>()
-    val confirmedState = SingleLiveEvent<Boolean>()
-    val sendState = SingleLiveEvent<Unit>()
+    val onboardingFinishedState = SingleLiveEvent<Boolean>()
+    val onboardingPages = SingleLiveEvent<List<Onboarding>>()
+    val proactiveChallengesState = SingleLiveEvent<ProactiveChallengesDto>()
+    val gameOverState = SingleLiveEvent<GameOverOutcome>()
+    val questionState = SingleLiveEvent<Challenge>()
+    val answerResultState = SingleLiveEvent<ChallengeResponse>()
+    val feedbackTextState = SingleLiveEvent<ChallengeResponse>()
+    val feedbackScoreState = SingleLiveEvent<FeedBackScore>()
+    val answerFailedState = SingleLiveEvent<Unit>()
+    val signedOutState = SingleLiveEvent<Unit>()
+    val migoState = SingleLiveEvent<Migo>()
+    val videoState = SingleLiveEvent<VideoHandler>()
+    val hideMenuState = SingleLiveEvent<Boolean>()
+    val resetPanelState = SingleLiveEvent<Unit>()
 
     /**
      * Reading this before it is set throws UninitializedPropertyAccessException.
@@ -89,12 +89,9 @@ class GameViewModel @Inject constructor(val migoIdUseCase: GetInitialMigoUseCase
     /**
      * Null until it is assigned, so readers must handle the null case.
      */
-    var items: ArrayList<Ranking>? = null
+    var rankings: ArrayList<Ranking>? = null
 
-    var lastIdPage: String = ""
-        set(value) {
-            field = value
-        }
+    var migoId: String = ""
 
     /**
      * Reading this before the first assignment throws IllegalStateException.
@@ -102,19 +99,19 @@ class GameViewModel @Inject constructor(val migoIdUseCase: GetInitialMigoUseCase
     var animationColor: Int by Delegates.notNull()
 
     /**
-     * The parameter shadows the lastIdPage property, so the caller's value is passed on and the
-     * property is left unchanged.
+     * pageId is the id of the last onboarding page; it is passed on, and the migo id is left
+     * unchanged.
      */
-    fun finishOnboarding(lastIdPage: String) {
+    fun finishOnboarding(pageId: String) {
         // Each handler reads the current state once into a local val so the type check smart-casts
         // it. An event that arrives in any other state is dropped without notice.
         val state = stateMachine.currentState
-        if (state is OnboardingState) viewModelScope.launch { state.fetchResult(lastIdPage) }
+        if (state is OnboardingState) viewModelScope.launch { state.finishOnboarding(pageId) }
     }
 
     fun didUserTapScreen() {
         val state = stateMachine.currentState
-        if (state is LoadUseCase) viewModelScope.launch { state.load() }
+        if (state is ScreenTapUseCase) viewModelScope.launch { state.didUserTapScreen() }
     }
 
     fun didUserSelectOption(optionId: String) {
@@ -124,15 +121,15 @@ class GameViewModel @Inject constructor(val migoIdUseCase: GetInitialMigoUseCase
 
     fun didReceivedNotification() {
         val state = stateMachine.currentState
-        if (state is FetchUseCase) viewModelScope.launch { state.fetch() }
+        if (state is NotificationUseCase) viewModelScope.launch { state.didReceivedNotification() }
     }
 
     /**
-     * The player failure is forwarded only when the current state implements ErrorUseCase.
+     * The player failure is forwarded only when the current state implements FinishVideoUseCase.
      */
-    fun didFinishVideo(message: ExoplayerFailure?) {
+    fun didFinishVideo(failure: ExoplayerFailure?) {
         val state = stateMachine.currentState
-        if (state is ErrorUseCase) viewModelScope.launch { state.didFinishVideo(message) }
+        if (state is FinishVideoUseCase) viewModelScope.launch { state.didFinishVideo(failure) }
     }
 
     /**
@@ -164,20 +161,20 @@ class GameViewModel @Inject constructor(val migoIdUseCase: GetInitialMigoUseCase
     }
 
     /**
-     * A retry is only honoured in ErrorState, and from there it moves towards game over.
+     * A retry is only honoured in ErrorState, and from there the game starts again at InitialState.
      */
     fun tryAgain() {
         val state = stateMachine.currentState
-        if (state is ErrorState) viewModelScope.launch { state.toGameOver() }
+        if (state is ErrorState) viewModelScope.launch { state.tryAgain() }
     }
 
     /**
-     * Only a state that implements RefreshUseCase can start a new game, so elsewhere this call is
+     * Only a state that implements NewGameUseCase can start a new game, so elsewhere this call is
      * ignored.
      */
     fun startNewGame() {
         val state = stateMachine.currentState
-        if (state is RefreshUseCase) viewModelScope.launch { state.refresh() }
+        if (state is NewGameUseCase) viewModelScope.launch { state.startNewGame() }
     }
 
     /**

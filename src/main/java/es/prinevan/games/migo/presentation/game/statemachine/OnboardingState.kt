@@ -1,4 +1,4 @@
-package es.prinevan.games.migo.presentation.game.challenge2
+package es.prinevan.games.migo.presentation.game.statemachine
 
 import app.core.error.PlayerFailure
 import app.domain.request.FinishOnboardingDto
@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
 
 /**
- * Loads onboarding challenges for lastIdPage; a failed load or an empty list skips straight to
+ * Loads onboarding challenges for migoId; a failed load or an empty list skips straight to
  * GetMigoState.
  */
 internal class OnboardingState(gameViewModel: GameViewModel, defaultDispatcher: CoroutineContext) :
@@ -21,7 +21,7 @@ internal class OnboardingState(gameViewModel: GameViewModel, defaultDispatcher: 
         with(gameViewModel) {
             loadingState.value = true
 
-            onboardingUsecase.execute(lastIdPage
+            onboardingUsecase.execute(migoId
             ) { res ->
                 res.fold({
                     // The result arrives in a callback, so the transition is launched on scope and
@@ -33,8 +33,8 @@ internal class OnboardingState(gameViewModel: GameViewModel, defaultDispatcher: 
                 }, { list ->
                     loadingState.value = false
                     // Only a non-empty list keeps play in this state, published through
-                    // challenges.
-                    if (list.isNotEmpty()) challenges.value = list else scope.launch {
+                    // onboardingPages.
+                    if (list.isNotEmpty()) onboardingPages.value = list else scope.launch {
                         stateMachine.transitionTo(
                             GetMigoState::class.java
                         )
@@ -47,15 +47,15 @@ internal class OnboardingState(gameViewModel: GameViewModel, defaultDispatcher: 
 
 
     /**
-     * Sends pageId with lastIdPage. On failure this state is requested again and videoState
+     * Sends pageId with migoId. On failure this state is requested again and failureState
      * reports a timeout.
      */
-    suspend fun fetchResult(pageId: String) {
+    suspend fun finishOnboarding(pageId: String) {
         with(gameViewModel) {
             loadingState.value = true
 
             finishOnboardingUseCase.execute(
-                FinishOnboardingDto(pageId, lastIdPage)
+                FinishOnboardingDto(pageId, migoId)
             ) { res ->
                 res.fold(
                     {
@@ -63,7 +63,7 @@ internal class OnboardingState(gameViewModel: GameViewModel, defaultDispatcher: 
                             // Cleared first: re-entering starts a new load that sets and clears it.
                             loadingState.value = false
                             stateMachine.transitionTo(OnboardingState::class.java)
-                            videoState.value = PlayerFailure.Timeout
+                            failureState.value = PlayerFailure.Timeout
                         }
                     },
                     {

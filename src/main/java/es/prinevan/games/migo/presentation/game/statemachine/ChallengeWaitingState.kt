@@ -1,4 +1,4 @@
-package es.prinevan.games.migo.presentation.game.challenge2
+package es.prinevan.games.migo.presentation.game.statemachine
 
 import app.core.error.PlayerFailure
 import app.model.challenge.Challenge
@@ -6,7 +6,7 @@ import app.model.challenge.ChallengeResponse
 import app.domain.model.LoopMode
 import app.domain.request.ChallengeAnswerDto
 import app.model.feedback.VideoHandler
-import es.prinevan.games.migo.presentation.game.usecase.LoadUseCase
+import es.prinevan.games.migo.presentation.game.usecase.ScreenTapUseCase
 import es.prinevan.games.migo.presentation.game.statemachine.machine.State
 import es.prinevan.games.migo.presentation.game.statemachine.machine.ViewModelState
 import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel
@@ -21,10 +21,10 @@ class ChallengeWaitingState(
     gameViewModel: GameViewModel,
     defaultDispatcher: CoroutineContext,
     challenge: Challenge? = null,
-) : ViewModelState(gameViewModel, defaultDispatcher), LoadUseCase {
+) : ViewModelState(gameViewModel, defaultDispatcher), ScreenTapUseCase {
     var challenge: Challenge? = challenge
     /**
-     * Only a successful answer callback sets this, so calling load before one has
+     * Only a successful answer callback sets this, so calling didUserTapScreen before one has
      * arrived throws UninitializedPropertyAccessException.
      */
     private lateinit var challengeResponse: ChallengeResponse
@@ -32,9 +32,9 @@ class ChallengeWaitingState(
     override suspend fun onEnter(from: State?) {
         super.onEnter(from)
         with(gameViewModel) {
-            answerState.setValue(challenge)
+            questionState.setValue(challenge)
             // On entry, a null challenge or a null waitingUrl throws NullPointerException.
-            gameState.setValue(
+            videoState.setValue(
                 VideoHandler(
                     challenge?.waitingUrl!!,
                     LoopMode.VIDEO_LOOP
@@ -44,13 +44,10 @@ class ChallengeWaitingState(
         }
     }
 
-    override suspend fun load() {
+    override suspend fun didUserTapScreen() {
         // The response is set on the feedback state before the transition, so that state already
         // holds it when it is entered.
-        val state = stateMachine?.findState(ChallengeFeedbackVideoState::class.java)
-        if (state is ChallengeFeedbackVideoState) {
-            state.result = challengeResponse
-        }
+        stateMachine?.findState(ChallengeFeedbackVideoState::class.java)?.result = challengeResponse
         stateMachine?.transitionTo(ChallengeFeedbackVideoState::class.java)
     }
 
@@ -59,16 +56,16 @@ class ChallengeWaitingState(
             // Both callback branches set this back to false.
             loadingState.setValue(true)
             sendChallengeAnswerUseCase.execute(
-                ChallengeAnswerDto(challenge!!.id, lastIdPage, optionId)
+                ChallengeAnswerDto(challenge!!.id, migoId, optionId)
             ) { result ->
                 result.fold(
                     { error ->
                         scope.launch {
-                            errorState.setNullValue()
+                            answerFailedState.setNullValue()
                             // The actual error is dropped. ErrorState always receives
                             // PlayerFailure.Source from here.
                             stateMachine.findState(ErrorState::class.java)?.let {
-                                (it as? ErrorState)?.response = PlayerFailure.Source
+                                it.failure = PlayerFailure.Source
                             }
                             stateMachine.transitionTo(ErrorState::class.java)
                             loadingState.setValue(false)
@@ -77,17 +74,17 @@ class ChallengeWaitingState(
                     { data ->
                         challengeResponse = data
                         // challengeResponse is the same object as data, so this also changes what
-                        // feedbackState publishes.
+                        // answerResultState publishes.
                         challengeResponse.waitingVideoUrl = challenge?.waitingUrl
-                        feedbackState.setValue(data)
+                        answerResultState.setValue(data)
                         analyticsManager.recordChallengeAnswer(
-                            lastIdPage,
+                            migoId,
                             challenge!!.id,
                             "",
                             data.status
                         )
                         // Success does not change state. The move to feedback happens only in
-                        // load.
+                        // didUserTapScreen.
                         loadingState.setValue(false)
                     }
                 )

@@ -1,29 +1,29 @@
-package es.prinevan.games.migo.presentation.game.challenge2
+package es.prinevan.games.migo.presentation.game.statemachine
 
 import app.core.error.ExoplayerFailure
 import app.ui.extensions.logPlaybackError
 import app.domain.model.LoopMode
 import app.model.feedback.VideoHandler
-import es.prinevan.games.migo.presentation.game.usecase.ErrorUseCase
-import es.prinevan.games.migo.presentation.game.usecase.FetchUseCase
+import es.prinevan.games.migo.presentation.game.usecase.FinishVideoUseCase
+import es.prinevan.games.migo.presentation.game.usecase.NotificationUseCase
 import es.prinevan.games.migo.presentation.game.statemachine.machine.State
 import es.prinevan.games.migo.presentation.game.statemachine.machine.ViewModelState
 import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel
 import kotlin.coroutines.CoroutineContext
 
 /**
- * pendingVideoId must be set before entry; it is read with !! on entry and after playback errors.
+ * waitingUrl must be set before entry; it is read with !! on entry and after playback errors.
  */
 internal class WaitingState(
     gameViewModel: GameViewModel,
     defaultDispatcher: CoroutineContext,
-    var pendingVideoId: String? = null
+    var waitingUrl: String? = null
 ) :
     ViewModelState(gameViewModel, defaultDispatcher),
-    ErrorUseCase,
-    FetchUseCase {
+    FinishVideoUseCase,
+    NotificationUseCase {
     /**
-     * Id of the last video handed to gameState.
+     * Id of the last video handed to videoState.
      */
     var videoKey = ""
 
@@ -32,23 +32,23 @@ internal class WaitingState(
 
         with(gameViewModel) {
             // Only request the video when it differs from the one already shown
-            if(videoKey != pendingVideoId){
+            if(videoKey != waitingUrl){
                 loadingState.setValue(true)
 
-                gameState.setValue(
+                videoState.setValue(
                     VideoHandler(
-                        pendingVideoId!!,
+                        waitingUrl!!,
                         LoopMode.VIDEO_CALLBACK_LOOP
                     )
                 )
                 // Recorded after the request, so re-entering with the same id confirms instead of
                 // reloading the video.
-                videoKey = pendingVideoId!!
-            } else  confirmedState.setValue(true)
+                videoKey = waitingUrl!!
+            } else  hideMenuState.setValue(true)
         }
     }
 
-    override suspend fun fetch() {
+    override suspend fun didReceivedNotification() {
         stateMachine?.transitionTo(GetMigoState::class.java)
     }
 
@@ -59,10 +59,10 @@ internal class WaitingState(
     override suspend fun didFinishVideo(error: ExoplayerFailure?) {
         if (error == null) stateMachine?.transitionTo(GetMigoState::class.java)
         else {
-            (stateMachine?.findState(ErrorState::class.java) as? ErrorState)?.response =
+            stateMachine?.findState(ErrorState::class.java)?.failure =
                 error.failure
             stateMachine?.transitionTo(ErrorState::class.java)
-            gameViewModel.crashlytics.logPlaybackError(error.error, pendingVideoId!!, "WaitingState")
+            gameViewModel.crashlytics.logPlaybackError(error.error, waitingUrl!!, "WaitingState")
 
         }
     }

@@ -1,4 +1,4 @@
-package es.prinevan.games.migo.presentation.game.challenge2
+package es.prinevan.games.migo.presentation.game.statemachine
 
 import es.prinevan.games.migo.presentation.game.statemachine.machine.State
 import es.prinevan.games.migo.presentation.game.statemachine.machine.ViewModelState
@@ -17,14 +17,14 @@ class GetMigoState(
     override suspend fun didEnterFrom(previousState: State?) {
         super.didEnterFrom(previousState)
         gameViewModel.loadingState.value = true
-        gameViewModel.migoUseCase(gameViewModel.lastIdPage) { result ->
+        gameViewModel.migoUseCase(gameViewModel.migoId) { result ->
             result.fold(
                 {
                     scope.launch {
                         // The response is stored before the transition so the error state has it
                         // on entry; if the state isn't found, the transition still runs.
                         gameViewModel.stateMachine.findState(ErrorState::class.java)
-                            ?.response = it
+                            ?.failure = it
                         gameViewModel.stateMachine.transitionTo(ErrorState::class.java)
                         gameViewModel.loadingState.value = false
                     }
@@ -33,10 +33,10 @@ class GetMigoState(
                         // The flag is raised only when arriving from the initial or onboarding
                         // state.
                         if (previousState is InitialState || previousState is OnboardingState) {
-                            gameViewModel.flagState.value = true
+                            gameViewModel.onboardingFinishedState.value = true
                         }
                         gameViewModel.attemptId = it.attemptId
-                        gameViewModel.items = it.rankings
+                        gameViewModel.rankings = it.rankings
                         gameViewModel.animationColor = it.animationColor
                         handleMigo(it)
                         // Loading clears only after the transition is requested.
@@ -48,7 +48,7 @@ class GetMigoState(
 
     private suspend fun handleMigo(migo: Migo) {
         // Publish the latest migo to the UI state.
-        gameViewModel.optionsState.value = migo
+        gameViewModel.migoState.value = migo
 
         // Branch order sets priority: a challenge wins over a waiting video, which wins over game
         // over. If none is set, no transition happens.
@@ -62,7 +62,7 @@ class GetMigoState(
 
             // The waiting branch alone keeps the waiting state's video key.
             migo.waitingUrl != null -> {
-                gameViewModel.stateMachine.findState(WaitingState::class.java)?.pendingVideoId =
+                gameViewModel.stateMachine.findState(WaitingState::class.java)?.waitingUrl =
                     migo.waitingUrl!!
                 gameViewModel.stateMachine.transitionTo(WaitingState::class.java)
             }
@@ -71,16 +71,16 @@ class GetMigoState(
                 clearWaitingVideoKey()
                 // Tracked before the outcome switch, so outcomes other than success or failure are
                 // still recorded but cause no transition.
-                gameViewModel.analyticsManager.recordGameOver(gameViewModel.lastIdPage, migo.gameOver!!.type)
+                gameViewModel.analyticsManager.recordGameOver(gameViewModel.migoId, migo.gameOver!!.type)
                 when (migo.gameOver!!.type) {
                     GameOverOutcome.SUCCESS -> {
-                        gameViewModel.stateMachine.findState(GameOverSuccesState::class.java)?.video =
+                        gameViewModel.stateMachine.findState(GameOverSuccesState::class.java)?.gameOver =
                             migo.gameOver!!
                         gameViewModel.stateMachine.transitionTo(GameOverSuccesState::class.java)
                     }
 
                     GameOverOutcome.FAILURE -> {
-                        gameViewModel.stateMachine.findState(GameOverFailureState::class.java)?.video =
+                        gameViewModel.stateMachine.findState(GameOverFailureState::class.java)?.gameOver =
                             migo.gameOver!!
                         gameViewModel.stateMachine.transitionTo(GameOverFailureState::class.java)
                     }

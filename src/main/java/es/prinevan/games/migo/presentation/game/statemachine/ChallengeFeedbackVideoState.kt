@@ -1,4 +1,4 @@
-package es.prinevan.games.migo.presentation.game.challenge2
+package es.prinevan.games.migo.presentation.game.statemachine
 
 import app.core.error.ExoplayerFailure
 import app.core.error.PlayerFailure
@@ -7,7 +7,7 @@ import app.model.challenge.ChallengeResponse
 import app.model.feedback.VideoHandler
 import es.prinevan.games.migo.presentation.game.statemachine.machine.State
 import es.prinevan.games.migo.presentation.game.statemachine.machine.ViewModelState
-import es.prinevan.games.migo.presentation.game.usecase.ErrorUseCase
+import es.prinevan.games.migo.presentation.game.usecase.FinishVideoUseCase
 import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel
 import kotlin.coroutines.CoroutineContext
 
@@ -16,7 +16,7 @@ class ChallengeFeedbackVideoState(
     defaultDispatcher: CoroutineContext,
     var result: ChallengeResponse? = null
 ) : ViewModelState(gameViewModel, defaultDispatcher),
-    ErrorUseCase {
+    FinishVideoUseCase {
 
     /**
      * The playback exception is not examined here. Only a missing result leads to the error state.
@@ -27,7 +27,7 @@ class ChallengeFeedbackVideoState(
         gameViewModel.run {
             result?.let {
                 // waitingVideoUrl must be set whenever result is, or `!!` throws.
-                gameState.value = VideoHandler(it.waitingVideoUrl!!, LoopMode.VIDEO_LOOP)
+                videoState.value = VideoHandler(it.waitingVideoUrl!!, LoopMode.VIDEO_LOOP)
 
                 // Without a description the text feedback is skipped
                 if (it.description != "") {
@@ -41,7 +41,7 @@ class ChallengeFeedbackVideoState(
             } ?: run {
                 // With no response to give feedback on, this counts as a decoder failure, and
                 // loading is turned off because no video follows.
-                stateMachine.findState<ErrorState>()?.response = PlayerFailure.Decoder
+                stateMachine.findState<ErrorState>()?.failure = PlayerFailure.Decoder
                 stateMachine.transitionTo<ErrorState>()
                 loadingState.value = false
             }
@@ -54,7 +54,7 @@ class ChallengeFeedbackVideoState(
             result?.also {
                 // Loading stays on until didFinishVideo runs. Without a result nothing is played.
                 loadingState.value = true
-                gameState.value = VideoHandler(it.videoUrl, LoopMode.VIDEO_NO_LOOP)
+                videoState.value = VideoHandler(it.videoUrl, LoopMode.VIDEO_NO_LOOP)
             }
         }
     }

@@ -1,4 +1,4 @@
-package es.prinevan.games.migo.presentation.game.challenge2
+package es.prinevan.games.migo.presentation.game.statemachine
 
 import app.core.error.ExoplayerFailure
 import app.ui.extensions.logPlaybackError
@@ -9,10 +9,10 @@ import app.model.feedback.VideoHandler
 import app.model.feedback.toFeedbackScoreFromResult
 import es.prinevan.games.migo.presentation.game.statemachine.machine.State
 import es.prinevan.games.migo.presentation.game.statemachine.machine.ViewModelState
-import es.prinevan.games.migo.presentation.game.usecase.ErrorUseCase
-import es.prinevan.games.migo.presentation.game.usecase.FetchUseCase
-import es.prinevan.games.migo.presentation.game.usecase.LoadUseCase
-import es.prinevan.games.migo.presentation.game.usecase.RefreshUseCase
+import es.prinevan.games.migo.presentation.game.usecase.FinishVideoUseCase
+import es.prinevan.games.migo.presentation.game.usecase.NotificationUseCase
+import es.prinevan.games.migo.presentation.game.usecase.ScreenTapUseCase
+import es.prinevan.games.migo.presentation.game.usecase.NewGameUseCase
 import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel
 import kotlin.coroutines.CoroutineContext
 
@@ -23,52 +23,52 @@ import kotlin.coroutines.CoroutineContext
 class GameOverSuccesState(
     gameViewModel: GameViewModel,
     defaultDispatcher: CoroutineContext,
-    var video: GameOver? = null
+    var gameOver: GameOver? = null
 ) : ViewModelState(
     gameViewModel,
     defaultDispatcher,
-), ErrorUseCase, RefreshUseCase, LoadUseCase, FetchUseCase {
+), FinishVideoUseCase, NewGameUseCase, ScreenTapUseCase, NotificationUseCase {
 
-    override suspend fun load() {
-        gameViewModel.questionState.value = GameOverOutcome.SUCCESS
+    override suspend fun didUserTapScreen() {
+        gameViewModel.gameOverState.value = GameOverOutcome.SUCCESS
     }
 
     override suspend fun didFinishVideo(failure: ExoplayerFailure?) {
         // A null failure means playback ended normally, so the score feedback is published. A
         // missing video yields null feedback.
         if (failure == null) {
-            gameViewModel.notificationState.value = video?.toFeedbackScoreFromResult()
+            gameViewModel.feedbackScoreState.value = gameOver?.toFeedbackScoreFromResult()
             return
         }
         failure.apply {
             // Hand the playback failure to the error state before switching to it
-            (stateMachine?.findState(ErrorState::class.java) as? ErrorState)?.response = this.failure
+            stateMachine?.findState(ErrorState::class.java)?.failure = this.failure
             stateMachine?.transitionTo(ErrorState::class.java)
             // Logged after the switch to ErrorState, tagged with this state's name.
             gameViewModel.crashlytics
                 .logPlaybackError(
                     error,
-                    video!!.videoUrl,
+                    gameOver!!.videoUrl,
                     "GameOverSuccesState"
                 )
         }
     }
 
-    override suspend fun refresh() {
+    override suspend fun startNewGame() {
         gameViewModel.stateMachine.transitionTo(InitialState::class.java)
     }
 
-    override suspend fun fetch() {
+    override suspend fun didReceivedNotification() {
         gameViewModel.apply {
             // Loading stays on until the sign-out callback runs. The callback clears the analytics
             // user and the retry state, then turns loading off.
             loadingState.value = true
             signOutUseCase.signOut(
-                email = lastIdPage
+                email = migoId
             ) {
                 analyticsManager.recordSignOut()
                 crashlytics.setUserId("")
-                retryState.setNullValue()
+                signedOutState.setNullValue()
                 loadingState.value = false
             }
         }
@@ -78,11 +78,11 @@ class GameOverSuccesState(
         super.didEnterFrom(state)
         gameViewModel.apply {
             // With no video, nothing is confirmed and no player is set.
-            if (video == null) return@apply
-            confirmedState.value = true
+            if (gameOver == null) return@apply
+            hideMenuState.value = true
             // Played once without looping.
-            gameState.value =
-                VideoHandler(video?.videoUrl!!, LoopMode.VIDEO_NO_LOOP)
+            videoState.value =
+                VideoHandler(gameOver?.videoUrl!!, LoopMode.VIDEO_NO_LOOP)
         }
     }
 }

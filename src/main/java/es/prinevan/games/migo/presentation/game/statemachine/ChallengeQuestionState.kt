@@ -1,4 +1,4 @@
-package es.prinevan.games.migo.presentation.game.challenge2
+package es.prinevan.games.migo.presentation.game.statemachine
 
 import app.core.error.ExoplayerFailure
 import app.domain.model.LoopMode
@@ -7,7 +7,7 @@ import app.model.feedback.VideoHandler
 import app.ui.extensions.logPlaybackError
 import es.prinevan.games.migo.presentation.game.statemachine.machine.State
 import es.prinevan.games.migo.presentation.game.statemachine.machine.ViewModelState
-import es.prinevan.games.migo.presentation.game.usecase.ErrorUseCase
+import es.prinevan.games.migo.presentation.game.usecase.FinishVideoUseCase
 import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel
 import kotlin.coroutines.CoroutineContext
 
@@ -16,7 +16,7 @@ class ChallengeQuestionState(
     defaultDispatcher: CoroutineContext,
     var question: Challenge? = null
 ) : ViewModelState(gameViewModel, defaultDispatcher),
-    ErrorUseCase {
+    FinishVideoUseCase {
 
     /**
      * A playback failure goes to the error state. A normal end hands the question to
@@ -27,7 +27,7 @@ class ChallengeQuestionState(
     ) {
         gameViewModel.apply {
             exception?.also {
-                stateMachine.findState<ErrorState>()?.response = it.failure
+                stateMachine.findState<ErrorState>()?.failure = it.failure
                 stateMachine.transitionTo<ErrorState>()
                 // Logged after the transition. Question must be non-null here, or `!!` throws.
                 crashlytics.logPlaybackError(it.error, question!!.videoUrl, "ChallengeQuestionState")
@@ -44,6 +44,6 @@ class ChallengeQuestionState(
     override suspend fun didEnterFrom(previousState: State?) {
         super.didEnterFrom(previousState)
         // question must be set before this state is entered, or `!!` throws.
-        gameViewModel.gameState.value = VideoHandler(question!!.videoUrl, LoopMode.VIDEO_NO_LOOP)
+        gameViewModel.videoState.value = VideoHandler(question!!.videoUrl, LoopMode.VIDEO_NO_LOOP)
     }
 }

@@ -1,4 +1,4 @@
-package es.prinevan.games.migo.presentation.game.challenge2
+package es.prinevan.games.migo.presentation.game.statemachine
 
 import app.model.feedback.VideoHandler
 import app.domain.model.LoopMode
@@ -20,40 +20,37 @@ class FindProactiveChallengeState(
     override suspend fun onEnter(from: State?) {
         super.onEnter(from)
         with(gameViewModel) {
-            (stateMachine.findState(WaitingState::class.java) as? WaitingState)?.apply {
+            stateMachine.findState(WaitingState::class.java)?.apply {
                 videoKey = ""
             }
             loadingState.setValue(true)
-            // The page is read once on entry, so the request uses the page that was current at
-            // that moment.
-            val id = lastIdPage
-            getProactiveChallenges.execute(id) { result ->
+            getProactiveChallenges.execute(migoId) { result ->
                 result.fold(
                     { error ->
                         scope.launch {
-                            (stateMachine.findState(ErrorState::class.java) as? ErrorState)?.let {
+                            stateMachine.findState(ErrorState::class.java)?.let {
                                 // The failure is passed on unchanged, unlike
                                 // ChallengeWaitingState, which always reports
                                 // PlayerFailure.Source.
-                                it.response = error
+                                it.failure = error
                             }
                             stateMachine.transitionTo(ErrorState::class.java)
-                            // confirmedState becomes true on both outcomes, as it does on success
+                            // hideMenuState becomes true on both outcomes, as it does on success
                             // below.
-                            confirmedState.setValue(true)
+                            hideMenuState.setValue(true)
                             loadingState.setValue(false)
                         }
                     },
                     { data ->
                         loadingState.setValue(false)
-                        gameState.setValue(
+                        videoState.setValue(
                             VideoHandler(
                                 data.waitingVideoUrl,
                                 LoopMode.VIDEO_LOOP
                                 )
                         )
-                        confirmedState.setValue(true)
-                        resultState.setValue(data)
+                        hideMenuState.setValue(true)
+                        proactiveChallengesState.setValue(data)
                         loadingState.setValue(false)
                     }
                 )

@@ -1,21 +1,21 @@
-package es.prinevan.games.migo.presentation.game.challenge2
+package es.prinevan.games.migo.presentation.game.statemachine
 
 import app.core.error.PlayerFailure
-import es.prinevan.games.migo.presentation.game.usecase.FetchUseCase
+import es.prinevan.games.migo.presentation.game.usecase.NotificationUseCase
 import es.prinevan.games.migo.presentation.game.statemachine.machine.State
 import es.prinevan.games.migo.presentation.game.statemachine.machine.ViewModelState
 import es.prinevan.games.migo.presentation.game.viewmodel.GameViewModel
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Shows a PlayerFailure. Both toGameOver and fetch return to InitialState.
+ * Shows a PlayerFailure. Both tryAgain and didReceivedNotification return to InitialState.
  */
 class ErrorState(
     gameViewModel: GameViewModel,
     defaultDispatcher: CoroutineContext,
-    response: PlayerFailure? = null
-    ) : ViewModelState(gameViewModel, defaultDispatcher), FetchUseCase {
-    var response = response
+    failure: PlayerFailure? = null
+    ) : ViewModelState(gameViewModel, defaultDispatcher), NotificationUseCase {
+    var failure = failure
 
     override suspend fun onEnter(from: State?) {
         super.onEnter(from)
@@ -24,21 +24,21 @@ class ErrorState(
             stateMachine
                 .findState(WaitingState::class.java)
                 ?.let {
-                    (it as? WaitingState)?.videoKey = ""
+                    it.videoKey = ""
                 }
-            // If no caller set response, null is published.
-            videoState.setValue(
-                this@ErrorState.response
+            // If no caller set failure, null is published.
+            failureState.setValue(
+                this@ErrorState.failure
             )
             loadingState.setValue(false)
         }
     }
 
-    suspend fun toGameOver() {
+    suspend fun tryAgain() {
         stateMachine?.transitionTo(InitialState::class.java)
     }
 
-    override suspend fun fetch() {
+    override suspend fun didReceivedNotification() {
         stateMachine?.transitionTo(InitialState::class.java)
     }
 }
